@@ -1,0 +1,4 @@
+package com.cyletro.push;
+
+public class PushMarker {
+}

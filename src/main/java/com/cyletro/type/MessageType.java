@@ -1,0 +1,8 @@
+package com.cyletro.type;
+
+/**
+ * Message content kinds.
+ */
+public enum MessageType {
+	TXT,FILE
+}

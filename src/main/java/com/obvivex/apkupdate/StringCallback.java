@@ -1,0 +1,7 @@
+package com.obvivex.apkupdate;
+
+public interface StringCallback {
+
+	public void end(String url);
+	
+}

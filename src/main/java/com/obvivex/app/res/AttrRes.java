@@ -1,0 +1,7 @@
+package com.obvivex.app.res;
+
+/**
+ * Attribute resource ids.
+ */
+public final class AttrRes {
+}

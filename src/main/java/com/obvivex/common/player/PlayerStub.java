@@ -1,0 +1,8 @@
+package com.obvivex.common.player;
+
+/**
+ * Empty final class with no members.
+ */
+public final class PlayerStub {
+
+}

@@ -1,0 +1,7 @@
+package com.obvivex.playerloader;
+
+public interface BooleanCallback {
+
+	public void end(boolean finish);
+	
+}

@@ -1,0 +1,7 @@
+package com.obvivex.playerloader;
+
+public interface StringCallback {
+
+	public void end(String url);
+	
+}

@@ -1,0 +1,39 @@
+package com.obvivex.tv.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.obvivex.tv.common.utils.StringUtils;
+import com.obvivex.tv.entities.BackGroundInfos.BackGroundInfo;
+
+class BackgroundItemClickListener implements AdapterView.OnItemClickListener {
+	final SettingPreferenceSetupActivity activity;
+
+	BackgroundItemClickListener(SettingPreferenceSetupActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Any exception from the adapter or cast is swallowed, so a bad row never crashes the
+		// list.
+		try {
+			if (this.activity.backgroundAdapter != null) {
+				BackGroundInfo item = (BackGroundInfo) this.activity.backgroundAdapter.getItem(position);
+				// A null item or an empty image path sends message 33 instead of saving.
+				if ((item != null) && (!StringUtils.isEmpty(item.getBg()))) {
+					// The selection is marked before saving so the list shows the choice right
+					// away.
+					this.activity.backgroundAdapter.setSelectPath(StringUtils.subString(item.getBg()));
+					this.activity.saveBackground(item.getBg());
+				} else {
+					this.activity.handler.obtainMessage(33).sendToTarget();
+				}
+			} else {
+				// A missing adapter is reported the same way as an empty item.
+				this.activity.handler.obtainMessage(33).sendToTarget();
+			}
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.obvivex.tv.activity;
+
+import android.widget.AbsListView;
+
+class FriendDetailsScrollListener implements AbsListView.OnScrollListener {
+	final MyFriendDetailsActivity activity;
+
+	FriendDetailsScrollListener(MyFriendDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		// Fetches the next page once fewer than 30 items remain below the first visible one.
+		// loadStatus keeps the same first row from firing twice. Example: with 40 items and the
+		// first visible at 15, 25 remain, so a load starts.
+		if (!activity.isLoadingMore && activity.loadStatus != firstVisibleItem && totalItemCount != 0 && (totalItemCount - firstVisibleItem) < 30) {
+			activity.loadStatus = firstVisibleItem;
+			activity.loadNextPage();
+		}
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+	}
+}

@@ -1,0 +1,38 @@
+package com.obvivex.tv.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.obvivex.tv.R;
+import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.BackgroundManager;
+import com.obvivex.tv.common.utils.Logger2;
+
+/**
+ * Message 19 reloads the background image from the URL stored in preferences, falling back to
+ * R.drawable.bg.
+ */
+class MVFilterBackgroundHandler extends Handler {
+
+	final MVFilterActivity activity;
+	
+	MVFilterBackgroundHandler(MVFilterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+		case 19:
+			Logger2.debug(MVFilterActivity.TAG, "HomeFragmentActivity-->mHandler: update bg　！");
+			final String url = AppDataStore.getSharedPreferences(activity, "image.background.url");
+			activity.backgroundBitmap = BackgroundManager.loadBg(activity,url, R.drawable.bg, false);
+			activity.backgroundView.setImageBitmap(activity.backGroundBitmap);
+			break;
+		default:
+			break;
+		}
+	}
+
+}

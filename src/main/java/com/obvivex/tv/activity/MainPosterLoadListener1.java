@@ -1,0 +1,21 @@
+package com.obvivex.tv.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+/**
+ * Shows the play logo of poster slot 1 once that poster image has loaded.
+ */
+class MainPosterLoadListener1 extends SimpleImageLoadingListener {
+	final MVMainActivity activity;
+	
+	MainPosterLoadListener1(MVMainActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		activity.playLogoImages[1].setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,41 @@
+package com.obvivex.tv.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+class MyFriendsHandler extends Handler {
+	final MyFriendsActivity activity;
+
+	MyFriendsHandler(MyFriendsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 211:
+			activity.setContentReady(true);
+			// isRefreshing makes the first-item focus happen only on the first completed load;
+			// every load still restores the saved selection.
+			if (!activity.isRefreshing) {
+				activity.isRefreshing = true;
+				activity.focusFirstItem();
+			}
+			activity.restoreSelection();
+			break;
+		case 212:
+			activity.loadFriends(true);
+			break;
+		case 213:
+			activity.gridView.setEffectFlyVisible(View.VISIBLE);
+			break;
+		case 214:
+			// Position 0 is the add-friend entry, so 1 is the first real friend.
+			if (activity.gridView.getCount() > 1) {
+				activity.gridView.setSelection(1);
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.obvivex.tv.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.obvivex.tv.storage.FileUtils;
+
+import obvivex.android.common.download.DownloadManager;
+
+/**
+ * Handler for splash messages; only what 10000 is handled, and its obj must be the download URL
+ * string.
+ */
+class SplashDownloadHandler extends Handler
+
+	{
+		SplashDownloadHandler(SplashActivity splashActivity) {
+			activity=splashActivity;
+		}
+		final SplashActivity activity;
+		@Override
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case 10000:
+				String url = (String) msg.obj;
+				// A null URL skips the download; the file is always saved as ObvivexPlayerUrl.apk
+				// under FileUtils.getFilePath.
+				if (url !=null) {
+					String filePath = FileUtils.getFilePath(activity);
+					DownloadManager.getInstance().downloadFile(url, filePath, "ObvivexPlayerUrl.apk");
+				}
+				break;
+			}
+		}
+	}

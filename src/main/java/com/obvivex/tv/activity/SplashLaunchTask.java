@@ -1,0 +1,17 @@
+package com.obvivex.tv.activity;
+
+/**
+ * Runnable that sends the splash activity on to its home screen.
+ */
+class SplashLaunchTask implements Runnable {
+
+	SplashLaunchTask(SplashActivity splashActivity) {
+		activity=splashActivity;
+	}
+	final SplashActivity activity;
+	@Override
+	public void run() {
+		activity.goHome();
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.obvivex.tv.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Message;
+
+import com.obvivex.tv.common.utils.Logger2;
+import com.obvivex.tv.entities.XmppJsonInfo;
+
+/**
+ * Receives WeiXin login broadcasts and hands the XMPP credentials to the login handler.
+ */
+class WeixinLoginReceiver extends BroadcastReceiver {
+
+	WeixinLoginReceiver(UserLoginActivity userLoginActivity) {
+		activity=userLoginActivity;
+	}
+	final UserLoginActivity activity;
+	@Override
+	public void onReceive(Context context, Intent intent) {
+
+		if (intent.getAction().equals("action.weixinlogin.UserLoginActivity")) {
+			XmppJsonInfo info = (XmppJsonInfo) intent.getSerializableExtra("xmppJsonInfo");
+			// Fields are filled only when both values exist, but the message is sent either way; a
+			// missing extra makes info null and this line throws.
+			if (info.username != null && info.password != null) {
+				activity.usernameEdit.setText(info.username);
+				activity.passwordEdit.setText(info.password);
+				Logger2.d(UserLoginActivity.TAG, "XmppJsonInfo : " + info.username);
+			}
+
+			if (activity.handler != null) {
+				Message m = new Message();
+				m.what = 1005;
+				m.obj = info;
+				activity.handler.sendMessage(m);
+			}
+		}
+
+	}
+}

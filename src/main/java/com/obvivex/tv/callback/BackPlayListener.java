@@ -1,0 +1,5 @@
+package com.obvivex.tv.callback;
+
+public interface BackPlayListener {
+	void backPlay(int getselected);
+}

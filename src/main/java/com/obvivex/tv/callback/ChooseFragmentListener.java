@@ -1,0 +1,8 @@
+package com.obvivex.tv.callback;
+
+public interface ChooseFragmentListener {
+	/**
+	 * Passes a control listener on to the chosen fragment.
+	 */
+	void updateChooseFragment(boolean isDlna, PlayerControlListener listener);
+}

@@ -1,0 +1,8 @@
+package com.obvivex.tv.callback;
+
+/**
+ * One boolean result per call.
+ */
+public interface FlagBackListener {
+	void back(boolean flag);
+}

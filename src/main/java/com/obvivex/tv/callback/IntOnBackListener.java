@@ -1,0 +1,8 @@
+package com.obvivex.tv.callback;
+
+public interface IntOnBackListener {
+	/**
+	 * Carries one int type code.
+	 */
+	void OnBack(int NotifyListenerType);
+}

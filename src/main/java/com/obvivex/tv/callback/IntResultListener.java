@@ -1,0 +1,8 @@
+package com.obvivex.tv.callback;
+
+public interface IntResultListener {
+	/**
+	 * Carries a position.
+	 */
+	void back(int position);
+}

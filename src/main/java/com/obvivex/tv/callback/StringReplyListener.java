@@ -1,0 +1,8 @@
+package com.obvivex.tv.callback;
+
+/**
+ * Same signature as StringBackListener, but a distinct type.
+ */
+public interface StringReplyListener {
+	void back(String string);
+}

@@ -1,0 +1,11 @@
+package com.obvivex.tv.callback;
+
+import com.obvivex.tv.entities.VideoDetailInfo;
+
+/**
+ * Delivers the VideoDetailInfo for one video.
+ */
+public interface VideoDetailListener {
+	void back(VideoDetailInfo entity);
+	
+}

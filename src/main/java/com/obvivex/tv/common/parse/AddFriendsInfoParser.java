@@ -1,0 +1,32 @@
+package com.obvivex.tv.common.parse;
+
+import com.obvivex.tv.common.utils.JsonUtil;
+import com.obvivex.tv.entities.ApiResponse;
+
+import org.json.JSONObject;
+
+public class AddFriendsInfoParser {
+
+    private ApiResponse info;
+
+    public static ApiResponse parseData(String jsonData) throws IllegalAccessException, InstantiationException {
+        AddFriendsInfoParser parser = new AddFriendsInfoParser();
+        parser.pasePageInfo(jsonData);
+        return parser.getAddFriendslInfo();
+    }
+
+    public ApiResponse getAddFriendslInfo() {
+        return info;
+    }
+
+    public void pasePageInfo(String input) throws IllegalAccessException, InstantiationException {
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONObject(input);
+            jsonObject = jsonObject.getJSONObject("responseStatus");
+        } catch (Exception e) {
+        }
+        info = (ApiResponse) JsonUtil.fromJson(ApiResponse.class, jsonObject);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.obvivex.tv.common.parse;
+
+import com.obvivex.tv.common.utils.JsonUtil;
+import com.obvivex.tv.entities.MusicInfo;
+import com.obvivex.tv.entities.VideoBasePageInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MusicPageParser {
+
+	private VideoBasePageInfo videoPageInfo;
+
+	public static VideoBasePageInfo parseData(String list) throws IllegalAccessException,
+			InstantiationException, JSONException {
+		MusicPageParser parser = new MusicPageParser();
+		parser.parse(list);
+		return parser.getVideoPageInfos();
+	}
+
+	public VideoBasePageInfo getVideoPageInfos() {
+		return videoPageInfo;
+	}
+
+	public void parse(String list) throws IllegalAccessException,
+			InstantiationException, JSONException {
+
+		JSONObject object = new JSONObject(list).getJSONObject("obvivex");
+		videoPageInfo = (VideoBasePageInfo) JsonUtil.fromJson(VideoBasePageInfo.class,object);
+		
+		JSONArray mJSONArray = new JSONArray(videoPageInfo.list);
+		int leng = mJSONArray.length();
+		for (int i = 0; i < leng; i++) {
+			MusicInfo music = (MusicInfo) JsonUtil.fromJson(MusicInfo.class,mJSONArray.getJSONObject(i));
+			videoPageInfo.musicsInfo.add(music);
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.obvivex.tv.common.parse;
+
+/**
+ * 数据解析
+ */
+public class ParseHelper {
+
+}

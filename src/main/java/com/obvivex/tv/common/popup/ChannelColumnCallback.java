@@ -1,0 +1,33 @@
+package com.obvivex.tv.common.popup;
+
+import com.obvivex.tv.callback.BooleanBackListener;
+import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.entities.CategoryInfo;
+
+/**
+ * Once channel columns have loaded, binds the first column whose name equals owner.columnName. If
+ * nothing matches, or loading failed, nothing is bound.
+ */
+class ChannelColumnCallback implements BooleanBackListener {
+	final FilterPopupWindow owner;
+
+	ChannelColumnCallback(FilterPopupWindow filterPopupWindow) {
+		super();
+		owner = filterPopupWindow;
+	}
+
+	@Override
+	public void back(boolean loadSuc) {
+		if (loadSuc) {
+			int len = AppDataStore.channelColumns.size();
+			for (int i = 0; i < len; i++) {
+				CategoryInfo info = AppDataStore.channelColumns.get(i);
+				if (owner.columnName.equals(info.name)) {
+					owner.setApapters(info);
+					owner.setListener(true);
+					break;
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,91 @@
+package com.obvivex.tv.common.popup;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.Logger2;
+import com.obvivex.tv.task.CurrentHotTask;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * Runs the popup's delayed loads on the main thread: 0 loads the lists, WATCH_FOCUS loads history
+ * or hot videos, 10021 loads the advert.
+ */
+class PopupHandler extends Handler {
+
+	final PlayerBackPopup popup;
+
+	PopupHandler(PlayerBackPopup playerBackPopup) {
+		popup = playerBackPopup;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+
+		switch (msg.what) {
+		// Any other playType still loads the live channel row.
+		case 0:
+			// 近期热门直播列表加载
+
+			if (popup.playType.equals("demand")) { // 点播(横向)
+				popup.loadBackList(popup.programId, "1", "10", popup.videoId); // 加载点播时移的横向列表的数据
+			} else if (popup.playType.equals("online") && popup.channel != null) { // 直播(横向)
+				Logger2.i("hello", "onLiveBack=" + popup.advertLoaded);
+				popup.loadOnlineList(popup.channel.channelId);// 加载直播时移的横向列表的数据
+			}
+			popup.loadHomeOnline(); // 维度列表数据加载
+			break;
+
+		case PlayerBackPopup.WATCH_FOCUS:
+			popup.videoList = AppDataStore.userDataWatchFocus; // 获得用户观看记录
+			popup.bottomImageRel.setVisibility(View.VISIBLE);
+			// 判断用户的观看历史
+			if (popup.videoList != null && popup.videoList.size() > 0) {
+				popup.showVideoList();
+			} else {
+				// 加载当前直播节目的热门点播列表
+				new CurrentHotTask("1", "10", popup.programId, new BackListCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			}
+			break;
+
+		case 10021:
+			// 加载回看引导页广告
+			if (popup.playType.equals("demand")) { // --点播
+				// 回看广告加载
+				String s1 = null;
+				String s2 = null;
+				try {
+					s1 = URLEncoder.encode(popup.showTitle, "UTF-8");
+					s2 = URLEncoder.encode(popup.showSubTitle, "UTF-8");
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
+				popup.loadVideoList(s1, s2);
+			} else { // --直播
+				if (popup.playType.equals("online") && popup.channel != null) {
+					Logger2.i("hello", "isLoadAdvert=" + popup.advertLoaded);
+					// 作判断是否加载渠道广告
+					if (AppDataStore.mAdvertOnliveInfo != null && AppDataStore.mAdvertOnliveInfo.getPushAdList() != null
+							&& AppDataStore.mAdvertOnliveInfo.getPushAdList().size() > 0 && !popup.advertLoaded && AppDataStore.mAdvertOnliveInfo.isAdChannel()) { // 如果从缓存得到数据,先拿去显示
+						popup.showOnlineAdvert(AppDataStore.mAdvertOnliveInfo);
+						Logger2.i("hello", "进缓存");
+					} else {
+						// 加载渠道广告信息
+						popup.loadChannelAdvert(popup.channel.channelId);
+					}
+				}
+			}
+			break;
+
+		default:
+			break;
+		}
+
+	}
+
+}

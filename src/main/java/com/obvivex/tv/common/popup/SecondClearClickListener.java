@@ -1,0 +1,25 @@
+package com.obvivex.tv.common.popup;
+
+import android.view.View;
+
+import com.obvivex.tv.common.utils.AppDataStore;
+
+/**
+ * Mirror of the first clear listener, for slot 1.
+ */
+class SecondClearClickListener implements View.OnClickListener {
+	final CustomFilterPopup popup;
+	SecondClearClickListener(CustomFilterPopup popup) {
+		this.popup = popup;
+	}
+
+	@Override
+	public void onClick(View v) {
+		popup.layout2.setVisibility(View.GONE);
+		// 删除第二个保存的数据
+		AppDataStore.setCustomFilterSharedPreferences(popup.activity, 1, null);
+		AppDataStore.setCustomFilterItemSharedPreferences(popup.activity, 1, null);
+		popup.listener.back(null, null, 1);
+		if (!popup.layout1.isShown()) popup.dismiss();
+	}
+}

@@ -1,0 +1,19 @@
+package com.obvivex.tv.common.utils;
+
+class ApkDownloadListener implements obvivex.android.common.otherapk.DownloadListener {
+	final ApkUpdateChecker owner;
+	private final String apkUrl;
+	ApkDownloadListener(ApkUpdateChecker apkUpdateChecker, String apkUrl) {
+		this.owner=apkUpdateChecker;
+		this.apkUrl = apkUrl;
+	}
+	@Override
+	public void end(boolean success) {
+		Logger2.i("DownLoadApk success!");
+		if(owner.mdowlondApkCallback!=null) {
+			owner.mdowlondApkCallback.success(true);
+		}
+		owner.setSharedPreferences(owner.context, ApkUpdateChecker.OTHER_APK_VERSION_KEY, apkUrl);
+	}
+  	
+}

@@ -1,0 +1,18 @@
+package com.obvivex.tv.common.utils;
+
+/**
+ * Region labels without an "all" entry, matching the order of RegionCode.
+ */
+public class RegionLabel {
+
+	/** 内地 */
+	public static final String T_INLAND = "内地";
+	/** 港台 */
+	public static final String T_RTHK = "港台";
+	/** 欧美 */
+	public static final String T_AMERICA = "欧美";
+	/** 韩国 */
+	public static final String T_KOREA = "韩国";
+	/** 日本 */
+	public static final String T_JAPAN = "日本";
+}

@@ -1,0 +1,6 @@
+package com.obvivex.tv.entities;
+
+public class LinkItem {
+	public String url;
+	public String name;
+}

@@ -1,0 +1,42 @@
+package com.obvivex.tv.fragment;
+
+import com.obvivex.tv.callback.EntityMapBackListener;
+import com.obvivex.tv.entities.FeatureSecTagInfo;
+import com.obvivex.tv.entities.FeatureTagInfo;
+
+import java.util.List;
+import java.util.Map;
+
+class CategoryMenuCallback implements EntityMapBackListener {
+	final ChannelCategoryFragment fragment;
+
+	CategoryMenuCallback(ChannelCategoryFragment n) {
+		fragment = n;
+	}
+
+	@Override
+	public void onBack(boolean isCache,
+			Map<String, FeatureTagInfo> videoClassifyMap) {
+		boolean isfalst = false;
+		if (isCache && videoClassifyMap != null && !videoClassifyMap.isEmpty()) {
+			FeatureTagInfo videoClassify = videoClassifyMap.get(fragment.featureKey);
+			if (videoClassify != null) {
+				List<FeatureSecTagInfo> list = videoClassify.featureContents;
+				if (list != null && list.size() > 0) {
+					fragment.menuView.setRecChannelValue(fragment.recChannelValue);
+					fragment.menuView.setMenuData(videoClassify.featureContents);
+					fragment.menuView.requestMenuFocus();
+				} else {
+					isfalst = true;
+				}
+			} else {
+				isfalst = true;
+			}
+		} else {
+			isfalst = true;
+		}
+		if (isfalst) {
+			fragment.showDataStatus(3);
+		}
+	}
+}

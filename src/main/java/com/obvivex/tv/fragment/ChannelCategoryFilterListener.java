@@ -1,0 +1,29 @@
+package com.obvivex.tv.fragment;
+
+import com.obvivex.tv.common.popup.FilterChangeListener;
+
+/**
+ * Filter popup callback for the channel category fragment; a filter change sets the load type to
+ * "filter" and reloads.
+ */
+class ChannelCategoryFilterListener implements FilterChangeListener {
+    final ChannelCategoryFragment fragment;
+
+    ChannelCategoryFilterListener(ChannelCategoryFragment channelcategoryfragment) {
+        super();
+        fragment = channelcategoryfragment;
+    }
+
+    public void back(String[] names, int[] sels) {
+        fragment.filterNames = names;
+        fragment.filterSelections = sels;
+        fragment.loadType = "filter";
+        fragment.loadItemsByType(fragment.loadType, true);
+    }
+
+    /**
+     * The three-argument variant deliberately does nothing.
+     */
+    public void back(String[] names,int[] sels, int top) {
+    }
+}

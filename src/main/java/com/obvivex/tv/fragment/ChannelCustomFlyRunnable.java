@@ -1,0 +1,24 @@
+package com.obvivex.tv.fragment;
+
+import com.obvivex.tv.widget.MediaItemViewHolder;
+
+class ChannelCustomFlyRunnable implements Runnable {
+	final ChannelCustomFragment fragment;
+	
+	ChannelCustomFlyRunnable(ChannelCustomFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void run() {
+		// Sizes the grid's fly image from the first child's logo; if the grid is empty or has no
+		// holder tag, nothing changes.
+		if (fragment.gridView.getChildCount() > 0) {
+			MediaItemViewHolder tag = (MediaItemViewHolder) fragment.gridView
+					.getChildAt(0).getTag();
+			if (tag != null) {
+				fragment.gridView.setFlyWidthAndHeight(tag.logo);
+			}
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.obvivex.tv.fragment;
+
+import com.obvivex.tv.callback.CommentPageListener;
+import com.obvivex.tv.entities.CommentPageInfo;
+
+/**
+ * Caches a non-empty comment page under "obvivex" and shows it; an empty page gives state 4 and a
+ * null gives state 3.
+ */
+class CommentObvivexPageCallback implements CommentPageListener {
+
+	final VideoDetailsCommentObvivexFragment fragment;
+
+	CommentObvivexPageCallback(
+			VideoDetailsCommentObvivexFragment videodetailscommentkankefragment) {
+		super();
+		fragment = videodetailscommentkankefragment;
+	}
+
+	public void back(CommentPageInfo pageInfo) {
+		if (pageInfo != null) {
+			// commentList is assumed non-null whenever pageInfo is not null.
+			if (pageInfo.commentList.size() > 0) {
+				fragment.setLoadState(1);
+				fragment.activity.commentPageInfoHasMap.put("obvivex", pageInfo);
+				fragment.commentPage = pageInfo;
+				fragment.setData(pageInfo.commentList);
+			} else {
+				fragment.setLoadState(4);
+			}
+		} else {
+			fragment.setLoadState(3);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.obvivex.tv.fragment;
+
+import com.obvivex.tv.callback.CommentPageListener;
+import com.obvivex.tv.entities.CommentPageInfo;
+
+/**
+ * Caches a non-empty comment page under "weibo_sina" and displays it.
+ */
+class CommentWeiboPageCallback implements CommentPageListener {
+
+    final VideoDetailsCommentWeiboFragment fragment;
+
+    CommentWeiboPageCallback(VideoDetailsCommentWeiboFragment videodetailscommentweibofragment) {
+        super();
+        fragment = videodetailscommentweibofragment;
+    }
+
+    public void back(CommentPageInfo commentpageinfo) {
+        if (commentpageinfo != null) {
+            // Only non-empty pages are cached, so an empty reply leaves any earlier cached page
+            // untouched.
+            if (commentpageinfo.commentList.size() > 0) {
+                fragment.setLoadState(1);
+                fragment.activity.commentPageInfoHasMap.put("weibo_sina", commentpageinfo);
+                fragment.commentPage = commentpageinfo;
+                fragment.setData(commentpageinfo.commentList);
+            } else {
+                fragment.setLoadState(4);
+            }
+        } else {
+            fragment.setLoadState(3);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.obvivex.tv.fragment;
+
+import com.obvivex.tv.callback.VideoDetailResourcePageListener;
+import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.VideoDetailPager;
+import com.obvivex.tv.entities.VideoDetailResourcePageInfo;
+
+/**
+ * On success, caches resource info under key, builds a pager from it and loads the requested page.
+ */
+class DramaResourceCallback implements VideoDetailResourcePageListener {
+
+	final VideoDetailsDramaFragment fragment;
+
+	private final int page;
+	private final String key;
+	private final int pageSize;
+
+	DramaResourceCallback(
+			VideoDetailsDramaFragment videodetailsdramafragment, String s,
+			int i, int j) {
+		super();
+
+		fragment = videodetailsdramafragment;
+
+		key = s;
+		page = i;
+		pageSize = j;
+	}
+
+	public void back(VideoDetailResourcePageInfo videodetailresourcepageinfo) {
+		if (videodetailresourcepageinfo != null) {
+
+			fragment.resourcePageInfo = videodetailresourcepageinfo;
+			AppDataStore.hashMapDramaPageInfo.put(key,
+					videodetailresourcepageinfo);
+			// The pager must exist before loadDrama runs, because loading draws on it.
+			fragment.pageLoader = new VideoDetailPager(videodetailresourcepageinfo);
+
+			fragment.loadDrama(page, pageSize);
+			// isDramaLoading is set even though loadDrama has already been called.
+			fragment.activity.isDramaLoading = true;
+			fragment.setLoadState(1);
+			return;
+		} else {
+			fragment.setLoadState(3);
+			return;
+		}
+	}
+}

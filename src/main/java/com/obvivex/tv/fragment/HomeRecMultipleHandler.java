@@ -1,0 +1,26 @@
+package com.obvivex.tv.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+// 用于每隔3分钟获取一次最新数据
+class HomeRecMultipleHandler extends Handler {
+
+	final HomeRecMultipleFragment fragment;
+
+	HomeRecMultipleHandler(HomeRecMultipleFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+
+		switch (msg.what) {
+			case 1008:
+				fragment.loadSpecialInfo();
+				fragment.refreshHandler.sendEmptyMessageDelayed(1008, 3 * 60 * 1000);
+				break;
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.obvivex.tv.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+class HomeSettingHandler extends Handler {
+
+	final HomeSettingFragment fragment;
+
+	HomeSettingHandler(HomeSettingFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+
+		// Message 2015 removes the clear-cache float. Other messages are ignored.
+		switch (msg.what) {
+			case 2015: {
+				fragment.removeClearFloat();
+				break;
+			}
+		}
+	}
+}

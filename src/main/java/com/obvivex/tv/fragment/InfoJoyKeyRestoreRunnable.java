@@ -1,0 +1,17 @@
+package com.obvivex.tv.fragment;
+
+/**
+ * Makes the grid focusable again once key 4's delay has passed.
+ */
+class InfoJoyKeyRestoreRunnable implements Runnable {
+    final InfoJoyKeyListener owner;
+
+    InfoJoyKeyRestoreRunnable(InfoJoyKeyListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        ChannelInfoAndJoyFragment.setGridFocusable(owner.owner, true);
+    }
+}

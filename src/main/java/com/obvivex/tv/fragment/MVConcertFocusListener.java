@@ -1,0 +1,30 @@
+package com.obvivex.tv.fragment;
+
+import android.view.View;
+
+import com.obvivex.tv.common.utils.Logger2;
+
+class MVConcertFocusListener implements View.OnFocusChangeListener {
+
+	final MVConcertFragment fragment;
+
+	MVConcertFocusListener(MVConcertFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onFocusChange(View digitView, boolean hasFous) {
+		Logger2.debug(MVConcertFragment.TAG5, "GridView -- hasFocus : " + hasFous);
+		// When the grid gains or loses focus, the focus animation of the last selected item is
+		// applied again or removed.
+		if (hasFous) {
+			if (fragment.contentView != null) {
+				fragment.showOnFocusAnimation(fragment.contentView);
+			}
+		} else {
+			if (fragment.contentView != null) {
+				fragment.showLooseFocusAinimation(fragment.contentView);
+			}
+		}
+	}
+}

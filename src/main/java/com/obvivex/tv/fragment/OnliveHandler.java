@@ -1,0 +1,104 @@
+package com.obvivex.tv.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.obvivex.tv.storage.FileUtils;
+import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.VideoTypeCode;
+import com.obvivex.tv.entities.ChannelEpgItem;
+import obvivex.android.common.download.DownloadManager;
+
+class OnliveHandler extends Handler {
+	final PlayerOnliveFragment fragment;
+
+	OnliveHandler(PlayerOnliveFragment p) {
+		fragment = p;
+	}
+
+	@Override
+	public void handleMessage(final Message msg) {
+		switch (msg.what) {
+		case 50002:
+			fragment.doStop(false);
+			if (!fragment.resourceMode) {
+				fragment.showToaseError("该频道无法播放!");
+				fragment.showEPGWindow(false);
+			}
+			break;
+		case 50003:
+			fragment.dismissWindow(false, true);
+			break;
+		case 50005:
+			fragment.doStop(false);
+			fragment.loadOnlive(true);
+			break;
+		case 50006:
+			fragment.controlView.vp_control_onliveplay_title.setVisibility(View.GONE);
+			break;
+		case 50007:
+			fragment.scheduleRefresh();
+			break;
+		case 50008:
+			fragment.handleDoubleTap();
+			break;
+		case 70000: {
+			String url = (String) msg.obj;
+			if (url != null) {
+				fragment.resumeFlag = true;
+
+				DownloadManager.getInstance().downloadFile(url,
+						FileUtils.getFilePath(fragment.activity),
+						"ObvivexPlayerUrl.apk", new OnliveApkDownloadCallback(this));
+			}
+		}
+			break;
+		case 70003: {
+
+			if (fragment.currentChannel != null) {
+				fragment.loadOnliveUrl(fragment.channelIndex);
+			}
+
+		}
+			break;
+		case 60001: {
+			ChannelEpgItem channel = (ChannelEpgItem) msg.obj;// 数据完整性的检查
+			if (channel != null) {
+				fragment.sendFeedback(VideoTypeCode.getVideoType(channel.classId), "1", "10", channel.videoId);
+				AppDataStore.playerBackCacheTime = System.currentTimeMillis();
+			}
+		}
+			break;
+
+		case 60002:
+			fragment.reloadBackEpg(fragment.currentChannel);
+			break;
+		case 501:
+			if (fragment.loadErrorFlag) {
+				fragment.changeVideoOnliveSourceInfo = false;
+				fragment.videoPlayer.onliveSource = null;
+				fragment.loadErrorFlag = false;
+				fragment.myPause(false, true);
+			}
+			fragment.isPlayer = false;
+			fragment.loadOnliveUrl(fragment.channelIndex);
+			fragment.showOnliveLoadding(true, fragment.controlView);
+			break;
+		case 502: {
+			if (fragment.loadErrorFlag) {
+				fragment.changeVideoOnliveSourceInfo = false;
+				fragment.videoPlayer.onliveSource = null;
+				fragment.loadErrorFlag = false;
+				fragment.myPause(false, true);
+			}
+			fragment.isPlayer = false;
+			fragment.loadOnliveUrl(fragment.channelIndex);
+			fragment.showOnliveLoadding(true, fragment.controlView);
+		}
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.obvivex.tv.fragment;
+
+import android.content.DialogInterface;
+
+class PlayerMVDismissListener implements android.content.DialogInterface.OnClickListener {
+  final PlayerMVFragment fragment;
+
+  PlayerMVDismissListener( PlayerMVFragment fragment ) {
+	super();
+	this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick( DialogInterface arg0, int arg1 ) {
+	arg0.dismiss();
+  }
+}

@@ -1,0 +1,24 @@
+package com.obvivex.tv.fragment;
+
+import android.view.KeyEvent;
+
+import com.obvivex.common.player.KeyEventListener;
+
+class PlayerMVKeyListener implements KeyEventListener {
+  final PlayerMVFragment fragment;
+
+  PlayerMVKeyListener( PlayerMVFragment fragment ) {
+	super();
+	this.fragment = fragment;
+  }
+
+  @Override
+  public void onKeyDown( int keyCode, KeyEvent event ) {
+	fragment.setOnKeyDown( keyCode, event, fragment.videoPlayer, fragment.playerLayout );
+  }
+
+  @Override
+  public void onKeyUp( int keyCode, KeyEvent event ) {
+	fragment.setOnKeyUp( keyCode, event, fragment.videoPlayer, fragment.playerLayout );
+  }
+}

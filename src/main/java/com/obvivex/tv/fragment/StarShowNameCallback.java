@@ -1,0 +1,28 @@
+package com.obvivex.tv.fragment;
+
+import com.obvivex.tv.callback.StringResultListener;
+
+class StarShowNameCallback implements StringResultListener {
+    final VideoDetailsStarShowFragment fragment;
+
+    StarShowNameCallback(VideoDetailsStarShowFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void back(String result) {
+
+        // A null result always passes, so a null name still reschedules loading.
+        if (fragment.currentStar == null || result == null || !fragment.currentStar.equals(result)) {
+
+            fragment.videosLoaded = true;
+
+            fragment.currentStar = result;
+
+            // Removing 191 before posting it again means fast changes of star trigger a single
+            // load 400 ms after the last one.
+            fragment.handler.removeMessages(191);
+            fragment.handler.sendEmptyMessageDelayed(191, 400);
+        }
+    }
+}

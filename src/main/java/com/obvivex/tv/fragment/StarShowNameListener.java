@@ -1,0 +1,22 @@
+package com.obvivex.tv.fragment;
+
+import com.obvivex.tv.callback.StringOnBackListener;
+
+class StarShowNameListener implements StringOnBackListener {
+    final VideoDetailsStarShowFragment fragment;
+
+    StarShowNameListener(VideoDetailsStarShowFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void OnBack(String name) {
+        // currentStar.equals(name) means a repeat of the same name does nothing; the 400 ms
+        // delayed 191 merges quick changes into one load.
+        if (fragment.currentStar == null || !fragment.currentStar.equals(name)) {
+            fragment.currentStar = name;
+            fragment.handler.removeMessages(191);
+            fragment.handler.sendEmptyMessageDelayed(191, 400);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.obvivex.tv.fragment;
+
+import com.obvivex.tv.callback.VideoBasePageReplyListener;
+import com.obvivex.tv.entities.VideoBasePageInfo;
+
+/**
+ * Handles a page of star videos; append marks a next-page load rather than the first page.
+ */
+class StarVideosPageCallback implements VideoBasePageReplyListener {
+
+    final StarDetailsVideosFragment fragment;
+    private final boolean append;
+
+    StarVideosPageCallback(StarDetailsVideosFragment starDetailsVideosFragment, boolean flag) {
+        super();
+        fragment = starDetailsVideosFragment;
+        append = flag;
+    }
+
+    public void back(VideoBasePageInfo videobasepageinfo) {
+        if (videobasepageinfo != null) {
+            // loadingMore is cleared only on a non-null reply, so after a failure paging stays
+            // blocked.
+            fragment.loadingMore = false;
+            if (fragment.pageInfo != null) {
+                if (append) {
+                    // starKey takes the old page's totalrecords before pageInfo is replaced.
+                    fragment.starKey = fragment.pageInfo.totalrecords;
+                    fragment.listener.onBackCount(0, Integer.parseInt(fragment.pageInfo.totalrecords));
+                }
+                fragment.pageInfo = videobasepageinfo;
+            } else {
+                fragment.pageInfo = videobasepageinfo;
+            }
+            if (fragment.pageInfo != null && fragment.pageInfo.videoBaseInfo !=null &&fragment.pageInfo.videoBaseInfo.size() > 0) {
+                fragment.videoList.addAll(fragment.pageInfo.videoBaseInfo);
+                fragment.setFoucse(fragment.videoList, append);
+                // Load states used here are 1 for data, 4 for empty and 3 for failure.
+                fragment.setLoadState(1);
+            } else {
+                fragment.setLoadState(4);
+            }
+        } else {
+            fragment.setLoadState(3);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.obvivex.tv.fragment;
+
+import android.os.Message;
+
+import com.obvivex.tv.callback.StringReplyListener;
+
+class TvApkUrlCallback implements StringReplyListener {
+
+	final PlayerTVFragment fragment;
+
+	TvApkUrlCallback(PlayerTVFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void back(String arg0) {
+		if (arg0 == null || "".equals(arg0))
+			return;
+		Message msg = new Message();
+		msg.what = 70000;
+		msg.obj = arg0;
+		fragment.handler.sendMessage(msg);
+	}
+}

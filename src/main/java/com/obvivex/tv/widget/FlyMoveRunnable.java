@@ -1,0 +1,21 @@
+package com.obvivex.tv.widget;
+
+class FlyMoveRunnable implements Runnable
+{
+  final MvCategoryFocusListener listener;
+  private final int[] location;
+  
+  FlyMoveRunnable(MvCategoryFocusListener m, int[] paramArrayOfInt)
+  {
+    this.listener = m;
+    this.location = paramArrayOfInt;
+  }
+  
+  @Override
+  public void run()
+  {
+	  // Fly coordinates are made relative to the owner's focusLocation and animated over 200 ms.
+	  listener.owner.focusHelper.flyMove(location[0] - listener.owner.focusLocation[0],
+              location[1] - listener.owner.focusLocation[1], 200L, false);
+  }
+}

@@ -1,0 +1,18 @@
+package com.obvivex.tv.widget;
+
+class FocusAnimatedJumpRunnable implements Runnable {
+	final PlayerBackLongPressFocusListener focusListener;
+	private final int[] xy;
+
+	FocusAnimatedJumpRunnable(PlayerBackLongPressFocusListener focusListener,
+			int[] xy) {
+		this.focusListener = focusListener;
+		this.xy = xy;
+	}
+
+	@Override
+	public void run() {
+		this.focusListener.listView.focusHelper.setFocusViewVisible(0);
+		this.focusListener.listView.focusHelper.flyMoveAndScal(this.xy[0], this.xy[1],200);
+	}
+}

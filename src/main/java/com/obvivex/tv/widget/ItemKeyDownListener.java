@@ -1,0 +1,11 @@
+package com.obvivex.tv.widget;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public interface ItemKeyDownListener {
+    /**
+     * Callback method to be invoked when a key is pressed.
+     */
+    void onKeyDown(KeyEvent event, View v);
+}

@@ -1,0 +1,11 @@
+package com.obvivex.tv.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Receives the forwarded item selections of the lateral grid.
+ */
+public interface LateralGridSelectCallback {
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id);
+}

@@ -1,0 +1,12 @@
+package com.obvivex.tv.widget;
+
+import android.widget.AbsListView;
+
+/**
+ * Receives the forwarded onScroll events of a VerticalSmoothListView.
+ */
+public interface SmoothListScrollCallback {
+
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount);
+}

@@ -1,0 +1,30 @@
+package com.obvivex.xmpp;
+
+import android.text.TextUtils;
+
+import com.cyletro.handler.ReceiveHandler;
+import com.obvivex.xmpp.listener.Logger2;
+
+class ReceiveCallback extends ReceiveHandler
+{
+    final XmppManager manager;
+
+    ReceiveCallback( XmppManager xmppmanager )
+    {
+        super();
+        manager = xmppmanager;
+    }
+
+    /**
+     * Only the latest message is kept in a shared field, so a burst may deliver the same text
+     * twice and lose earlier ones.
+     */
+    public void receive( String account, String msg )
+    {
+        Logger2.i( "XmppConnection", ( new StringBuilder( "receiver message from \uFF1A" ) ).append( account ).toString() );
+        Logger2.i( "XmppConnection", ( new StringBuilder( "receiver message msg \uFF1A" ) ).append( msg ).toString() );
+        manager.receiverMsg = msg;
+        if ( !TextUtils.isEmpty( manager.receiverMsg ) && manager.handler != null )
+            manager.handler.sendEmptyMessage( 9 );
+    }
+}

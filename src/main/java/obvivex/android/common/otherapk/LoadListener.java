@@ -1,0 +1,5 @@
+package obvivex.android.common.otherapk;
+
+public abstract interface LoadListener {
+	public abstract void end(String result);
+}
