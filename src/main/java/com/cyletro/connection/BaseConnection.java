@@ -1,7 +1,7 @@
 package com.cyletro.connection;
 
 import com.cyletro.socket.SocketClient;
-import com.cyletro.handler.MessageHandler;
+import com.cyletro.push.MessageHandler;
 import com.cyletro.message.Message2;
 import com.cyletro.type.ConnInfoType;
 

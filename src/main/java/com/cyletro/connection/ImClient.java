@@ -1,7 +1,7 @@
 package com.cyletro.connection;
 
-import com.cyletro.handler.LoginHandler;
-import com.cyletro.handler.MessageHandler;
+import com.cyletro.push.LoginHandler;
+import com.cyletro.push.MessageHandler;
 import com.cyletro.message.Header;
 import com.cyletro.message.Message2;
 import com.cyletro.type.ConnInfoType;

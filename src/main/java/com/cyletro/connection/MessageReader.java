@@ -2,7 +2,7 @@ package com.cyletro.connection;
 
 import com.cyletro.message.Header;
 import com.cyletro.message.Message2;
-import com.cyletro.listener.MessageListener2;
+import com.cyletro.handler.MessageListener2;
 import com.cyletro.type.HeaderType;
 
 import java.io.ByteArrayOutputStream;

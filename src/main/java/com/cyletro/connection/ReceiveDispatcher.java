@@ -1,8 +1,8 @@
 package com.cyletro.connection;
 
-import com.cyletro.listener.MessageListener2;
+import com.cyletro.handler.MessageListener2;
 import com.cyletro.message.Message2;
-import com.cyletro.handler.MessageHandler;
+import com.cyletro.push.MessageHandler;
 import com.cyletro.type.HeaderType;
 
 /**

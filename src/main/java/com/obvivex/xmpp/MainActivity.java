@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obvivex.xmpp.account.RegisterUserTask;
-import com.obvivex.xmpp.receiver.NetworkStateReceiver;
+import com.obvivex.dlna.receivers.NetworkStateReceiver;
 
 import org.json.JSONException;
 import org.json.JSONObject;

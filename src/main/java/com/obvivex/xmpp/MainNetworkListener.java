@@ -1,7 +1,7 @@
 package com.obvivex.xmpp;
 
 import com.obvivex.xmpp.listener.Logger2;
-import com.obvivex.xmpp.receiver.NetworkStateListener;
+import com.obvivex.dlna.receivers.NetworkStateReceiver.NetworkStateListener;
 
 /**
  * Maps connectivity broadcasts onto delayed MainActivity handler messages.

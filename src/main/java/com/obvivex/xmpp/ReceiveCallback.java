@@ -2,10 +2,10 @@ package com.obvivex.xmpp;
 
 import android.text.TextUtils;
 
-import com.cyletro.handler.ReceiveHandler;
+import com.cyletro.push.MessageHandler2;
 import com.obvivex.xmpp.listener.Logger2;
 
-class ReceiveCallback extends ReceiveHandler
+class ReceiveCallback extends MessageHandler2
 {
     final XmppManager manager;
 

@@ -1,6 +1,6 @@
 package com.obvivex.xmpp;
 
-import com.cyletro.handler.TrackHandler;
+import com.cyletro.push.TrackHandler;
 
 class TrackCallback extends TrackHandler
 {

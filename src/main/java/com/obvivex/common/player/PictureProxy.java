@@ -1,6 +1,6 @@
 package com.obvivex.common.player;
 
-import com.obvivex.common.player.utils.PlayerLog;
+import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.dlna.dmr.interfaces.GPlayerProxy;
 import com.obvivex.dlna.dmr.interfaces.MediaEventListener;
 
@@ -64,7 +64,7 @@ public  class PictureProxy implements GPlayerProxy {
 		// Non-images close the shower. A null mineType throws.
 		if (!mineType.startsWith("image")) {
 			shower.finish();
-			PlayerLog.i("PictureShower", "it is not an image  its mineType is " + mineType);
+			Logger2.i("PictureShower", "it is not an image  its mineType is " + mineType);
 		} 
 		else {
 			shower.playUri = uri;

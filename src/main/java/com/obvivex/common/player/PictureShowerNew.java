@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.obvivex.common.player.utils.PlayerLog;
+import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.dlna.dmr.interfaces.MediaEventListener;
 import com.obvivex.dlna.dmr.players.MediaplayerService;
 import com.obvivex.dlna.dmr.players.PlayList;
@@ -283,7 +283,7 @@ public class PictureShowerNew extends Activity {
 		
 		if (originalBitmap == null) {
 			// log error,this shoud not be happen.
-			PlayerLog.i("picture shower", "m original bitmap is null");
+			Logger2.i("picture shower", "m original bitmap is null");
 		} else {
 			// Showing a new picture always returns to fit mode, but the current rotation is kept.
 			modeIndex = MODE_FIT;
@@ -340,7 +340,7 @@ public class PictureShowerNew extends Activity {
 			classLoader.loadClass("android.net.TrafficStats");
 			ret = TrafficStats.getTotalRxBytes();
 		} catch (ClassNotFoundException e) {
-			PlayerLog.i("getRxBytesFromNetwork", "not surport TrafficStats");
+			Logger2.i("getRxBytesFromNetwork", "not surport TrafficStats");
 		}
 		return ret;
 	}
@@ -350,13 +350,13 @@ public class PictureShowerNew extends Activity {
 		initMediaService() ; 
 		PictureProxy listener =new PictureProxy(this);
 		this.mediaPlayerService.registerPlayer(listener);
-		PlayerLog.i("picture shower","on create") ; 
+		Logger2.i("picture shower","on create") ; 
 		try 
 		{
 			
 			playUri =this.getIntent().getStringExtra("playURI");
 			title =this.getIntent().getStringExtra("title");
-			PlayerLog.i("==播放DLNA图片:", title) ; 
+			Logger2.i("==播放DLNA图片:", title) ; 
 			if (mediaPlayerService.getPlayList() !=null)
 			{
 				isPlayListAvailable =true;
@@ -378,7 +378,7 @@ public class PictureShowerNew extends Activity {
 			msg.what =MSG_LOAD_PICTURE ; 
 			loadHandler.sendMessage(msg);
 		} catch (Exception e) {
-			PlayerLog.i("picture shower ","there is something wrong in try block") ; 
+			Logger2.i("picture shower ","there is something wrong in try block") ; 
 			e.printStackTrace();
 		}
 

@@ -16,7 +16,7 @@ import android.widget.SeekBar;
 
 import com.obvivex.common.player.adapter.SourceGridAdapter;
 import com.obvivex.common.player.listener.ScaleChangeListener;
-import com.obvivex.common.player.utils.PlayerLog;
+import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.common.player.utils.PlayerUtils;
 import com.obvivex.dlna.dmr.entity.RemoteResultInfo;
 import com.obvivex.dlna.dmr.interfaces.MediaEventListener;
@@ -197,7 +197,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 
 	private void showPlayControl() {
 		if (views != null) {
-			Animation animation = AnimationUtils.loadAnimation(activity, AnimRes.popupwindow_in_bottom);
+			Animation animation = AnimationUtils.loadAnimation(activity, AnimationIds.popupwindow_in_bottom);
 			views.playcontrol.setAnimation(animation);
 			views.playcontrol.setVisibility(View.VISIBLE);
 		}
@@ -205,7 +205,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 
 	private void hidePlayControl() {
 		if (views != null) {
-			Animation animation = AnimationUtils.loadAnimation(activity, AnimRes.popupwindow_out_bottom);
+			Animation animation = AnimationUtils.loadAnimation(activity, AnimationIds.popupwindow_out_bottom);
 			views.playcontrol.setAnimation(animation);
 			views.playcontrol.setVisibility(View.GONE);
 		}
@@ -573,7 +573,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 	private void checkPlaybackStall(int position) {
 		int newTime = getCurrentPosition();
 
-		PlayerLog.d("VideoPlayerNew---newTime", "newTime=" + newTime);
+		Logger2.d("VideoPlayerNew---newTime", "newTime=" + newTime);
 		int delayTime = 500;
 
 		if (!isSetForward) {
@@ -601,14 +601,14 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 
 				stuckTime = stuckTime + delayTime;
 
-				PlayerLog.d("VideoPlayerNew---newTime==oldtime", "newTime="
+				Logger2.d("VideoPlayerNew---newTime==oldtime", "newTime="
 						+ newTime + "/timeSize=" + stuckTime);
 
 				// Integer division means the skip fires only once stuckTime reaches 16000 ms. It
 				// then jumps skipIntervalMs (30000 ms) past the stalled position and clears the
 				// counter, so the skip does not repeat straight away.
 				if ((stuckTime / 1000) > 15 && isPlayer) {
-					PlayerLog.d("VideoPlayerNew  newTime",
+					Logger2.d("VideoPlayerNew  newTime",
 							"------------刷新(跳过30S)----");
 					onSurfaceSizeChanged(activity, newTime
 							+ skipIntervalMs, getDuration());
@@ -658,7 +658,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 		if (!playHolder.videoProcessFlag && !mOnliveFlag && mHandler != null) {
 			// Progress is restored 500 ms after opening, for non-live streams only and only when
 			// no restore has been done yet.
-			mHandler.postDelayed(new ProgressRestoreRunnable(this), 500);
+			mHandler.postDelayed(new VideoProcessRunnable(this), 500);
 		}
 	}
 
@@ -907,7 +907,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 	public void onTackLagging() {
 		if (!isTackLagg && !isSetForward) {
 			tackLagg++;
-			PlayerLog.i(" mediaPlayerTackLagging():", "**" + tackLagg
+			Logger2.i(" mediaPlayerTackLagging():", "**" + tackLagg
 					+ "==" + isTackLagg);
 
 			// Lag is reported once, after more than 50 events. isTackLagg blocks further reports
@@ -964,7 +964,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 							}
 						}
 
-						PlayerLog.d("VideoPlayerNew  newTime progress",
+						Logger2.d("VideoPlayerNew  newTime progress",
 								"progress = " + newprogress);
 					}
 

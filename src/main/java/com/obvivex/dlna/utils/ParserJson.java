@@ -14,6 +14,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.obvivex.tv.common.utils.JsonUtil;
 
 /**
  * 远程控制消息解析
@@ -50,7 +51,7 @@ public class ParserJson {
 			} catch (Exception e) {
 				percent = null;
 			}
-			remoteinfo = (RemoteResultInfo) ObviVexDlnaJson.fromJson(RemoteResultInfo.class, jsonObj);
+			remoteinfo = (RemoteResultInfo) JsonUtil.fromJson(RemoteResultInfo.class, jsonObj);
 			if ("live".equals(remoteinfo.getMsgType())) {// 直播请求
 
 				try {

@@ -2,7 +2,7 @@ package com.obvivex.tv.activity;
 
 import android.content.Context;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.LinkItem;
 import com.obvivex.tv.task.AdListCallback;
@@ -25,7 +25,7 @@ class ApkLibDownloadCallback implements AdListCallback {
     public void onBack(ArrayList<LinkItem> backList) {
         if (backList != null) {
             for (LinkItem li : backList) {
-                if (!AppDataStore.getSharedPreferences(this.context, li.name).equals(li.url)) {
+                if (!ToolUtils.getSharedPreferences(this.context, li.name).equals(li.url)) {
                     String filePath = this.context.getFilesDir().getAbsolutePath() + File.separator + "apklib" + File.separator;
                     File fp = new File(filePath);
                     if (!fp.exists()) {
@@ -36,7 +36,7 @@ class ApkLibDownloadCallback implements AdListCallback {
                     }
                     Logger2.info("downloadFile apk so:" + li.name + ".so");
                     DownloadManager.getInstance().downloadFile(li.url, filePath, li.name + ".so");
-                    AppDataStore.setSharedPreferences(this.context, li.name, li.url);
+                    ToolUtils.setSharedPreferences(this.context, li.name, li.url);
                 }
             }
         }

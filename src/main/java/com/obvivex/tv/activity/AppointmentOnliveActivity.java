@@ -11,11 +11,11 @@ import com.obvivex.tv.R;
 import com.obvivex.tv.common.popup.AppointmentCancelListener;
 import com.obvivex.tv.common.popup.AppointmentSuccessListener;
 import com.obvivex.tv.common.popup.CancelAppointmentSuccessListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.common.utils.ToastUtil;
 import com.obvivex.tv.database.AppointmentDao;
-import com.obvivex.tv.db.ChannelSortHelper;
+import com.obvivex.tv.database.ChannelHelper;
 import com.obvivex.tv.entities.AppointmentEntity;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
 import com.obvivex.tv.entities.ChannelClassifyInfo;
@@ -131,8 +131,8 @@ public class AppointmentOnliveActivity extends BaseActivity implements View.OnCl
 			try {
 			    // 根据预约频道类型匹配类型列表
 				int channelPosition = Integer.parseInt(appointment.getChannelType());
-				ChannelClassifyInfo channelClassifyInfo = AppDataStore.channelClassifyList.get(channelPosition);
-				childChannels = AppDataStore.childChannelListMap.get(channelClassifyInfo.type);
+				ChannelClassifyInfo channelClassifyInfo = ToolUtils.channelClassifyList.get(channelPosition);
+				childChannels = ToolUtils.childChannelListMap.get(channelClassifyInfo.type);
 				
 			} catch (Exception e) {
 				
@@ -166,12 +166,12 @@ public class AppointmentOnliveActivity extends BaseActivity implements View.OnCl
                 if (TextUtils.isEmpty(channelType)) {
 				    channelType = "0";
                 }
-				AppDataStore.setSharedPreferences(this, "parent_index", String.valueOf(Integer.parseInt(channelType)+1));
+				ToolUtils.setSharedPreferences(this, "parent_index", String.valueOf(Integer.parseInt(channelType)+1));
   				// The stored format is id|name|first m3u8|type. It is written only when the
   				// channel has at least one stream.
-  				AppDataStore.setSharedPreferences(this, "last_channel", currentChannel.channelId+"|"+currentChannel.zh_name+"|" + currentChannel.m3u8List.get(0)+ "|" + channelType);
+  				ToolUtils.setSharedPreferences(this, "last_channel", currentChannel.channelId+"|"+currentChannel.zh_name+"|" + currentChannel.m3u8List.get(0)+ "|" + channelType);
 			}
-			ChannelSortHelper.UpdateSort(this, currentChannel , channelType);//更新排序
+			ChannelHelper.UpdateSort(this, currentChannel , channelType);//更新排序
 			
 			// Existing player and appointment screens are closed before the live player starts, so
 			// only one remains.

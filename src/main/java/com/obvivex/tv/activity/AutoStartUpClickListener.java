@@ -2,7 +2,7 @@ package com.obvivex.tv.activity;
 
 import android.view.View;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 
 class AutoStartUpClickListener implements View.OnClickListener {
 	final SettingPreferenceSetupActivity activity;
@@ -29,7 +29,7 @@ class AutoStartUpClickListener implements View.OnClickListener {
 			}
 		}
 		// Saved as a decimal string; readers must parse it back to an int.
-		AppDataStore.setSharedPreferences(this.activity, "video.auto_startUp",
+		ToolUtils.setSharedPreferences(this.activity, "video.auto_startUp",
 				String.valueOf(this.activity.autoStartIndex));
 	}
 }

@@ -1,6 +1,6 @@
 package com.obvivex.tv.activity;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.ToastUtil;
 
 import obvivex.android.common.download.DownloadCallback;
@@ -30,7 +30,7 @@ class BackgroundDownloadCallback implements DownloadCallback {
 	public void onFinish() {
 		// The URL is saved only after the download finishes, so a failed download keeps the
 		// previous setting.
-		AppDataStore.setSharedPreferences(this.activity.application, "image.background.url", this.imageUrl);
+		ToolUtils.setSharedPreferences(this.activity.application, "image.background.url", this.imageUrl);
 
 		// Message 25 tells the activity the new background is ready.
 		this.activity.handler.obtainMessage(25).sendToTarget();

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.BackgroundManager;
 
 import obvivex.android.analytics.StatisticsAgent;
@@ -26,7 +26,7 @@ public class BaseActivity extends FragmentActivity {
 	 * The background URL comes from shared preferences, with R.drawable.bg passed as the default.
 	 */
 	public void loadBackground(ImageView view) {
-		String url = AppDataStore.getSharedPreferences(this, "image.background.url");
+		String url = ToolUtils.getSharedPreferences(this, "image.background.url");
 		backGroundBitmap = BackgroundManager.loadBg(getBaseContext(), url, R.drawable.bg,false);
 		view.setImageBitmap(backGroundBitmap);
 	}

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 
 class ButtonFocusChangeListener implements View.OnFocusChangeListener {
     final HomeFragmentActivity activity;
@@ -26,7 +26,7 @@ class ButtonFocusChangeListener implements View.OnFocusChangeListener {
                         this.activity.recommendViewPager.setVisibility(View.GONE);
                         this.activity.recommendViewPager.setAdapter(null);
                         this.activity.recommendAdapter = null;
-                        ImageLoaderUtils.clearMemoryCache();
+                        ImageLoaderHelper.clearMemoryCache();
                     }
                     if (this.activity.mainViewPager.isShown()) {
                         this.activity.selectNavItem(index);

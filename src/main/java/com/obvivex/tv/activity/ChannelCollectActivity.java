@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.ChannelCollectAdapter;
 import com.obvivex.tv.common.utils.Logger2;
-import com.obvivex.tv.common.utils.TaskExecutors;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.database.ChannelHelper;
 import com.obvivex.tv.entities.Channel;
 import com.obvivex.tv.entities.TvChannel;
@@ -184,7 +184,7 @@ public class ChannelCollectActivity extends BaseActivity{
 		}else{
 			setViewState(0);
 			searchTask=new AsyncMyChannelTask(this, searchKeys,new ChannelCollectCallback(this));
-			searchTask.executeAsyncTask(TaskExecutors.FULL_TASK_EXECUTOR);
+			searchTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 	

@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.ChannelGridAdapter;
 import com.obvivex.tv.task.ChannelListLoadTask;
-import com.obvivex.tv.data.ChannelIdUtils;
-import com.obvivex.tv.common.utils.MemoryCacheUtils;
-import com.obvivex.tv.common.utils.SharedPrefsUtils;
+import com.obvivex.tv.database.ChannelHelper;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.listener.OnGridViewItemSelectedListener;
 import com.obvivex.tv.listener.OnGridViewScrollListener;
 import com.obvivex.tv.listener.OnNavFocusListener;
@@ -62,7 +62,7 @@ public class ChannelMyOnlineActivity extends BaseActivity {
 						adapter.loadIV.cancel(true);
 					}
 					adapter.loadIV = new ChannelListPicDownTask(ChannelMyOnlineActivity.this, adapter);
-					adapter.loadIV.executeAsyncTask(SharedPrefsUtils.FULL_TASK_EXECUTOR);
+					adapter.loadIV.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 				}
 			}, 800);
 		}
@@ -96,7 +96,7 @@ public class ChannelMyOnlineActivity extends BaseActivity {
 								}
 							}
 						});
-		task.executeAsyncTask(SharedPrefsUtils.FULL_TASK_EXECUTOR);
+		task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	private void initViews() {
@@ -152,7 +152,7 @@ public class ChannelMyOnlineActivity extends BaseActivity {
                 }
             });
 		
-		gridView.setOnGridViewScrollListener(MemoryCacheUtils.newInstance(), new OnGridViewScrollListener() {
+		gridView.setOnGridViewScrollListener(ImageLoaderHelper.newInstance(), new OnGridViewScrollListener() {
 
 			@Override
 			public void onOneLoadAnimFinish(int position) {
@@ -182,7 +182,7 @@ public class ChannelMyOnlineActivity extends BaseActivity {
 		loadBackground((ImageView) findViewById(R.id.base_bg_iv));
 		// Asks for up to channelCount (20) stored channel ids; a null or blank result leads to the
 		// "no data" state.
-		loadChannels(ChannelIdUtils.getChannelIDs(channelCount, this));
+		loadChannels(ChannelHelper.getChannelIDs(channelCount, this));
 		activityManager.addActivity(this);
 	}
 	

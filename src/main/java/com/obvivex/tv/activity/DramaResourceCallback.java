@@ -1,7 +1,7 @@
 package com.obvivex.tv.activity;
 
 import com.obvivex.tv.callback.VideoDetailResourcePageListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.ToastUtil;
 import com.obvivex.tv.entities.VideoDetailResourcePageInfo;
 
@@ -22,7 +22,7 @@ class DramaResourceCallback implements VideoDetailResourcePageListener {
 
 	public void back(VideoDetailResourcePageInfo pageInfo) {
 		if (pageInfo != null) {
-			AppDataStore.hashMapDramaPageInfo.put(cacheKey, pageInfo);
+			ToolUtils.hashMapDramaPageInfo.put(cacheKey, pageInfo);
 			VideoDetailResourcePageInfo reversedInfo = null;
 			try {
 				// Reversing a deep copy leaves the cached forward list untouched; a shallow copy
@@ -36,7 +36,7 @@ class DramaResourceCallback implements VideoDetailResourcePageListener {
 			if (reversedInfo != null && reversedInfo.videoDetailResourceInfo != null) {
 				Collections.reverse(reversedInfo.videoDetailResourceInfo);
 				// The reversed copy is stored under the key with "descending_order" appended.
-				AppDataStore.hashMapDramaPageInfo.put(cacheKey + "descending_order", reversedInfo);
+				ToolUtils.hashMapDramaPageInfo.put(cacheKey + "descending_order", reversedInfo);
 			}
 			// Playback starts even if the clone failed, with only the forward list cached.
 			activity.playVideo();

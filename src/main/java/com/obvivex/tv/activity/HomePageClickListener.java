@@ -2,7 +2,7 @@ package com.obvivex.tv.activity;
 
 import android.view.View;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 
 class HomePageClickListener implements View.OnClickListener {
 	final SettingPreferenceSetupActivity activity;
@@ -29,7 +29,7 @@ class HomePageClickListener implements View.OnClickListener {
 			}
 		}
 		// Saved as a decimal string, for example index 1 becomes "1".
-		AppDataStore.setSharedPreferences(this.activity, "video.default.home.page",
+		ToolUtils.setSharedPreferences(this.activity, "video.default.home.page",
 				String.valueOf(this.activity.homepageIndex));
 	}
 }

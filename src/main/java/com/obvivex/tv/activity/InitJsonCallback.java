@@ -2,7 +2,7 @@ package com.obvivex.tv.activity;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.callback.FlagResultListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.ToastUtil;
 
@@ -19,7 +19,7 @@ class InitJsonCallback implements FlagResultListener {
 	public void back(boolean success) {
 		if (success) {
 			Logger2.d(SplashActivity.TAG, "Get init.json succ.");
-			AppDataStore.loadInitJsonFromNet = true;
+			ToolUtils.loadInitJsonFromNet = true;
 			// On failure only a toast is shown and checkLoadTime2 is not called, so startup waits
 			// there.
 			activity.checkLoadTime2();

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import com.obvivex.tv.storage.FileUtils;
 import com.obvivex.tv.callback.EntityDoneListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.LoginHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.ApiResponse;
@@ -23,8 +23,8 @@ class LogoutResultCallback implements EntityDoneListener{
 		if (apir != null) {
 			Logger2.d(UserPersonalInfoActivity.TAG, "Logout succ");
 			try {
-				AppDataStore.setSharedPreferences(activity, "user.id", null);
-				AppDataStore.setSharedPreferences(activity, "password", null);
+				ToolUtils.setSharedPreferences(activity, "user.id", null);
+				ToolUtils.setSharedPreferences(activity, "password", null);
 				
 				// Saving null replaces the saved user info; an IOException is only printed and
 				// logout goes on.

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.MVCollectAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.MusicInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo;
@@ -103,7 +103,7 @@ public class MVCollectActivity extends BaseActivity{
 		// application's activity list only once it is already finishing.
 		finish();
 		application.removeActivity(this);
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 
 
@@ -175,7 +175,7 @@ public class MVCollectActivity extends BaseActivity{
 				arrowLeft.setVisibility(View.VISIBLE);
 			setCount(pageIndex, adapter.getCount());
 		}
-		loadTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		loadTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	/**

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.MVConcertAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.MusicInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo;
@@ -84,7 +84,7 @@ public class MVConcertActivity extends BaseActivity {
 		
 		finish();
 		application.removeActivity(this);
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 	
 	private void loadData(boolean isFrist){
@@ -101,7 +101,7 @@ public class MVConcertActivity extends BaseActivity {
 		// The request is for the "演唱会" category, sorted by publishTime; it is issued with many
 		// null and fixed arguments.
 		loadTask = new MvConcertTask(this, null, ++requestPage, pageSize, null, null, "演唱会", null, null, "publishTime", null, "-1",new MVConcertDataCallback(this, isFrist));
-		loadTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		loadTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	/**

@@ -13,9 +13,9 @@ import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.MvFilterAdapter;
 import com.obvivex.tv.adapter.MvGridAdapter;
 import com.obvivex.tv.common.utils.AnimationBuilder;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.BackgroundManager;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.MVCategoryInfo;
 import com.obvivex.tv.entities.MusicInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo;
@@ -129,7 +129,7 @@ public class MVFilterActivity extends BaseActivity implements
 		bgManager.checkBgUpdate(
 				this,
 				handler,
-				AppDataStore.getSharedPreferences(this,
+				ToolUtils.getSharedPreferences(this,
 						"image.background.url"));
 		// All four filter ids start empty, so the first request fetches the unfiltered list.
 		loadMusicList(areaId, artistId, sortId, tagId, true);
@@ -251,7 +251,7 @@ public class MVFilterActivity extends BaseActivity implements
 			new MvFilterTask(this, areaId, artistId, sortId, tagId,
 					currentPage, PAGE_SIZE, new MVFilterDataCallback(this,
 							onCreate)) // 列表页面
-					.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+					.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 
@@ -386,7 +386,7 @@ public class MVFilterActivity extends BaseActivity implements
 		finish();
 		application.removeActivity(this);
 		/* 清除内存缓存 */
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 
 	@Override

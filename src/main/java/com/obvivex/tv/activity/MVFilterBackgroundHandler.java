@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.BackgroundManager;
 import com.obvivex.tv.common.utils.Logger2;
 
@@ -26,7 +26,7 @@ class MVFilterBackgroundHandler extends Handler {
 		switch (msg.what) {
 		case 19:
 			Logger2.debug(MVFilterActivity.TAG, "HomeFragmentActivity-->mHandler: update bg　！");
-			final String url = AppDataStore.getSharedPreferences(activity, "image.background.url");
+			final String url = ToolUtils.getSharedPreferences(activity, "image.background.url");
 			activity.backgroundBitmap = BackgroundManager.loadBg(activity,url, R.drawable.bg, false);
 			activity.backgroundView.setImageBitmap(activity.backGroundBitmap);
 			break;

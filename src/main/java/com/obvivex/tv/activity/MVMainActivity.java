@@ -13,10 +13,10 @@ import android.widget.ScrollView;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.callback.KeyDownHandlerListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.BackgroundManager;
 import com.obvivex.tv.common.utils.DialogUtils;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.common.utils.ToastUtil;
@@ -117,7 +117,7 @@ public class MVMainActivity extends BaseActivity implements View.OnClickListener
 	boolean isDataLoaded = false;
 	boolean isBackgroundLoaded = false;
 
-	private ImageLoader imageLoader = ImageLoaderUtils.newInstance();
+	private ImageLoader imageLoader = ImageLoaderHelper.newInstance();
 
 	VideoBasePageInfo pageInfo = null;
 
@@ -189,7 +189,7 @@ public class MVMainActivity extends BaseActivity implements View.OnClickListener
 	private void loadMusicPage(int pageNo, int pageSize) {
 
 		MvIndexTask task = new MvIndexTask(this, pageNo, pageSize, new VideoInfoCallback(this));
-		task.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	private void bindViews() {
@@ -235,39 +235,39 @@ public class MVMainActivity extends BaseActivity implements View.OnClickListener
 			List<MusicInfo> infoList = pageInfo.musicsInfo;
 			int defaultImageId1 = R.drawable.mv_default_horizental_big;
 			int defaultImageId2 = R.drawable.mv_default_horizental_small;
-			DisplayImageOptions firstImageOptions = ImageLoaderUtils.configurationOption(defaultImageId1, defaultImageId1);
+			DisplayImageOptions firstImageOptions = ImageLoaderHelper.configurationOption(defaultImageId1, defaultImageId1);
 			
 			MusicInfo musicInfo=(MusicInfo) infoList.get(0);
 			titleViews[0].setText(musicInfo.title);			
 			
-			ImageLoaderUtils.loadingImage(imageLoader, musicInfo.mpic, musicImages[0], firstImageOptions,
+			ImageLoaderHelper.loadingImage(imageLoader, musicInfo.mpic, musicImages[0], firstImageOptions,
 					new FirstPosterLoadListener(this),null);
 			
-			DisplayImageOptions imageOptions = ImageLoaderUtils.configurationOption(defaultImageId2, defaultImageId2);
+			DisplayImageOptions imageOptions = ImageLoaderHelper.configurationOption(defaultImageId2, defaultImageId2);
 			
 			musicInfo=(MusicInfo)infoList.get(1);			
 			titleViews[1].setText(musicInfo.title);			
-			ImageLoaderUtils.loadingImage(imageLoader, musicInfo.bpic, musicImages[1], imageOptions, new MainPosterLoadListener1(this),null);
+			ImageLoaderHelper.loadingImage(imageLoader, musicInfo.bpic, musicImages[1], imageOptions, new MainPosterLoadListener1(this),null);
 
 			musicInfo=(MusicInfo)infoList.get(2);			
 			titleViews[2].setText(musicInfo.title);			
-			ImageLoaderUtils.loadingImage(imageLoader, musicInfo.bpic, musicImages[2], imageOptions, new MainPosterLoadListener2(this),null);
+			ImageLoaderHelper.loadingImage(imageLoader, musicInfo.bpic, musicImages[2], imageOptions, new MainPosterLoadListener2(this),null);
 			
 			musicInfo=(MusicInfo)infoList.get(3);			
 			titleViews[3].setText(musicInfo.title);			
-			ImageLoaderUtils.loadingImage(imageLoader, musicInfo.bpic, musicImages[3], imageOptions, new MainPosterLoadListener3(this),null);
+			ImageLoaderHelper.loadingImage(imageLoader, musicInfo.bpic, musicImages[3], imageOptions, new MainPosterLoadListener3(this),null);
 			
 			musicInfo=(MusicInfo)infoList.get(4);			
 			titleViews[4].setText(musicInfo.title);			
-			ImageLoaderUtils.loadingImage(imageLoader, musicInfo.bpic, musicImages[4], imageOptions, new MainPosterLoadListener4(this),null);
+			ImageLoaderHelper.loadingImage(imageLoader, musicInfo.bpic, musicImages[4], imageOptions, new MainPosterLoadListener4(this),null);
 			
 			musicInfo=(MusicInfo)infoList.get(5);			
 			titleViews[5].setText(musicInfo.title);			
-			ImageLoaderUtils.loadingImage(imageLoader, musicInfo.bpic, musicImages[5], imageOptions, new MainPosterLoadListener5(this),null);
+			ImageLoaderHelper.loadingImage(imageLoader, musicInfo.bpic, musicImages[5], imageOptions, new MainPosterLoadListener5(this),null);
 			
 			musicInfo=(MusicInfo)infoList.get(6);			
 			titleViews[6].setText(musicInfo.title);			
-			ImageLoaderUtils.loadingImage(imageLoader, musicInfo.bpic, musicImages[6], imageOptions, new MainPosterLoadListener6(this),null);
+			ImageLoaderHelper.loadingImage(imageLoader, musicInfo.bpic, musicImages[6], imageOptions, new MainPosterLoadListener6(this),null);
 		}
 
 	}
@@ -275,14 +275,14 @@ public class MVMainActivity extends BaseActivity implements View.OnClickListener
 	private void addAllMvToCollection() {
 		Logger2.debug(TAG, "MVCollectDBUtil addMVCollectAll");
 		// Runs on the shared full task executor; CollectListCallback receives the result.
-		new MvCollectTask(this, new CollectListCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new MvCollectTask(this, new CollectListCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	/**
 	 * 为了标签筛选页面缓存
 	 */
 	private void loadCollectList() {
-		new MvCategoryTagsTask(this, new FilterTagsCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new MvCategoryTagsTask(this, new FilterTagsCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	/**
@@ -290,7 +290,7 @@ public class MVMainActivity extends BaseActivity implements View.OnClickListener
 	 * matched to it.
 	 */
 	protected void loadMvTags(String channel) {
-		new ChannelFeatureTask(channel, new TagsLoadCallback(this, channel)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new ChannelFeatureTask(channel, new TagsLoadCallback(this, channel)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	@Override
@@ -445,7 +445,7 @@ public class MVMainActivity extends BaseActivity implements View.OnClickListener
 		BackgroundManager backgroundManager = new BackgroundManager();
 		// Checks for a newer background, passing the URL stored under "image.background.url";
 		// results return through handler.
-		backgroundManager.checkBgUpdate(this, handler, AppDataStore.getSharedPreferences(this, "image.background.url"));
+		backgroundManager.checkBgUpdate(this, handler, ToolUtils.getSharedPreferences(this, "image.background.url"));
 	}
 
 	@Override
@@ -467,6 +467,6 @@ public class MVMainActivity extends BaseActivity implements View.OnClickListener
 		
 		// Clears the image loader's memory cache as the activity goes away, since the posters and
 		// background loaded here stay there.
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.MVPremiereAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.MusicInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo;
@@ -87,7 +87,7 @@ public class MVPremiereActivity extends BaseActivity {
 		// 1, and each later call asks for the next page after the last one requested.
 		loadTask = new PremiereTask(this, ++startPage, pageSize,
 				columnType, new PremiereDataCallback(this, isFrist));
-		loadTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		loadTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	/**
@@ -220,7 +220,7 @@ public class MVPremiereActivity extends BaseActivity {
 		messageHandler.removeMessages(MSG_LOAD_DATA);
 		finish();
 		application.removeActivity(this);
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 
 	/**

@@ -18,10 +18,10 @@ import android.widget.RelativeLayout;
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.MvRadioGridAdapter;
 import com.obvivex.tv.common.utils.AnimationBuilder;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.BackgroundManager;
 import com.obvivex.tv.common.utils.FocusAnimator;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.PlayerHelper;
@@ -132,7 +132,7 @@ public class MVRadioActivity extends BaseActivity implements View.OnFocusChangeL
 	private void loadRadioList(String bigModuleName, int pageNo, int pageSize) {
 		Logger2.info("获取：" + bigModuleName);
 		listTask = new MvRadioTask(this, bigModuleName, -1, "", pageNo, pageSize, new MVRadioDataCallback(this));
-		listTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		listTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	/**
@@ -290,7 +290,7 @@ public class MVRadioActivity extends BaseActivity implements View.OnFocusChangeL
 		initViews();
 		loadBackground(bgImage, R.drawable.mv_bg);
 		BackgroundManager bm = new BackgroundManager();
-		bm.checkBgUpdate(this, messageHandler, AppDataStore.getSharedPreferences(this, "image.background.url"));
+		bm.checkBgUpdate(this, messageHandler, ToolUtils.getSharedPreferences(this, "image.background.url"));
 		loadRadioList("热门推荐", pageNo, pageSize);
 	}
 
@@ -300,7 +300,7 @@ public class MVRadioActivity extends BaseActivity implements View.OnFocusChangeL
 		stopLoading();
 		finish();
 		application.removeActivity(this);
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 
 	public void doPlayNext() {

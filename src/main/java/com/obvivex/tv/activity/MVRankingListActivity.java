@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.MVRankingListAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.MusicInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo;
@@ -104,7 +104,7 @@ public class MVRankingListActivity extends BaseActivity {
 		this.finish();
 		activityManager.removeActivity(this);
 
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class MVRankingListActivity extends BaseActivity {
 		// makes it 1.
 		++pageNumber;
 		loadTask = new MvRankingTask(this, columnType, pageNumber, pageSize, new MVRankingDataCallback(this, isFrist));
-		loadTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		loadTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	/**

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.SearchResultAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.FocusAnimator;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.task.MvSearchTask;
@@ -110,7 +110,7 @@ public class MVSearchActivity extends BaseActivity {
 		this.finish();
 		activityManager.removeActivity(this);
 
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class MVSearchActivity extends BaseActivity {
 		// The task gets the field isDefaultSearch, while the callback gets the parameter of the
 		// same name; the two can differ.
 		loadTask = new MvSearchTask(this.isDefaultSearch, currentPage, PAGE_SIZE, currentType, content, new MVSearchDataCallback(this, isFirst, isDefaultSearch));
-		loadTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		loadTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 
 	}
 

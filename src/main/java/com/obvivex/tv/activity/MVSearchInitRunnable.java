@@ -2,7 +2,7 @@ package com.obvivex.tv.activity;
 
 import android.text.TextUtils;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 
 class MVSearchInitRunnable implements Runnable{
 
@@ -14,7 +14,7 @@ class MVSearchInitRunnable implements Runnable{
 	@Override
 	public void run() {
 		activity.isSearching = true;
-		String defaultInput = AppDataStore.getSharedPreferences(activity, "video.default_input");
+		String defaultInput = ToolUtils.getSharedPreferences(activity, "video.default_input");
 		if (!TextUtils.isEmpty(defaultInput)) {
 			// Each stored input type maps to a filter type and a fixed default keyword; an unknown
 			// value leaves both unchanged.

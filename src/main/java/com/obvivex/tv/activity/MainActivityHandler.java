@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.BackgroundManager;
 import com.obvivex.tv.common.utils.Logger2;
 
@@ -29,7 +29,7 @@ class MainActivityHandler extends Handler {
 			// R.drawable.bg passed as the fallback resource.
 			case 19:  // update the background image
 				Logger2.debug(MVMainActivity.TAG, "HomeFragmentActivity-->mHandler: update bg\u3000\uff01");
-				String imgUrl = AppDataStore.getSharedPreferences(activity, "image.background.url");
+				String imgUrl = ToolUtils.getSharedPreferences(activity, "image.background.url");
 				// The bitmap is stored on the activity before it is shown, so the activity keeps a
 				// reference to what is on screen.
 				activity.background = BackgroundManager.loadBg(activity, imgUrl, R.drawable.bg, false);

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.MessageCenterAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.VideoTypeCode;
 import com.obvivex.tv.database.MessageCenterDao;
@@ -41,7 +41,7 @@ public class MessageCeneterActivity extends BaseActivity {
 	Handler handler = new MessageCenterHandler(this);
 
 	// 新消息广播接收
-	private BroadcastReceiver receiver = new MessageCenterReceiver(this);
+	private BroadcastReceiver receiver = new NewMessageReceiver(this);
 
 	private MessageCenterAdapter messageAdapter;
 	private List<XmppJsonInfo> messages;
@@ -92,7 +92,7 @@ public class MessageCeneterActivity extends BaseActivity {
 		}
 
 		detailTask = new VideoDetailTask(this, videoType, videoId, new VideoDetailCallback(this));
-		detailTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		detailTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	/**

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.VideoDetailsRecommendAdapter2;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.FriendsPageInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo;
@@ -130,12 +130,12 @@ public class MyFriendDetailsActivity extends BaseActivity {
 	private void loadFriendDetail(final FriendsPageInfo.FriendInfo info){
 		// The loading state is shown until the add-friend result listener takes over.
 		showState(0);
-		new AddFriendsTask(this, info.id, new FriendDetailsAddResultListener(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new AddFriendsTask(this, info.id, new FriendDetailsAddResultListener(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	/** 加载头像 **/
 	private void loadAvatar(String link) {
-		ImageLoaderUtils.loadingImage(imageLoader, link, iconImage,imageOptions, null, null);
+		ImageLoaderHelper.loadingImage(imageLoader, link, iconImage,imageOptions, null, null);
 	}
 	
 	/**
@@ -151,7 +151,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 		// The counter is advanced before the request, so a fresh load asks for page 1 and each
 		// later call asks for the next page. A failed request still leaves the counter advanced.
 		pageNumber += 1;
-		new ChannelFriendBehavioralTask(this, String.valueOf(pageNumber), String.valueOf(PAGE_SIZE), "recommend", 2, friendInfo.id, new FriendDetailsPageCallback(this, flag)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new ChannelFriendBehavioralTask(this, String.valueOf(pageNumber), String.valueOf(PAGE_SIZE), "recommend", 2, friendInfo.id, new FriendDetailsPageCallback(this, flag)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	private void bindViews() {
@@ -199,8 +199,8 @@ public class MyFriendDetailsActivity extends BaseActivity {
 	
 	
 	private void initData() {
-		imageLoader = ImageLoaderUtils.newInstance();
-		imageOptions = ImageLoaderUtils.configurationOption(R.drawable.default_friend_logo,R.drawable.default_friend_logo, 90);
+		imageLoader = ImageLoaderHelper.newInstance();
+		imageOptions = ImageLoaderHelper.configurationOption(R.drawable.default_friend_logo,R.drawable.default_friend_logo, 90);
 		Intent intent = getIntent();
 		friendInfo = (FriendsPageInfo.FriendInfo)intent.getSerializableExtra(MyFriendsActivity.FRIEND_INFO);
 		isFriend = intent.getBooleanExtra(MyFriendsActivity.IS_FRIEND, false);
@@ -340,7 +340,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 		// destroyed.
 		finish();
 		application.removeActivity(this);
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 
 

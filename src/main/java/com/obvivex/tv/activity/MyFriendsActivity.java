@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.FriendsGridAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.ToastUtil;
 import com.obvivex.tv.entities.FriendsPageInfo;
 import com.obvivex.tv.task.AsyncDelFriendsTask;
@@ -119,7 +119,7 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
 	private void openFriendDetail(FriendsPageInfo.FriendInfo info) {
 		showState(0);
 		new AsyncDelFriendsTask(this, info.id, new DeleteFriendResultCallback(this))
-				.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+				.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 
 	}
 
@@ -192,7 +192,7 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
 		pageNumber += 1;
 	
 		new FriendsTask(this, String.valueOf(pageNumber), String.valueOf(PAGE_SIZE),  new MyFriendsPageCallback(this, flag))
-				.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+				.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	private void bindListeners() {
@@ -335,7 +335,7 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
 		super.onDestroy();
 		finish();
 		application.removeActivity(this);
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 
 	@Override

@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.FriendsGridAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.FriendsPageInfo;
 import com.obvivex.tv.task.FriendsTask2;
@@ -170,7 +170,7 @@ public class MyFriendsAddActivity extends BaseActivity implements View.OnFocusCh
         currentTab = keyword;
         // Page numbers are 1-based: the counter is reset to 0 above and pre-incremented here, so
         // the first request asks for page 1.
-        new TopUserTask(this, ++searchPageNo, PAGE_SIZE, keyword, new MyFriendsAddDataCallback(this, isLoadingPage, keyword)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+        new TopUserTask(this, ++searchPageNo, PAGE_SIZE, keyword, new MyFriendsAddDataCallback(this, isLoadingPage, keyword)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
     }
 
     /**
@@ -196,7 +196,7 @@ public class MyFriendsAddActivity extends BaseActivity implements View.OnFocusCh
         }
         // Search keeps its own page counter, separate from the tab one, so paging the tabs does
         // not disturb search paging.
-        new FriendsTask2(this, ++mostAttentionPageNo, PAGE_SIZE, keyword, new MyFriendsAddPageCallback(this, isLoadingpage)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+        new FriendsTask2(this, ++mostAttentionPageNo, PAGE_SIZE, keyword, new MyFriendsAddPageCallback(this, isLoadingpage)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
     }
 
     private void bindViews() { // 绑定控件
@@ -341,7 +341,7 @@ public class MyFriendsAddActivity extends BaseActivity implements View.OnFocusCh
         super.onDestroy();
         finish();
         application.removeActivity(this);
-        ImageLoaderUtils.clearMemoryCache();
+        ImageLoaderHelper.clearMemoryCache();
     }
 
     @Override

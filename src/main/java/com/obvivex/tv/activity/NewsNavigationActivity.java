@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.NewsNavigationVPagerAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.task.NewsNavigationTask;
 import com.obvivex.tv.widget.CustomTextView;
@@ -52,7 +52,7 @@ public class NewsNavigationActivity extends BaseActivity {
      */
     final void loadNavigationData() {
         new NewsNavigationTask(0, 30, 
-                new NewsNavigationDataCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+                new NewsNavigationDataCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
     }
 
     /**

@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.callback.ScrollListener;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.NewsItem;
 import com.obvivex.tv.entities.NewsVideoInfo;
@@ -78,7 +78,7 @@ public class NewsTopicActivity extends BaseActivity implements ScrollListener{
         CustomTextView title = (CustomTextView)findViewById(R.id.top_title_tv);
         // Assumes the "newssub" entry exists and is non-empty in the shared special data;
         // otherwise this throws during onCreate.
-        title.setText(AppDataStore.mSpecialImageVideoInfo.specialHashMap.get("newssub").get(0).alias);
+        title.setText(ToolUtils.mSpecialImageVideoInfo.specialHashMap.get("newssub").get(0).alias);
         loadingLayout = (RelativeLayout)findViewById(R.id.error_loading_layout);
         errorLayout = (RelativeLayout)findViewById(R.id.error_show_layout);
         topicContainer = (LinearLayout)findViewById(R.id.news_topic_linear_layout);
@@ -121,7 +121,7 @@ public class NewsTopicActivity extends BaseActivity implements ScrollListener{
     private void loadTopic(String topicId,String timeLine){
         setViewState(0);
         new GetNewsTopicTask(this,topicId,timeLine,
-                new NewsTopicInfoCallbackImpl(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+                new NewsTopicInfoCallbackImpl(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
     }
 
     /**
@@ -308,7 +308,7 @@ public class NewsTopicActivity extends BaseActivity implements ScrollListener{
     protected void onDestroy() {
         super.onDestroy();
         finish();
-        ImageLoaderUtils.clearMemoryCache();
+        ImageLoaderHelper.clearMemoryCache();
         application.removeActivity(this);
     }
 

@@ -7,8 +7,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.obvivex.common.player.utils.ImageLoaderHelper;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.task.AdsTask;
 
@@ -57,7 +56,7 @@ public class ObviVexApp extends Application implements Thread.UncaughtExceptionH
 
     public static void checkLoadApkSo(Context context) {
         new AdsTask(context, new ApkLibDownloadCallback(context))
-                .executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+                .executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
     }
 
     /**
@@ -146,7 +145,7 @@ public class ObviVexApp extends Application implements Thread.UncaughtExceptionH
 	        // Set before anything else so helpers called below can reach getContext().
 	        instance = this;
 			//初始化ImageLoader
-			ImageLoaderUtils.configurationImageLoader(this);
+			ImageLoaderHelper.configurationImageLoader(this);
 			ImageLoaderHelper.configurationImageLoader(this);
 
 			killBackgroundApps();

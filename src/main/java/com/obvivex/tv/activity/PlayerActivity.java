@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import com.obvivex.common.player.KeyEventListener;
 import com.obvivex.tv.R;
 import com.obvivex.tv.callback.OnlivePlayInfoListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
@@ -68,7 +68,7 @@ public class PlayerActivity extends BaseActivity {
 		addPlayerFragment();
 		// Clears the "video.auto_startUp.player" preference to an empty string every time a player
 		// opens.
-		AppDataStore.setSharedPreferences(this, "video.auto_startUp.player", "");
+		ToolUtils.setSharedPreferences(this, "video.auto_startUp.player", "");
 		application.addActivity(this);
 	}
 

@@ -18,9 +18,9 @@ import android.widget.RatingBar;
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.PrereleaseAreaAdapter;
 import com.obvivex.tv.common.utils.AnimationBuilder;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.DialogUtils;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 import com.obvivex.tv.task.GetPrereleaseAreaTask;
@@ -92,7 +92,7 @@ public class PrereleaseAreaActivity extends BaseActivity {
 
     private void loadCategoryData(String category, String pageIndex, String pageSize, String type) {
         new GetPrereleaseAreaTask(pageIndex, pageSize, new PrereleaseAreaDataCallback(this))
-                .executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+                .executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class PrereleaseAreaActivity extends BaseActivity {
         super.onDestroy();
         this.finish();
         application.removeActivity(this);
-        ImageLoaderUtils.clearMemoryCache();
+        ImageLoaderHelper.clearMemoryCache();
         itemList = null;
     }
 
@@ -119,7 +119,7 @@ public class PrereleaseAreaActivity extends BaseActivity {
     }
 
     private void initComponents() {
-        imageLoader = ImageLoaderUtils.newInstance();
+        imageLoader = ImageLoaderHelper.newInstance();
         displayOptions = configurationOption(R.drawable.bg, R.drawable.bg);
         adapter = new PrereleaseAreaAdapter(this);
         animationHelper = new AnimationBuilder();

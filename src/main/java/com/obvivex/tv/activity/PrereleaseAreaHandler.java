@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 
 class PrereleaseAreaHandler extends Handler {
@@ -21,7 +21,7 @@ class PrereleaseAreaHandler extends Handler {
             // Message 20 loads the background image; msg.obj must be the image URL string.
             case 20:
                 Logger2.debug(PrereleaseAreaActivity.TAG, " -->mHandler: update bg　！");
-                ImageLoaderUtils.loadingImage(this.activity.imageLoader, (String) msg.obj, this.activity.bgImage, this.activity.displayOptions, null, null);
+                ImageLoaderHelper.loadingImage(this.activity.imageLoader, (String) msg.obj, this.activity.bgImage, this.activity.displayOptions, null, null);
                 return;
             case 191:
                 // Grid layout (191) runs only once items exist; with none, it returns before

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.support.v4.app.FragmentTransaction;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.BackgroundManager;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.MusicInfo;
@@ -69,7 +69,7 @@ class RadioHandler extends Handler {
 			// Same background reload as in the main activity, but stored in bgBitmap and bgImage.
 			case 19:  // update the background image
 				Logger2.debug(MVRadioActivity.TAG, "HomeFragmentActivity-->mHandler: update bg\u3000\uff01");
-				String imgUrl = AppDataStore.getSharedPreferences(activity, "image.background.url");
+				String imgUrl = ToolUtils.getSharedPreferences(activity, "image.background.url");
 				activity.bgBitmap = BackgroundManager.loadBg(activity, imgUrl, R.drawable.bg, false);
 				activity.bgImage.setImageBitmap(activity.bgBitmap);
 			   	break;

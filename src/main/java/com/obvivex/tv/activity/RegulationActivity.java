@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.obvivex.base.log.LogHelper;
+import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.BackgroundManager;
 import com.obvivex.tv.common.utils.SystemInfoUtils;
 import com.obvivex.tv.widget.CustomCheckBox;
@@ -31,7 +31,7 @@ public class RegulationActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         // Any non-empty "regulation" value means the terms were accepted, so the app goes straight
         // to the splash screen. addActivity still runs in that branch.
-        String regulation = AppDataStore.getSharedPreferences(this, "regulation");
+        String regulation = ToolUtils.getSharedPreferences(this, "regulation");
         if (!TextUtils.isEmpty(regulation)) {
             Intent intent = new Intent(this, SplashActivity.class);
             startActivity(intent);
@@ -53,7 +53,7 @@ public class RegulationActivity extends BaseActivity implements View.OnClickList
 
     private void initViews() {
         String device_model = Build.MODEL;
-        LogHelper.error("device_model:", device_model);
+        Logger2.error("device_model:", device_model);
         agreeCheckBox = (CustomCheckBox) this.findViewById(R.id.regulation_comfirm_cb);
         // Extra left padding applies on this one device model only.
         if ("AMLOGIC8726MX".equals(device_model)) {
@@ -82,7 +82,7 @@ public class RegulationActivity extends BaseActivity implements View.OnClickList
             // Confirm does nothing until the box is checked. It stores the non-empty marker that
             // onCreate tests.
             if (agreeCheckBox.isChecked()) {
-                AppDataStore.setSharedPreferences(RegulationActivity.this, "regulation", "exits");
+                ToolUtils.setSharedPreferences(RegulationActivity.this, "regulation", "exits");
                 Intent intent = new Intent(RegulationActivity.this, SplashActivity.class);
                 startActivity(intent);
                 this.finish();

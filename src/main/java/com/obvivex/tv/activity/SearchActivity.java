@@ -15,13 +15,13 @@ import android.widget.RelativeLayout;
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.SearchHotWordAdapter;
 import com.obvivex.tv.adapter.VideoSearchAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
-import com.obvivex.tv.common.utils.focusAnimator;
+import com.obvivex.tv.common.utils.FocusAnimator;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.task.HotSearchWordsTask;
-import com.obvivex.tv.task.VideoSearchTask;
+import com.obvivex.tv.task.SearchTask;
 import com.obvivex.tv.widget.CustomTextView;
 import com.obvivex.tv.widget.OnKeyDownButton;
 import com.obvivex.tv.widget.SearchKeyBoardLinearLayout;
@@ -53,7 +53,7 @@ public class SearchActivity extends BaseActivity {
 	protected static final int defaultPageSize = 30;
 	protected int currentPage = 0;
 
-	focusAnimator focusHelper;
+	FocusAnimator focusHelper;
 
 	ListView hotWordList;
 	VerticalSmoothGridView resultGrid;
@@ -78,7 +78,7 @@ public class SearchActivity extends BaseActivity {
 	String[] categories = { "all", "film", "tv","arts","anime","documentary" };
 	private static final int GRID_COLUMNS = 8;
 
-	private VideoSearchTask videoSearchTask;
+	private SearchTask videoSearchTask;
 	private HotSearchWordsTask hotWordTask;
 
 	boolean isSearching = false;
@@ -124,7 +124,7 @@ public class SearchActivity extends BaseActivity {
 		mode = MODE_HOT_WORD;
 		showState(0);
 		hotWordTask = new HotSearchWordsTask(page, pageSize, type,new MostSearchCallback(SearchActivity.this,type));
-		hotWordTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		hotWordTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
  
 	}
 	/**
@@ -151,9 +151,9 @@ public class SearchActivity extends BaseActivity {
 			}
 			// currentPage is incremented before the request, so the first request after a reset
 			// asks for page 1 and currentPage then holds the last requested page.
-			videoSearchTask = new VideoSearchTask(++currentPage, defaultPageSize, type, keyword,filter,columnType,
-					new VideoSearchCallback(SearchActivity.this,shouldResetTotalPage,needShowLoading));
-			videoSearchTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			videoSearchTask = new SearchTask(++currentPage, defaultPageSize, type, keyword,filter,columnType,
+					new SearchResultCallback(SearchActivity.this,shouldResetTotalPage,needShowLoading));
+			videoSearchTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	} 
  
@@ -185,7 +185,7 @@ public class SearchActivity extends BaseActivity {
 		videoFocusImage = (ImageView) this.findViewById(R.id.video_focsu_image);
 		navFocusImage = (ImageView) this.findViewById(R.id.search_nav_focsu_image);
 
-		focusHelper = new focusAnimator();
+		focusHelper = new FocusAnimator();
 		focusHelper.setFocusView(navFocusImage);
 		focusHelper.setFocusViewVisible(View.INVISIBLE);
 
@@ -366,7 +366,7 @@ public class SearchActivity extends BaseActivity {
 		hotWordTask = null;
 		this.finish();
 		this.application.removeActivity(this);
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 
 	@Override

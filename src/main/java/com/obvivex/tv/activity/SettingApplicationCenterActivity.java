@@ -12,7 +12,7 @@ import com.obvivex.tv.adapter.ApplicationCenterAdapter;
 import com.obvivex.tv.entities.ClientSettingItem;
 import com.obvivex.tv.service.ApplicationDownloadService;
 import com.obvivex.tv.task.GetRecommendationAppsTask;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.widget.CustomTextView;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class SettingApplicationCenterActivity extends BaseActivity {
 
 	private void loadAppList() {
 		appListTask = new GetRecommendationAppsTask(SettingApplicationCenterActivity.this,new AppCenterDataCallback( SettingApplicationCenterActivity.this));
-		appListTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		appListTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	@Override

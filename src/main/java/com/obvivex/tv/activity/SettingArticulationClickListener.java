@@ -2,7 +2,7 @@ package com.obvivex.tv.activity;
 
 import android.view.View;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 
 /**
  * Shows the chosen clarity value, marks only its icon, and saves the index as a string under
@@ -29,7 +29,7 @@ class SettingArticulationClickListener implements View.OnClickListener {
 				settingActivity.articulationValueIcons[i].setVisibility(View.GONE);
 			}
 		}
-		AppDataStore.setSharedPreferences(settingActivity, "video.articulation", String.valueOf(settingActivity.articulationIndex));
+		ToolUtils.setSharedPreferences(settingActivity, "video.articulation", String.valueOf(settingActivity.articulationIndex));
 	}
 
 }

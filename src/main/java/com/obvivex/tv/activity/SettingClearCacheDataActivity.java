@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.DebugLogUtils;
-import com.obvivex.tv.common.utils.MemoryCacheUtils;
+import com.obvivex.tv.common.utils.Logger2;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.widget.CustomTextView;
 import com.obvivex.tv.widget.OnKeyDownButton;
 
@@ -86,7 +86,7 @@ public class SettingClearCacheDataActivity extends BaseActivity{
 	 */
 	final void clearCacheData(){
 		try {
-			MemoryCacheUtils.clearMemoryCache();
+			ImageLoaderHelper.clearMemoryCache();
 			File cacheDir = getCacheDir();
 			// listFiles() returns null if the directory cannot be read; the loop then throws and
 			// the catch below only logs it.
@@ -98,7 +98,7 @@ public class SettingClearCacheDataActivity extends BaseActivity{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			DebugLogUtils.d("SettingClearCacheDataActivity: "+ e.getMessage());
+			Logger2.d("SettingClearCacheDataActivity: "+ e.getMessage());
 		}
 	}
 	

@@ -2,7 +2,7 @@ package com.obvivex.tv.activity;
 
 import android.view.View;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 
 /**
  * Shows the chosen on/off value, marks only its icon, and saves the index under video.jump.titles.
@@ -28,7 +28,7 @@ class SettingJumpTitlesClickListener implements View.OnClickListener {
 				settingActivity.jumpTitlesValueIcons[i].setVisibility(View.GONE);
 			}
 		}
-		AppDataStore.setSharedPreferences(settingActivity, "video.jump.titles", String.valueOf(settingActivity.jumpTitlesIndex));
+		ToolUtils.setSharedPreferences(settingActivity, "video.jump.titles", String.valueOf(settingActivity.jumpTitlesIndex));
 	}
 
 }

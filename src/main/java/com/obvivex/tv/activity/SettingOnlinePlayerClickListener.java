@@ -2,7 +2,7 @@ package com.obvivex.tv.activity;
 
 import android.view.View;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 
 /**
  * An index outside onlinePlayerTypeValues is stored in the activity but neither shown nor saved.
@@ -29,7 +29,7 @@ class SettingOnlinePlayerClickListener implements View.OnClickListener {
 					settingActivity.onlinePlayerValueIcons[i].setVisibility(View.GONE);
 				}
 			}
-			AppDataStore.setSharedPreferences(settingActivity, "video.online.player.type", String.valueOf(settingActivity.onlinePlayerTypeIndex));
+			ToolUtils.setSharedPreferences(settingActivity, "video.online.player.type", String.valueOf(settingActivity.onlinePlayerTypeIndex));
 		}
 	}
 

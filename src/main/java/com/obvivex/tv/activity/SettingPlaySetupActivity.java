@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.widget.CustomTextView;
 
 /**
@@ -137,13 +137,13 @@ public class SettingPlaySetupActivity extends BaseActivity implements View.OnCli
 		// The preference holds an option index as a decimal string. When it is missing or empty,
 		// the default is written back, so later reads find a value. A non-numeric value makes
 		// parseInt throw, and an index past the array end throws when it is used below.
-		String settingValue = AppDataStore.getSharedPreferences(this, "video.scale");
+		String settingValue = ToolUtils.getSharedPreferences(this, "video.scale");
 		if(!TextUtils.isEmpty(settingValue)){
 			scaleIndex = Integer.parseInt(settingValue);
 		}else{
 			// Scale defaults to index 1. The other four rows default to index 0.
 			scaleIndex = Integer.parseInt("1");
-			AppDataStore.setSharedPreferences(this, "video.scale", String.valueOf(scaleIndex));
+			ToolUtils.setSharedPreferences(this, "video.scale", String.valueOf(scaleIndex));
 		}
 		// The row's value label shows the text of the stored option, for example scaleValues[1] on
 		// first run.
@@ -157,12 +157,12 @@ public class SettingPlaySetupActivity extends BaseActivity implements View.OnCli
 			}
 		}
 
-		settingValue = AppDataStore.getSharedPreferences(this, "video.articulation");
+		settingValue = ToolUtils.getSharedPreferences(this, "video.articulation");
 		if(!TextUtils.isEmpty(settingValue)){
 			articulationIndex = Integer.parseInt(settingValue);
 		}else{
 			articulationIndex = Integer.parseInt("0");
-			AppDataStore.setSharedPreferences(this, "video.articulation", String.valueOf(articulationIndex));
+			ToolUtils.setSharedPreferences(this, "video.articulation", String.valueOf(articulationIndex));
 		}
 		itemValueViews[INDEX_ARTICULATION].setText(articulationValues[articulationIndex]);
 		for (int i = 0; i < articulationValueIcons.length; i++) {
@@ -173,12 +173,12 @@ public class SettingPlaySetupActivity extends BaseActivity implements View.OnCli
 			}
 		}
 
-		settingValue = AppDataStore.getSharedPreferences(this, "video.jump.titles");
+		settingValue = ToolUtils.getSharedPreferences(this, "video.jump.titles");
 		if(!TextUtils.isEmpty(settingValue)){
 			jumpTitlesIndex = Integer.parseInt(settingValue);
 		}else{
 			jumpTitlesIndex = Integer.parseInt("0");
-			AppDataStore.setSharedPreferences(this, "video.jump.titles", String.valueOf(jumpTitlesIndex));
+			ToolUtils.setSharedPreferences(this, "video.jump.titles", String.valueOf(jumpTitlesIndex));
 		}
 		itemValueViews[INDEX_JUMP_TITLES].setText(onOffValues[jumpTitlesIndex]);
 		for (int i = 0; i < jumpTitlesValueIcons.length; i++) {
@@ -189,12 +189,12 @@ public class SettingPlaySetupActivity extends BaseActivity implements View.OnCli
 			}
 		}
 
-		settingValue = AppDataStore.getSharedPreferences(this, "video.player.type");
+		settingValue = ToolUtils.getSharedPreferences(this, "video.player.type");
 		if(!TextUtils.isEmpty(settingValue)){
 			playerTypeIndex = Integer.parseInt(settingValue);
 		}else{
 			playerTypeIndex = Integer.parseInt("0");
-			AppDataStore.setSharedPreferences(this, "video.player.type", String.valueOf(playerTypeIndex));
+			ToolUtils.setSharedPreferences(this, "video.player.type", String.valueOf(playerTypeIndex));
 		}
 		itemValueViews[INDEX_PLAYER_TYPE].setText(playerTypeValues[playerTypeIndex]);
 		for (int i = 0; i < playerValueIcons.length; i++) {
@@ -205,12 +205,12 @@ public class SettingPlaySetupActivity extends BaseActivity implements View.OnCli
 			}
 		}
 
-		settingValue = AppDataStore.getSharedPreferences(this, "video.online.player.type");
+		settingValue = ToolUtils.getSharedPreferences(this, "video.online.player.type");
 		if(!TextUtils.isEmpty(settingValue)){
 			onlinePlayerTypeIndex = Integer.parseInt(settingValue);
 		}else{
 			onlinePlayerTypeIndex = Integer.parseInt("0");
-			AppDataStore.setSharedPreferences(this, "video.online.player.type", String.valueOf(onlinePlayerTypeIndex));
+			ToolUtils.setSharedPreferences(this, "video.online.player.type", String.valueOf(onlinePlayerTypeIndex));
 		}
 		itemValueViews[INDEX_ONLINE_PLAYER_TYPE].setText(onlinePlayerTypeValues[onlinePlayerTypeIndex]);
 		for (int i = 0; i < onlinePlayerValueIcons.length; i++) {

@@ -2,7 +2,7 @@ package com.obvivex.tv.activity;
 
 import android.view.View;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 
 /**
  * Shows the chosen player type, marks only its icon, and saves the index under video.player.type.
@@ -28,7 +28,7 @@ class SettingPlayerTypeClickListener implements View.OnClickListener {
 				settingActivity.playerValueIcons[i].setVisibility(View.GONE);
 			}
 		}
-		AppDataStore.setSharedPreferences(settingActivity, "video.player.type", String.valueOf(settingActivity.playerTypeIndex));
+		ToolUtils.setSharedPreferences(settingActivity, "video.player.type", String.valueOf(settingActivity.playerTypeIndex));
 	}
 
 }

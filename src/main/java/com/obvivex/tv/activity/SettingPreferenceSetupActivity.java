@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.obvivex.tv.storage.FileUtils;
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.BackgroundSettingAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.StringUtils2;
 import com.obvivex.tv.task.AsyncBackgroundInfosTask;
@@ -103,7 +103,7 @@ public class SettingPreferenceSetupActivity extends BaseActivity implements View
 
             if (FileUtils.isFileExists(savePath)) {
                 // 图片已下载
-                AppDataStore.setSharedPreferences(application, "image.background.url", savePath);
+                ToolUtils.setSharedPreferences(application, "image.background.url", savePath);
                 handler.obtainMessage(MSG_BACKGROUND_READY).sendToTarget();
             } else {
                 // 等待下载...
@@ -153,12 +153,12 @@ public class SettingPreferenceSetupActivity extends BaseActivity implements View
 
         // Stored as an index string. When missing or empty, it defaults to 1 and that default is
         // persisted. A non-numeric value makes parseInt throw.
-        String settingValue = AppDataStore.getSharedPreferences(this, "video.auto_startUp");
+        String settingValue = ToolUtils.getSharedPreferences(this, "video.auto_startUp");
         if(!TextUtils.isEmpty(settingValue)){
             autoStartIndex = Integer.parseInt(settingValue);
         }else{
             autoStartIndex = Integer.parseInt("1");
-            AppDataStore.setSharedPreferences(this, "video.auto_startUp", String.valueOf(autoStartIndex));
+            ToolUtils.setSharedPreferences(this, "video.auto_startUp", String.valueOf(autoStartIndex));
         }
         itemValueViews[ITEM_AUTO_START].setText(autoStartOptions[autoStartIndex]);
         for (int i = 0; i < autoStartIcons.length; i++) {
@@ -169,13 +169,13 @@ public class SettingPreferenceSetupActivity extends BaseActivity implements View
             }
         }
 
-        settingValue = AppDataStore.getSharedPreferences(this, "video.default.home.page");
+        settingValue = ToolUtils.getSharedPreferences(this, "video.default.home.page");
         if(!TextUtils.isEmpty(settingValue)){
             homepageIndex = Integer.parseInt(settingValue);
         }else{
             // The homepage defaults to index 0, and that default is persisted on first run.
             homepageIndex = Integer.parseInt("0");
-            AppDataStore.setSharedPreferences(this, "video.default.home.page", String.valueOf(homepageIndex));
+            ToolUtils.setSharedPreferences(this, "video.default.home.page", String.valueOf(homepageIndex));
         }
         itemValueViews[ITEM_HOMEPAGE].setText(homepageOptions[homepageIndex]);
         for (int i = 0; i < homepageIcons.length; i++) {
@@ -195,12 +195,12 @@ public class SettingPreferenceSetupActivity extends BaseActivity implements View
      */
     private void loadBackgroundImage() {
         // The current path may be empty; it is handed to the list callback as is.
-        String currentPath = AppDataStore.getSharedPreferences(this, "image.background.url");
+        String currentPath = ToolUtils.getSharedPreferences(this, "image.background.url");
         AsyncBackgroundInfosTask task = new AsyncBackgroundInfosTask(
                 this,
                 new BackgroundListCallback(this, currentPath));
         // Runs on the shared FULL_TASK_EXECUTOR, not the default AsyncTask executor.
-        task.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+        task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.obvivex.tv.activity;
 
 import android.view.View;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 
 /**
  * Shows the chosen scale, marks only its icon, and saves the index under video.scale.
@@ -28,7 +28,7 @@ class SettingScaleClickListener implements View.OnClickListener {
 				settingActivity.scaleValueIcons[i].setVisibility(View.GONE);
 			}
 		}
-		AppDataStore.setSharedPreferences(settingActivity, "video.scale", String.valueOf(settingActivity.scaleIndex));
+		ToolUtils.setSharedPreferences(settingActivity, "video.scale", String.valueOf(settingActivity.scaleIndex));
 	}
 
 }

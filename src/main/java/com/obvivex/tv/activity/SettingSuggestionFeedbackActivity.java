@@ -14,7 +14,7 @@ import com.google.zxing.WriterException;
 import com.obvivex.tv.R;
 import com.obvivex.tv.common.utils.DialogUtils;
 import com.obvivex.tv.common.utils.Logger2;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.StringUtils2;
 import com.obvivex.tv.common.utils.SystemInfoUtils;
 import com.obvivex.tv.common.utils.ToastUtil;
@@ -143,7 +143,7 @@ public class SettingSuggestionFeedbackActivity extends BaseActivity implements V
 				entry,versionName,
 				new SuggestionCommitCallback(this));
 		// Keeps the reference so onDestroy can cancel a submission still running.
-		commitTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		commitTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
     public void createImageBitmap() {

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.SharedPrefsUtils;
-import com.obvivex.tv.listener.KeyDownListener;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.tv.callback.KeyDownHandlerListener;
 import com.obvivex.tv.widget.CustomTextView;
 import com.obvivex.tv.widget.OnKeyDownButton;
 
@@ -16,7 +16,7 @@ import com.obvivex.tv.widget.OnKeyDownButton;
  * Each value button cycles through its options with DPAD left and right, and the chosen index is
  * saved at once.
  */
-public class SettingSystemSetupActivity extends BaseActivity implements View.OnFocusChangeListener, KeyDownListener{
+public class SettingSystemSetupActivity extends BaseActivity implements View.OnFocusChangeListener, KeyDownHandlerListener{
 	private ImageView titleIcon;
 	private CustomTextView titleText;
 	private OnKeyDownButton keyToneButton;
@@ -41,7 +41,7 @@ public class SettingSystemSetupActivity extends BaseActivity implements View.OnF
 		autoStartupOptions =  getResources().getStringArray(R.array.system_setup_on_off);
 		homePageOptions =  getResources().getStringArray(R.array.system_setup_on_off);
 		
-		String messageReminderValue = SharedPrefsUtils.getSharedPreferences(this, "sys.message.reminder");
+		String messageReminderValue = ToolUtils.getSharedPreferences(this, "sys.message.reminder");
 		// A missing or empty preference defaults to index 0. A stored value that is not a number
 		// makes parseInt throw, and one outside the array makes the lookup below throw.
 		if (!TextUtils.isEmpty(messageReminderValue)) {
@@ -51,7 +51,7 @@ public class SettingSystemSetupActivity extends BaseActivity implements View.OnF
 		}
 		messageReminderButton.setText(messageReminderOptions[messageReminderIndex]);
 		
-		String autoStartupValue = SharedPrefsUtils.getSharedPreferences(this, "sys.auto.startup");
+		String autoStartupValue = ToolUtils.getSharedPreferences(this, "sys.auto.startup");
 		if (!TextUtils.isEmpty(autoStartupValue)) {
 			autoStartupIndex = Integer.parseInt(autoStartupValue);
 		}else{
@@ -59,7 +59,7 @@ public class SettingSystemSetupActivity extends BaseActivity implements View.OnF
 		}
 		autoStartupButton.setText(autoStartupOptions[autoStartupIndex]);
 		
-		String homePageValue = SharedPrefsUtils.getSharedPreferences(this, "sys.home.page");
+		String homePageValue = ToolUtils.getSharedPreferences(this, "sys.home.page");
 		if (!TextUtils.isEmpty(homePageValue)) {
 			homePageIndex = Integer.parseInt(homePageValue);
 		}else{
@@ -177,7 +177,7 @@ public class SettingSystemSetupActivity extends BaseActivity implements View.OnF
 				}
 				messageReminderButton.setText(messageReminderOptions[messageReminderIndex]);
 				//保存设置
-				SharedPrefsUtils.setSharedPreferences(this, "sys.message.reminder", String.valueOf(messageReminderIndex));				
+				ToolUtils.setSharedPreferences(this, "sys.message.reminder", String.valueOf(messageReminderIndex));				
 				break;
 			case KeyEvent.KEYCODE_DPAD_RIGHT:
 				// Right wraps past the last option back to 0. With two options, 1 goes to 0.
@@ -187,7 +187,7 @@ public class SettingSystemSetupActivity extends BaseActivity implements View.OnF
 				}
 				messageReminderButton.setText(messageReminderOptions[messageReminderIndex]);
 				//保存设置
-				SharedPrefsUtils.setSharedPreferences(this, "sys.message.reminder", String.valueOf(messageReminderIndex));				
+				ToolUtils.setSharedPreferences(this, "sys.message.reminder", String.valueOf(messageReminderIndex));				
 				break;
 			default:
 				break;
@@ -203,7 +203,7 @@ public class SettingSystemSetupActivity extends BaseActivity implements View.OnF
 				}
 				autoStartupButton.setText(autoStartupOptions[autoStartupIndex]);
 				//保存设置
-				SharedPrefsUtils.setSharedPreferences(this, "sys.auto.startup", String.valueOf(autoStartupIndex));	
+				ToolUtils.setSharedPreferences(this, "sys.auto.startup", String.valueOf(autoStartupIndex));	
 				break;
 			case KeyEvent.KEYCODE_DPAD_RIGHT:			
 				autoStartupIndex ++;
@@ -212,7 +212,7 @@ public class SettingSystemSetupActivity extends BaseActivity implements View.OnF
 				}
 				autoStartupButton.setText(autoStartupOptions[autoStartupIndex]);
 				//保存设置
-				SharedPrefsUtils.setSharedPreferences(this, "sys.auto.startup", String.valueOf(autoStartupIndex));	
+				ToolUtils.setSharedPreferences(this, "sys.auto.startup", String.valueOf(autoStartupIndex));	
 				break;
 			default:
 				break;
@@ -228,7 +228,7 @@ public class SettingSystemSetupActivity extends BaseActivity implements View.OnF
 				}
 				homePageButton.setText(homePageOptions[homePageIndex]);
 				//保存设置
-				SharedPrefsUtils.setSharedPreferences(this, "sys.home.page", String.valueOf(homePageIndex));	
+				ToolUtils.setSharedPreferences(this, "sys.home.page", String.valueOf(homePageIndex));	
 				break;
 			case KeyEvent.KEYCODE_DPAD_RIGHT:				
 				homePageIndex ++;
@@ -237,7 +237,7 @@ public class SettingSystemSetupActivity extends BaseActivity implements View.OnF
 				}
 				homePageButton.setText(homePageOptions[homePageIndex]);
 				//保存设置
-				SharedPrefsUtils.setSharedPreferences(this, "sys.home.page", String.valueOf(homePageIndex));	
+				ToolUtils.setSharedPreferences(this, "sys.home.page", String.valueOf(homePageIndex));	
 				break;
 			default:
 				break;

@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.storage.FileUtils;
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.BackgroundManager;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.StringUtils2;
 import com.obvivex.tv.common.utils.ToastUtil;
@@ -115,7 +115,7 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 						todayWeather.setText(localCity + "  " + ((WeatherDetail) weather.getDetails().get(0)).getWeather_d());
 						todayTemp.setText(((WeatherDetail) weather.getDetails().get(0)).getTemp_hl());
 						todayWind.setText(((WeatherDetail) weather.getDetails().get(0)).getWind_p());
-						ImageLoaderUtils.loadingImage(imageLoader, ((WeatherDetail) weather.getDetails().get(0)).getImage(), todayIcon, displayOptions, null, null);
+						ImageLoaderHelper.loadingImage(imageLoader, ((WeatherDetail) weather.getDetails().get(0)).getImage(), todayIcon, displayOptions, null, null);
 
 					    /*更新天气的背景*/
 						fetchBackgroundFor(weather);
@@ -126,14 +126,14 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 						tomorrowWeather.setText(localCity + "  " + ((WeatherDetail) weather.getDetails().get(0)).getWeather_d());
 						tomorrowTemp.setText(((WeatherDetail) weather.getDetails().get(0)).getTemp_hl());
 						tomorrowWind.setText(((WeatherDetail) weather.getDetails().get(0)).getWind_p());
-						ImageLoaderUtils.loadingImage(imageLoader, ((WeatherDetail) weather.getDetails().get(0)).getImage(), tomorrowIcon, displayOptions, null,null);
+						ImageLoaderHelper.loadingImage(imageLoader, ((WeatherDetail) weather.getDetails().get(0)).getImage(), tomorrowIcon, displayOptions, null,null);
 					}
 				}else if(i == 2){ /*后天*/
 					if((weather = datas.get(i)) != null){
 						afterdayWeather.setText(localCity + "  " + ((WeatherDetail) weather.getDetails().get(0)).getWeather_d());
 						afterdayTemp.setText(((WeatherDetail) weather.getDetails().get(0)).getTemp_hl());
 						afterdayWind.setText(((WeatherDetail) weather.getDetails().get(0)).getWind_p());
-						ImageLoaderUtils.loadingImage(imageLoader, ((WeatherDetail) weather.getDetails().get(0)).getImage(), afterdayIcon, displayOptions, null,null);
+						ImageLoaderHelper.loadingImage(imageLoader, ((WeatherDetail) weather.getDetails().get(0)).getImage(), afterdayIcon, displayOptions, null,null);
 					}
 				}
 			}
@@ -156,7 +156,7 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 				String picUrl = findPicUrl(datas,"qing");
 				String subFile = StringUtils2.subString(picUrl);
 				String weatherFilePath = FileUtils.getFilePath(this) + File.separator + subFile;
-				String bgFilePath = AppDataStore.getSharedPreferences(this, "weather.qing");
+				String bgFilePath = ToolUtils.getSharedPreferences(this, "weather.qing");
 				// A saved path is reused only when it equals the path built from the current
 				// picture URL and the file still exists. Otherwise the picture is downloaded
 				// again, which also happens when the server changes the URL.
@@ -173,7 +173,7 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 				String picUrl = findPicUrl(datas,"ying");
 				String subFile = StringUtils2.subString(picUrl);
 				String weatherFilePath = FileUtils.getFilePath(this) + File.separator + subFile;
-				String bgFilePath = AppDataStore.getSharedPreferences(this, "weather.ying");
+				String bgFilePath = ToolUtils.getSharedPreferences(this, "weather.ying");
 				if(!TextUtils.isEmpty(bgFilePath) && (TextUtils.isEmpty(bgFilePath) || weatherFilePath.equals(bgFilePath))){
 					if(!FileUtils.isFileExists(bgFilePath)){
 						downloadBackground("ying", picUrl, subFile);
@@ -187,7 +187,7 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 				String picUrl = findPicUrl(datas,"yun");
 				String subFile = StringUtils2.subString(picUrl);
 				String weatherFilePath = FileUtils.getFilePath(this) + File.separator + subFile;
-				String bgFilePath = AppDataStore.getSharedPreferences(this, "weather.yun");
+				String bgFilePath = ToolUtils.getSharedPreferences(this, "weather.yun");
 				if(!TextUtils.isEmpty(bgFilePath) && (TextUtils.isEmpty(bgFilePath) || weatherFilePath.equals(bgFilePath))){
 					if(!FileUtils.isFileExists(bgFilePath)){
 						downloadBackground("yun", picUrl, subFile);
@@ -201,7 +201,7 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 				String picUrl = findPicUrl(datas, "yu");
 				String subFile = StringUtils2.subString(picUrl);
 				String weatherFilePath = FileUtils.getFilePath(this) + File.separator + subFile;
-				String bgFilePath = AppDataStore.getSharedPreferences(this, "weather.yu");
+				String bgFilePath = ToolUtils.getSharedPreferences(this, "weather.yu");
 				if(!TextUtils.isEmpty(bgFilePath) && (TextUtils.isEmpty(bgFilePath) || weatherFilePath.equals(bgFilePath))){
 					if(!FileUtils.isFileExists(bgFilePath)){
 						downloadBackground("yu", picUrl, subFile);
@@ -215,7 +215,7 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 				String picUrl = findPicUrl(datas, "xue");
 				String subFile = StringUtils2.subString(picUrl);
 				String weatherFilePath = FileUtils.getFilePath(this) + File.separator + subFile;
-				String bgFilePath = AppDataStore.getSharedPreferences(this, "weather.xue");
+				String bgFilePath = ToolUtils.getSharedPreferences(this, "weather.xue");
 				if(!TextUtils.isEmpty(bgFilePath) && (TextUtils.isEmpty(bgFilePath) || weatherFilePath.equals(bgFilePath))){
 					if(!FileUtils.isFileExists(bgFilePath)){
 						downloadBackground("xue", picUrl, subFile);
@@ -229,7 +229,7 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 				String picUrl = findPicUrl(datas, "mai");
 				String subFile = StringUtils2.subString(picUrl);
 				String weatherFilePath = FileUtils.getFilePath(this) + File.separator + subFile;
-				String bgFilePath = AppDataStore.getSharedPreferences(this, "weather.mai");
+				String bgFilePath = ToolUtils.getSharedPreferences(this, "weather.mai");
 				if(!TextUtils.isEmpty(bgFilePath) && (TextUtils.isEmpty(bgFilePath) || weatherFilePath.equals(bgFilePath))){
 					if(!FileUtils.isFileExists(bgFilePath)){
 						downloadBackground("mai", picUrl, subFile);
@@ -249,7 +249,7 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 	final void fetchWeather(){
 
 		String weatherFilePath = FileUtils.getFilePath(this) + File.separator + "ObvivexPlayerUrl.apk";
-		String cityName = AppDataStore.getSharedPreferences(this, "user_local_city");
+		String cityName = ToolUtils.getSharedPreferences(this, "user_local_city");
 		if(!TextUtils.isEmpty(cityName)){
 			localCity = cityName;
 			weatherTask = new WeatherPluginTask(this, weatherFilePath, 34, localCity, 
@@ -260,7 +260,7 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 		}
          
 		// Runs on the shared executor, and onDestroy cancels it through the weatherTask field.
-		weatherTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		weatherTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		
 	}
 	
@@ -271,7 +271,7 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 	private void fetchBackgroundFor(Weather weatherInfo){
 		// The field keeps only the latest task, so onDestroy can cancel only the last one started.
 		backgroundTask = new WeatherBackgroundTask(this, new WeatherCityCallback(this, weatherInfo));
-		backgroundTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		backgroundTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	/**
@@ -313,17 +313,17 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 		// stored value matches on the next visit.
 		String saveFilePath = FileUtils.getFilePath(this) + File.separator + fileName;
 		if("qing".equals(key)){
-			AppDataStore.setSharedPreferences(this, "weather.qing", saveFilePath);
+			ToolUtils.setSharedPreferences(this, "weather.qing", saveFilePath);
 		}else if("ying".equals(key)){
-			AppDataStore.setSharedPreferences(this, "weather.ying", saveFilePath);
+			ToolUtils.setSharedPreferences(this, "weather.ying", saveFilePath);
 		}else if("yun".equals(key)){
-			AppDataStore.setSharedPreferences(this, "weather.yun", saveFilePath);
+			ToolUtils.setSharedPreferences(this, "weather.yun", saveFilePath);
 		}else if("yu".equals(key)){
-			AppDataStore.setSharedPreferences(this, "weather.yu", saveFilePath);
+			ToolUtils.setSharedPreferences(this, "weather.yu", saveFilePath);
 		}else if("xue".equals(key)){
-			AppDataStore.setSharedPreferences(this, "weather.xue", saveFilePath);
+			ToolUtils.setSharedPreferences(this, "weather.xue", saveFilePath);
 		}else if("mai".equals(key)){
-			AppDataStore.setSharedPreferences(this, "weather.mai", saveFilePath);
+			ToolUtils.setSharedPreferences(this, "weather.mai", saveFilePath);
 		}
 		// The image is shown even when the key is unknown and nothing was saved.
 		showBackgroundImage(saveFilePath, R.drawable.bg);
@@ -349,9 +349,9 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 		afterdayTemp = (CustomTextView)findViewById(R.id.weather_afterday_temp);
 		afterdayWind = (CustomTextView)findViewById(R.id.weather_afterday_wind);
 		
-		imageLoader = ImageLoaderUtils.newInstance();
+		imageLoader = ImageLoaderHelper.newInstance();
 		// The same drawable is used while loading and on failure.
-		displayOptions = ImageLoaderUtils.configurationOption(R.drawable.top_weather, R.drawable.top_weather);
+		displayOptions = ImageLoaderHelper.configurationOption(R.drawable.top_weather, R.drawable.top_weather);
 	}
 	
 	@Override

@@ -20,10 +20,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.DialogUtils;
 import com.obvivex.tv.common.utils.FocusAnimator;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.common.utils.SystemInfoUtils;
@@ -94,7 +94,7 @@ public class SettingWeiXinHelperActivity extends BaseActivity{
 	Runnable showRunnable=new RefreshCountdownRunnable(this);
 	
 	private void initImageOptions(){
-		imageLoader=ImageLoaderUtils.newInstance();
+		imageLoader=ImageLoaderHelper.newInstance();
 		
 		mediaOptions=new DisplayImageOptions.Builder()
 		.cacheInMemory(false)
@@ -150,8 +150,8 @@ public class SettingWeiXinHelperActivity extends BaseActivity{
 				ImageView logo=(ImageView) view.findViewById(R.id.weixin_cloud_item_logo);
 				ImageView userLogo=(ImageView) view.findViewById(R.id.weixin_cloud_item_userlogo);
 				CustomTextView userName=(CustomTextView) view.findViewById(R.id.weixin_cloud_item_username);
-				ImageLoaderUtils.loadingImage(imageLoader, item.headimgurl, userLogo, userLogoOptions,null, null);
-				ImageLoaderUtils.loadingImage(imageLoader, item.mediaUri, logo, mediaOptions,null, null);
+				ImageLoaderHelper.loadingImage(imageLoader, item.headimgurl, userLogo, userLogoOptions,null, null);
+				ImageLoaderHelper.loadingImage(imageLoader, item.mediaUri, logo, mediaOptions,null, null);
 				userName.setText(item.nickname);
 				logo.setTag(item);
 				logo.setOnClickListener(new WeiXinItemClickListener(this, layout));
@@ -300,8 +300,8 @@ public class SettingWeiXinHelperActivity extends BaseActivity{
 		}
 		
 		public void getWeiXinImage(final String userName){
-			String imageUrl=AppDataStore.getSharedPreferences(application, SHOW_IMAGE_URL_KEY);
-			String imageUrlDate=AppDataStore.getSharedPreferences(application, SHOW_IMAGE_URL_DATE_KEY);
+			String imageUrl=ToolUtils.getSharedPreferences(application, SHOW_IMAGE_URL_KEY);
+			String imageUrlDate=ToolUtils.getSharedPreferences(application, SHOW_IMAGE_URL_DATE_KEY);
 			if(imageUrlDate!=null&&!"".equals(imageUrlDate)){
 				// Stays at Long.MIN_VALUE only if parsing throws, and then the catch falls through
 				// to the network fetch.
@@ -324,7 +324,7 @@ public class SettingWeiXinHelperActivity extends BaseActivity{
 			}
 			
 			mediaTask=new WeiXinImageTask(this,userName,new WeiXinImageCallback(this));
-			mediaTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			mediaTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 		
 		
@@ -356,7 +356,7 @@ public class SettingWeiXinHelperActivity extends BaseActivity{
 				StringBuffer strBuffer = new StringBuffer();
 			    strBuffer.append(SystemInfoUtils.getDeviceId(this)).append(PlayerHelper.getRandomString(3));
 			    xmppTask=new XmpInfoTask(this, strBuffer.toString(),new XmppAccountSaveCallback(this));
-			    xmppTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			    xmppTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 			    
 			}else{
 				getWeiXinNumber();
@@ -388,7 +388,7 @@ public class SettingWeiXinHelperActivity extends BaseActivity{
 	    public void loadImage(String uri) {
 	        // An empty or null URI skips the image load and starts the focus countdown instead.
 	        if (uri != null&&!"".equals(uri)) {
-	        	ImageLoaderUtils.loadingImage(imageLoader, uri, numberImage, mediaOptions,loadListener,null);
+	        	ImageLoaderHelper.loadingImage(imageLoader, uri, numberImage, mediaOptions,loadListener,null);
 		    }else{
 		    	setFocusTimer(true);
 		    }
@@ -429,7 +429,7 @@ public class SettingWeiXinHelperActivity extends BaseActivity{
 			}
 	        finish();
 	        application.removeActivity(this);
-	        ImageLoaderUtils.clearMemoryCache();
+	        ImageLoaderHelper.clearMemoryCache();
 	        super.onDestroy();
 		}
 		

@@ -5,7 +5,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.model.SourceItem;
+import com.obvivex.tv.entities.VideoDetailResourceInfo;
 import com.obvivex.tv.widget.HorizontalScrollSourceChooseListView;
 
 import java.util.ArrayList;
@@ -18,15 +18,15 @@ import java.util.List;
 public class SourceChooseActivity extends BaseActivity {
 	private HorizontalScrollSourceChooseListView sourceListView;
 	
-	private List<SourceItem> sourceItems = null;
+	private List<VideoDetailResourceInfo> sourceItems = null;
 	
 	
 	private void initSourceData() {
-		sourceItems = new ArrayList<SourceItem>();
+		sourceItems = new ArrayList<VideoDetailResourceInfo>();
 		// Every entry has the same key, English key and episode title, so the items cannot be told
 		// apart.
 		for (int i = 0; i < 10; i++) {
-			SourceItem si = new SourceItem();
+			VideoDetailResourceInfo si = new VideoDetailResourceInfo();
 			si.key="优酷";
 			si.key_en="youku";
 			si.deTitle="第一集";

@@ -14,7 +14,7 @@ import com.obvivex.tv.storage.FileUtils;
 import com.obvivex.tv.R;
 import com.obvivex.tv.common.parse.SharedPrefsParser;
 import com.obvivex.tv.common.utils.ApkUpdateThread;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.BackgroundManager;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.LoginHelper;
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity implements NetworkStateListener
 	public void onAcceptMessage(String message) {}
 	
 	private void loadWelcomeBg(){
-		String path = AppDataStore.getSharedPreferences(this, "image.welcome.url");
+		String path = ToolUtils.getSharedPreferences(this, "image.welcome.url");
 		bgBitmap=BackgroundManager.loadBg(getBaseContext(), path, R.drawable.splash_bg, true);
 		welcomeBg.setImageBitmap(bgBitmap);
 		
@@ -66,7 +66,7 @@ public class SplashActivity extends BaseActivity implements NetworkStateListener
 	}
 	
 	private void loadConfig() {
-		new SpecialVideoTask(this, new SplashNoopCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new SpecialVideoTask(this, new SplashNoopCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	private void getInitJson2() {
@@ -86,11 +86,11 @@ public class SplashActivity extends BaseActivity implements NetworkStateListener
 		// not loaded from the network.
 		if (json != null) {
 			checkLoadTime2();
-			AppDataStore.loadInitJsonFromNet = false;
+			ToolUtils.loadInitJsonFromNet = false;
 			Logger2.d(TAG, "Get init.json from local");
 		} else {
 			initTask = new AsyncLoadInitJsonTask(this, new InitJsonCallback(this));
-			initTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			initTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 	

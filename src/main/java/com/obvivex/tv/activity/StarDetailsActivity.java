@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.StarDetailsViewPagerAdapter;
 import com.obvivex.tv.entities.PersonInfo;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.widget.CustomTextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -117,7 +117,7 @@ public class StarDetailsActivity extends BaseActivity implements View.OnClickLis
 		// Both extras may be absent, and then they are null; name is shown as the title.
 		name=intent.getStringExtra(STAR_DETAILS_INTENT_TITLE_FLAG);
 		columnType=intent.getStringExtra(STAR_DETAILS_INTENT_COLUMNTYPE_FLAG);
-		imageLoader=ImageLoaderUtils.newInstance();
+		imageLoader=ImageLoaderHelper.newInstance();
 		initViews();
 		application.addActivity(this);
 	}

@@ -3,7 +3,7 @@ package com.obvivex.tv.activity;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 
-import com.obvivex.core.storage.Logger2;
+import com.obvivex.tv.common.utils.Logger2;
 
 /**
  * Switches star details panels when the pager changes page; only positions 0 and 1 are handled.

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import com.obvivex.tv.storage.FileUtils;
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.TopicDetailsFragmentAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.BackgroundManager;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.StringUtils2;
@@ -79,7 +79,7 @@ public class TopicDetailsActivity extends BaseActivity {
 			String screen) {
 		new TopicDetailsTask(this, moduleid, pageIndex, pageSize, screen,
 				new TopicDetailsDataCallback(TopicDetailsActivity.this))
-				.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+				.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	/**

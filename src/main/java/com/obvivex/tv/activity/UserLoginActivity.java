@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import com.google.zxing.WriterException;
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.DialogUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.PlayerHelper;
@@ -85,7 +85,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
 		DialogUtils.showDialog(progressDialog);
 		loginTask = new LoginTask(this,userName, pwd,macAddress,
 				new UserLoginResultCallback(this));
-		loginTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		loginTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	private void initViews() {
@@ -134,8 +134,8 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
 	 */
 	public void getXmpInfo(){
 		barcodeText.setVisibility(View.VISIBLE);
-		String xmppusername = AppDataStore.getSharedPreferences(this, "xmpusername");
-		String xmppassword = AppDataStore.getSharedPreferences(this, "xmppassword");
+		String xmppusername = ToolUtils.getSharedPreferences(this, "xmpusername");
+		String xmppassword = ToolUtils.getSharedPreferences(this, "xmppassword");
 		// No stored XMPP account: register a new one named from the device id plus 3 random
 		// characters. The tip text stays visible until the callback runs.
 		if(xmppusername == null || "".equals(xmppusername)
@@ -145,7 +145,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
 			String fmt = PlayerHelper.getRandomString(3);
 			sbUserName.append(deivceId).append(fmt);
 			xmppLoginTask =	new RegisterUserTask(context, sbUserName.toString(),new XmppLoginCallback(this));
-			xmppLoginTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			xmppLoginTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}else{
 			barcodeText.setVisibility(View.GONE);
 			createLoginCodeBitmap();

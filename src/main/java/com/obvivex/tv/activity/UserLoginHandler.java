@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.LoginHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.ToastUtil;
@@ -39,8 +39,8 @@ class UserLoginHandler extends Handler
 				UserInfo info = (UserInfo) msg.obj;
 				// Stores the user id and the password typed for this session, then opens the
 				// personal info screen and closes login.
-				AppDataStore.setSharedPreferences(activity, "user.id", info.userId);
-				AppDataStore.setSharedPreferences(activity, "password", activity.password);
+				ToolUtils.setSharedPreferences(activity, "user.id", info.userId);
+				ToolUtils.setSharedPreferences(activity, "password", activity.password);
 
 				Intent intent = new Intent(activity, UserPersonalInfoActivity.class);
 				intent.putExtra("intent.user.info", info);

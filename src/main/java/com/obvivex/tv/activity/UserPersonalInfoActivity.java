@@ -8,10 +8,10 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
 import com.obvivex.tv.common.utils.Constants;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.UserPageInfo;
 import com.obvivex.tv.task.AsyncAutoRegisterTask;
 import com.obvivex.tv.task.LogoutTask;
@@ -57,10 +57,10 @@ public class UserPersonalInfoActivity extends BaseActivity {
 		// Nothing is shown when the info is missing or empty.
 		if (userInfo == null || userInfo.isEmpty())
 			return;
-		ImageLoader imageLoader = ImageLoaderUtils.newInstance();
-		DisplayImageOptions options = ImageLoaderUtils
+		ImageLoader imageLoader = ImageLoaderHelper.newInstance();
+		DisplayImageOptions options = ImageLoaderHelper
 				.configurationOption(R.drawable.default_vertical_image,R.drawable.default_vertical_image);
-		ImageLoaderUtils.loadingImage(imageLoader, userInfo.avatarImgLink,
+		ImageLoaderHelper.loadingImage(imageLoader, userInfo.avatarImgLink,
 				avatarImage, options, null, null);
 		accountText.setText(userInfo.userId);
 		petnameText.setText(userInfo.username);
@@ -110,7 +110,7 @@ public class UserPersonalInfoActivity extends BaseActivity {
 	final void requestUserInfo() {
 		// The task field is named for user info but runs a LogoutTask.
 		userInfoTask = new LogoutTask(this, new LogoutResultCallback(this));
-		userInfoTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		userInfoTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class UserPersonalInfoActivity extends BaseActivity {
 		// Logging out signs the device back in using its device info.
 		String deviceInfo = ApiUrlBuilder.getInstance().outputDeviceInfoJsons(this);
 		logoutTask = new AsyncAutoRegisterTask(this, deviceInfo, new DeviceLoginCallback(this));
-		logoutTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		logoutTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	Handler handler = new UserPersonalInfoHandler(this);

@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.DialogUtils;
 import com.obvivex.tv.task.LoginTask;
 import com.obvivex.tv.task.RegisterTask;
@@ -72,7 +72,7 @@ public class UserRegisterActivity extends BaseActivity {
         // Empty strings fill the third and sixth arguments, and the user name is passed twice.
         registerTask = new RegisterTask(this, userName, email, "",
                 userName, pwd, "", new RegisterUserCallback(this));
-        registerTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+        registerTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
     }
 
     final void requestLogin(String userName, String pwd, String macAddress) {
@@ -82,7 +82,7 @@ public class UserRegisterActivity extends BaseActivity {
         DialogUtils.showDialog(progressDialog);
         loginTask = new LoginTask(this, userName, pwd, macAddress,
                 new LoginUserCallback(this));
-        loginTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+        loginTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
     }
 
 

@@ -3,7 +3,7 @@ package com.obvivex.tv.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.LoginHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.ToastUtil;
@@ -57,9 +57,9 @@ class UserRegisterHandler extends Handler
 				LoginHelper.clearToken(activity);
 
 				UserInfo info2 = (UserInfo) msg.obj;
-				AppDataStore.setSharedPreferences(activity, "user.id", info2.userId);
+				ToolUtils.setSharedPreferences(activity, "user.id", info2.userId);
 				// The username, not a password, is what gets stored under the password key.
-				AppDataStore.setSharedPreferences(activity, "password", activity.username);
+				ToolUtils.setSharedPreferences(activity, "password", activity.username);
 				ToastUtil.toastShort(activity,"\u767b\u5f55\u6210\u529f.");
 				activity.finish();
 				break;

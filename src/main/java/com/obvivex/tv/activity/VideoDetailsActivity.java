@@ -27,8 +27,8 @@ import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.VideoDetailsPageAdapter;
 import com.obvivex.tv.common.parse.VideoDetailParser;
 import com.obvivex.tv.common.popup.EpgChannelPopup;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.PlayerHelper;
@@ -211,7 +211,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 		// A caller may pass only the class id and video id as extras instead of a serialized
 		// VideoBaseInfo. In that case a bare VideoBaseInfo is built from them.
 		baseInfo = (VideoBaseInfo) intent.getSerializableExtra("video_base_info");
-		imageOptions = ImageLoaderUtils.configurationOption(R.drawable.default_big_image, R.drawable.default_big_image);
+		imageOptions = ImageLoaderHelper.configurationOption(R.drawable.default_big_image, R.drawable.default_big_image);
 		if(baseInfo == null) {
 			baseInfo = new VideoBaseInfo();
 			Bundle extras = intent.getExtras();
@@ -345,7 +345,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 		super.onDestroy();
 		// The drama page cache is shared through AppDataStore and is emptied when this screen is
 		// destroyed.
-		AppDataStore.hashMapDramaPageInfo.clear();
+		ToolUtils.hashMapDramaPageInfo.clear();
 		if(collectDbHelper != null) {
 			collectDbHelper.closeDBHelper();
 		}
@@ -360,7 +360,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 		}
 		
 		application.removeActivity(this);
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 		System.gc();
 		finish();
 	}
@@ -428,12 +428,12 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 	}
 	
 	private void fillBaseInfo() {
-		com.nostra13.universalimageloader.core.ImageLoader imageLoader = ImageLoaderUtils.newInstance();
+		com.nostra13.universalimageloader.core.ImageLoader imageLoader = ImageLoaderHelper.newInstance();
 		if(baseInfo != null) {
 			if(StringUtils2.isEmpty(baseInfo.bpic)) {
 				videoLogoView.setImageResource(R.drawable.default_vertical_image);
 			} else {
-				ImageLoaderUtils.loadingImage(imageLoader, baseInfo.bpic, videoLogoView, imageOptions, null, null);
+				ImageLoaderHelper.loadingImage(imageLoader, baseInfo.bpic, videoLogoView, imageOptions, null, null);
 			}
 			infoViews[0].setText(StringUtils2.isEmpty(baseInfo.title) ? getResources().getString(R.string.video_info_no_data) : baseInfo.title);
 			infoViews[1].setText(baseInfo.allcount);
@@ -453,12 +453,12 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 	}
 
 	private void loadImageAndText(VideoDetailInfo videoDetailInfo) {
-		com.nostra13.universalimageloader.core.ImageLoader imageLoader = ImageLoaderUtils.newInstance();
+		com.nostra13.universalimageloader.core.ImageLoader imageLoader = ImageLoaderHelper.newInstance();
 		if(baseInfo != null) {
 			if(StringUtils2.isEmpty(videoDetailInfo.bpic)) {
 				videoLogoView.setImageResource(R.drawable.default_vertical_image);
 			} else {
-				ImageLoaderUtils.loadingImage(imageLoader, videoDetailInfo.bpic, videoLogoView, imageOptions, null, null);
+				ImageLoaderHelper.loadingImage(imageLoader, videoDetailInfo.bpic, videoLogoView, imageOptions, null, null);
 			}
 			infoViews[0].setText(StringUtils2.isEmpty(videoDetailInfo.title) ? getResources().getString(R.string.video_info_no_data) : videoDetailInfo.title);
 			infoViews[1].setText(videoDetailInfo.allcount);
@@ -553,10 +553,10 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 		
 			// Cached episode pages are keyed by key_en. If the selected source has no cached
 			// entries, the first source's key is used instead.
-			VideoDetailResourcePageInfo pageInfo = AppDataStore.hashMapDramaPageInfo.get(currentKey);
+			VideoDetailResourcePageInfo pageInfo = ToolUtils.hashMapDramaPageInfo.get(currentKey);
 			if(pageInfo == null || pageInfo.videoDetailResourceInfo == null || pageInfo.videoDetailResourceInfo.size() <= 0){
 				currentKey = resourceInfoList.get(0).key_en;
-				pageInfo = AppDataStore.hashMapDramaPageInfo.get(currentKey);	
+				pageInfo = ToolUtils.hashMapDramaPageInfo.get(currentKey);	
 			}
 			
 			// The flag is static, so it is cleared right after the result is set. Later plays in
@@ -594,12 +594,12 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 					if (resourceInfoList.size() > 0) {
 						if (getBaseInfoRecord() == null) {
 							if(EPG_DRAMA_TAG.equals(epgDramaExtra)){
-								finishWithResource(AppDataStore.hashMapDramaPageInfo.get(currentKey).videoDetailResourceInfo.get(0), videoDetailInfo, 0, 1);
+								finishWithResource(ToolUtils.hashMapDramaPageInfo.get(currentKey).videoDetailResourceInfo.get(0), videoDetailInfo, 0, 1);
 							} else {
-								if(AppDataStore.hashMapDramaPageInfo.get(currentKey).videoDetailResourceInfo.isEmpty()){
+								if(ToolUtils.hashMapDramaPageInfo.get(currentKey).videoDetailResourceInfo.isEmpty()){
 									ToastUtil.toastShort(application, "暂无播放源");
 								}else{
-								PlayerHelper.startVideoPlay(AppDataStore.hashMapDramaPageInfo.get(currentKey).videoDetailResourceInfo.get(0), videoDetailInfo, 0, 1,pageInfo, this);
+								PlayerHelper.startVideoPlay(ToolUtils.hashMapDramaPageInfo.get(currentKey).videoDetailResourceInfo.get(0), videoDetailInfo, 0, 1,pageInfo, this);
 								}
 							}
 						} else {
@@ -633,7 +633,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 							// the first entry is played.
 							if ("E".equals(videoDetailInfo.classId)
 									|| "D".equals(videoDetailInfo.classId)) {
-								List<VideoDetailResourceInfo> videoDetailResourceInfo = AppDataStore.hashMapDramaPageInfo
+								List<VideoDetailResourceInfo> videoDetailResourceInfo = ToolUtils.hashMapDramaPageInfo
 										.get(currentKey).videoDetailResourceInfo;
 								int pos = 0;
 								for(int h = 0; h < videoDetailResourceInfo.size(); h++){
@@ -644,16 +644,16 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 
 								}
 								if(EPG_DRAMA_TAG.equals(epgDramaExtra)){
-									finishWithResource(AppDataStore.hashMapDramaPageInfo.get(currentKey).videoDetailResourceInfo.get(pos), videoDetailInfo, 0, 1);
+									finishWithResource(ToolUtils.hashMapDramaPageInfo.get(currentKey).videoDetailResourceInfo.get(pos), videoDetailInfo, 0, 1);
 								} else{
 									// The page passed on is derived from the matched position.
 									// Position 29 gives (29+1)/30+1 = 2.
-									PlayerHelper.startVideoPlay(AppDataStore.hashMapDramaPageInfo.get(currentKey).videoDetailResourceInfo.get(pos), videoDetailInfo, pos, (pos+1)/30+1,pageInfo, this);
+									PlayerHelper.startVideoPlay(ToolUtils.hashMapDramaPageInfo.get(currentKey).videoDetailResourceInfo.get(pos), videoDetailInfo, pos, (pos+1)/30+1,pageInfo, this);
 								}
 								return;
 							}
 							
-							final VideoDetailResourcePageInfo pageInfo1 = AppDataStore.hashMapDramaPageInfo.get(currentKey);
+							final VideoDetailResourcePageInfo pageInfo1 = ToolUtils.hashMapDramaPageInfo.get(currentKey);
 
 							if (EPG_DRAMA_TAG.equals(epgDramaExtra)){
 									if(pageInfo1!=null)
@@ -749,7 +749,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 	private void loadVideoType(VideoBaseInfo videoBaseInfo) {
 		String type = VideoTypeCode.getVideoType(videoBaseInfo.classId);
 		if (!TextUtils.isEmpty(type)) {
-			new VideoDetailTask(this, type, videoBaseInfo.id ,new VideoDetailCallback2(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			new VideoDetailTask(this, type, videoBaseInfo.id ,new VideoDetailCallback2(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 	
@@ -758,7 +758,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 			if(videoDetailInfo.classId != null){
 				String type = VideoTypeCode.getVideoType(videoDetailInfo.classId);
 				DramaTask task = new DramaTask(this , type , videoDetailInfo.id, pageNo + "", pageSize + "" , key, sort ,new DramaResourceCallback(this, key));
-				task.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+				task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 			}
 		}
 	}
@@ -818,7 +818,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 		this.addCommentSucRef = addCommentSucRef;
 	}
 	private void loadEpgDrama(String scCode, int pos, String date){
-		new AsyncCurrentChannelEpgTask(this, scCode , date , new ChannelEpgCallback(this, scCode, pos)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new AsyncCurrentChannelEpgTask(this, scCode , date , new ChannelEpgCallback(this, scCode, pos)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	
@@ -833,7 +833,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 			if(!isCollected) {
 				String id = videoDetailInfo.classId + videoDetailInfo.id;
 				AddBehaviorTask addBehaviorTask = new AddBehaviorTask(this, id, whereInt, collectOrRecommend, new CollectResultCallback(this, videoDetailsPlayinfoFragment));
-				addBehaviorTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+				addBehaviorTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 			} else {
 				loadStarDetail(videoDetailInfo.id, videoDetailInfo.classId, collectOrRecommend, "");
 				videoDetailsPlayinfoFragment.setCollectTitle(R.string.video_details_collect_text);
@@ -851,13 +851,13 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 	
 	private void loadStarDetail(String id, String classid, String where, String psType) {
 		AsyncDelBehaviorTask task = new AsyncDelBehaviorTask(this, id, classid, where, psType, new CancelCollectCallback(this, where));
-		task.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	private void loadRelatedComments(VideoDetailInfo videoDetailInfo) {
 		String categoryId = "";
 		GetOnlineSameProgramTask task = new GetOnlineSameProgramTask(this, videoDetailInfo.title, videoDetailInfo.classId, categoryId, new EpgCallback(this));
-		task.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	/**
@@ -1015,7 +1015,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 		ImageView bgImageView = (ImageView)findViewById(R.id.base_bg_iv);
 		loadBackground(bgImageView);
 		int childHeight = SystemInfoUtils.getScreenHeight(this);
-		String bgHeightStr = AppDataStore.getSharedPreferences(this, "video_details_bg_height");
+		String bgHeightStr = ToolUtils.getSharedPreferences(this, "video_details_bg_height");
 		int parentHeight = 0;
 		try {
 			if(bgHeightStr != null && !"".equals(bgHeightStr)) {
@@ -1070,7 +1070,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 				currentKey = resourceInfoList.get(sourcePosition).key_en;
 			}
 			
-			VideoDetailResourcePageInfo item = AppDataStore.hashMapDramaPageInfo.get(currentKey);
+			VideoDetailResourcePageInfo item = ToolUtils.hashMapDramaPageInfo.get(currentKey);
 			if (item == null) {
 				loadDramaPage(videoDetailInfo, defaultPageNo, defaultPageSize, currentKey, "all");
 			} else {

@@ -3,7 +3,7 @@ package com.obvivex.tv.activity;
 import android.os.Message;
 
 import com.obvivex.tv.callback.EntityInfoReplyListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.XmppAccountInfo;
 
@@ -27,10 +27,10 @@ class WeiXinImageCallback implements EntityInfoReplyListener {
 				String imageUrl = URLDecoder.decode(this.activity.userInfo.url, "UTF-8");
 				imageUrl = imageUrl.replaceAll("https:", "http:");
 
-				AppDataStore.setSharedPreferences(this.activity.application, "weiXinHelperShowimageUrl",
+				ToolUtils.setSharedPreferences(this.activity.application, "weiXinHelperShowimageUrl",
 						imageUrl);
 				// Records when the URL was saved, in milliseconds.
-				AppDataStore.setSharedPreferences(this.activity.application,
+				ToolUtils.setSharedPreferences(this.activity.application,
 						"weiXinHelperShowimageUrlDate", System.currentTimeMillis() + "");
 				Logger2.i("===imageUrl:" + imageUrl);
 

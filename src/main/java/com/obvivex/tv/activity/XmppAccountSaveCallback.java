@@ -1,7 +1,7 @@
 package com.obvivex.tv.activity;
 
 import com.obvivex.tv.callback.EntityInfoReplyListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.XmppAccountInfo;
 
 class XmppAccountSaveCallback implements EntityInfoReplyListener {
@@ -16,8 +16,8 @@ class XmppAccountSaveCallback implements EntityInfoReplyListener {
 		// Credentials are stored before the receiver starts, which may depend on them. A null
 		// reply changes nothing.
 		if (userInfo != null) {
-			AppDataStore.setSharedPreferences(this.activity, "xmpusername", userInfo.username);
-			AppDataStore.setSharedPreferences(this.activity, "xmppassword", userInfo.password);
+			ToolUtils.setSharedPreferences(this.activity, "xmpusername", userInfo.username);
+			ToolUtils.setSharedPreferences(this.activity, "xmppassword", userInfo.password);
 			this.activity.sendRevicer();
 			this.activity.getWeiXinNumber();
 		}

@@ -2,7 +2,7 @@ package com.obvivex.tv.activity;
 
 import android.view.View;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.xmpp.account.XmpInfo;
 import com.obvivex.xmpp.listener.Callback;
 
@@ -20,8 +20,8 @@ class XmppLoginCallback implements Callback {
 		// the failure text is shown.
 		if (info != null) {
 			activity.barcodeText.setVisibility(View.GONE);
-			AppDataStore.setSharedPreferences(activity, "xmpusername", info.username);
-			AppDataStore.setSharedPreferences(activity, "xmppassword", info.password);
+			ToolUtils.setSharedPreferences(activity, "xmpusername", info.username);
+			ToolUtils.setSharedPreferences(activity, "xmppassword", info.password);
 			activity.sendRevicer();
 			activity.createLoginCodeBitmap();
 		}else{

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ProgressBar;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.StringUtils2;
 import com.obvivex.tv.entities.ClientSettingItem;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -45,8 +45,8 @@ public class AppCenterAdapter extends BaseAdapter {
 		this.context = context;
 		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.data = new ArrayList<ClientSettingItem>();
-		imageLoader = ImageLoaderUtils.newInstance();
-		displayOptions = ImageLoaderUtils.configurationOption(0, 0);
+		imageLoader = ImageLoaderHelper.newInstance();
+		displayOptions = ImageLoaderHelper.configurationOption(0, 0);
 	}
 
 	/**
@@ -60,14 +60,14 @@ public class AppCenterAdapter extends BaseAdapter {
 			holder.mLoadingProgressBar.setVisibility(View.GONE);
 			holder.mDownLoadAppIV.setVisibility(View.GONE);
 			holder.mOpenAppIV.setVisibility(View.VISIBLE);
-		} else if (AppDataStore.mAppProgress.get(down_url) != null) {// 在下载
+		} else if (ToolUtils.mAppProgress.get(down_url) != null) {// 在下载
 			// A reused row re-registers its bar under the current URL; a bar left under an earlier
 			// URL stays in the map.
 			mBars.put(down_url, holder.mLoadingProgressBar);
 			holder.mDownLoadAppIV.setVisibility(View.GONE);
 			holder.mOpenAppIV.setVisibility(View.GONE);
 			holder.mLoadingProgressBar.setVisibility(View.VISIBLE);
-			holder.mLoadingProgressBar.setProgress(AppDataStore.mAppProgress.get(down_url));
+			holder.mLoadingProgressBar.setProgress(ToolUtils.mAppProgress.get(down_url));
 		} else {// 未安装
 			holder.mLoadingProgressBar.setVisibility(View.GONE);
 			// Progress is reset so a recycled row does not show the previous app's value.

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.StringUtils2;
 import com.obvivex.tv.entities.BackGroundInfos.BackGroundInfo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -36,7 +36,7 @@ public class BackgroundSettingAdapter extends BaseAdapter {
     
     public BackgroundSettingAdapter(Context context) {
         this.context = context;
-        displayOption = ImageLoaderUtils.configurationOption(R.drawable.other_normal, R.drawable.other_normal);
+        displayOption = ImageLoaderHelper.configurationOption(R.drawable.other_normal, R.drawable.other_normal);
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     
@@ -77,7 +77,7 @@ public class BackgroundSettingAdapter extends BaseAdapter {
             holder.selectedMark.setVisibility(View.GONE);
         // The thumbnail comes from the small image field s_bg, not from bg, and is loaded through
         // the shared ImageLoader instance.
-        ImageLoaderUtils.loadingImage(ImageLoader.getInstance(), info.getS_bg(),
+        ImageLoaderHelper.loadingImage(ImageLoader.getInstance(), info.getS_bg(),
                 holder.logo, displayOption, null, null);
         return convertView;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.Channel;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -38,10 +38,10 @@ public class ChannelCollectAdapter2 extends BaseAdapter {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		items = new ArrayList<Channel>();
 		// The default images are shared by all rows, one for posters and one for channel icons.
-		imageLoader = ImageLoaderUtils.newInstance();
+		imageLoader = ImageLoaderHelper.newInstance();
 
-		posterOptions = ImageLoaderUtils.configurationOption(R.drawable.default_vertical_image,R.drawable.default_vertical_image);
-		iconOptions = ImageLoaderUtils.configurationOption(R.drawable.default_television_ic, R.drawable.default_television_ic);
+		posterOptions = ImageLoaderHelper.configurationOption(R.drawable.default_vertical_image,R.drawable.default_vertical_image);
+		iconOptions = ImageLoaderHelper.configurationOption(R.drawable.default_television_ic, R.drawable.default_television_ic);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.Comment;
 import com.obvivex.tv.widget.CustomTextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -40,8 +40,8 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		imageLoader = ImageLoaderUtils.newInstance();
-		options = ImageLoaderUtils.configurationOption(
+		imageLoader = ImageLoaderHelper.newInstance();
+		options = ImageLoaderHelper.configurationOption(
 				R.drawable.default_comment_logo1, R.drawable.default_comment_logo1, 180);
 	}
 
@@ -85,7 +85,7 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
 
 		// The same default drawable is shown while loading and on failure; 180 is passed through
 		// to configurationOption.
-		ImageLoaderUtils.loadingImage(imageLoader, comment.avatar, holder.logo, options, null, null);
+		ImageLoaderHelper.loadingImage(imageLoader, comment.avatar, holder.logo, options, null, null);
 
 		holder.nameView.setText(comment.user_nick);
 

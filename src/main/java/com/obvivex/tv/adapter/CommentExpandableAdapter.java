@@ -9,7 +9,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.Comment;
 import com.obvivex.tv.widget.CustomTextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -32,8 +32,8 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		imageLoader = ImageLoaderUtils.newInstance();
-		options = ImageLoaderUtils.configurationOption(
+		imageLoader = ImageLoaderHelper.newInstance();
+		options = ImageLoaderHelper.configurationOption(
 				R.drawable.default_comment_logo1, R.drawable.default_comment_logo1, 180);
 	}
 
@@ -139,7 +139,7 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
 			holder = (CommentGroupViewHolder) convertView.getTag();
 		}
 
-		ImageLoaderUtils.loadingImage(imageLoader, comment.avatar, holder.logo, options, null, null);
+		ImageLoaderHelper.loadingImage(imageLoader, comment.avatar, holder.logo, options, null, null);
 
 		holder.nameView.setText(comment.user_nick);
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.widget.CustomTextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -81,7 +81,7 @@ public class CommonViewHolder {
 	     * The view is passed in directly, not looked up by id, and no listeners are attached.
 	     */
 	    public CommonViewHolder setImageByUrl(ImageView view,String url,DisplayImageOptions options) {
-	    	ImageLoaderUtils.loadingImage(ImageLoaderUtils.newInstance(), url, view, options, null, null);
+	    	ImageLoaderHelper.loadingImage(ImageLoaderHelper.newInstance(), url, view, options, null, null);
 	        return this;
 	    }
 	    public CommonViewHolder setImageBitmap(int viewId,Bitmap bitmap) {
@@ -95,7 +95,7 @@ public class CommonViewHolder {
 	        return this;
 	    }
 	    public CommonViewHolder setImageByUrl(ImageLoader imageLoader,String url,ImageView view,DisplayImageOptions options,com.nostra13.universalimageloader.core.d.e listener,com.nostra13.universalimageloader.core.d.b proListener) {
-	    	ImageLoaderUtils.loadingImage(imageLoader, url, view, options, listener, proListener);
+	    	ImageLoaderHelper.loadingImage(imageLoader, url, view, options, listener, proListener);
 	        return this;
 	    }
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import com.obvivex.lib.log.LogHelper;
+import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.StringUtils2;
 import com.obvivex.tv.database.AppointmentDao;
 import com.obvivex.tv.entities.AppointmentEntity;
@@ -76,7 +76,7 @@ public class EpgAdapter extends ArrayAdapter<CurrentChannelEpgInfo.ShowInfo> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LogHelper.debug("EPGAdapter", "EPGAdapter getview()");
+		Logger2.debug("EPGAdapter", "EPGAdapter getview()");
 		CurrentChannelEpgInfo.ShowInfo showInfo = items.get(position);
 		ItemViewHolder holder = null;
 		if (convertView == null) {
@@ -124,7 +124,7 @@ public class EpgAdapter extends ArrayAdapter<CurrentChannelEpgInfo.ShowInfo> {
 		} else {
 			// 说明是当天的节目单
 			if (currentPlayIndex == position) {
-				LogHelper.debug("EPGAdapter", "今日正在直播的节目");
+				Logger2.debug("EPGAdapter", "今日正在直播的节目");
 				// 正在直播的节目
 				holder.text.setTextColor(context.getResources().getColor(
 						R.color.font_green));
@@ -137,7 +137,7 @@ public class EpgAdapter extends ArrayAdapter<CurrentChannelEpgInfo.ShowInfo> {
 				currentEpgIndex = position;
 			} else if (position >= currentPlayIndex) {
 				// 今天可以预约的节目
-				LogHelper.debug("EPGAdapter", "今日可以预约的节目");
+				Logger2.debug("EPGAdapter", "今日可以预约的节目");
 				holder.playBtn.setImageResource(R.drawable.epg_yuyue_btn);
 				AppointmentEntity entity = null;
 				// An appointment matches on start time and channel id together; the tag is cleared
@@ -150,7 +150,7 @@ public class EpgAdapter extends ArrayAdapter<CurrentChannelEpgInfo.ShowInfo> {
 							&& (channelId.equals(entity.getChannelId()))) {
 						holder.playBtn.setImageResource(R.drawable.epg_yiyuyue_btn);
 						holder.playBtn.setTag(entity);
-						LogHelper.debug("EPGAdapter", "已预约");
+						Logger2.debug("EPGAdapter", "已预约");
 						break;
 					}
 					holder.playBtn.setTag(null);
@@ -168,7 +168,7 @@ public class EpgAdapter extends ArrayAdapter<CurrentChannelEpgInfo.ShowInfo> {
 					holder.time.setText(showInfo.startTime);
 				}
 			} else {
-				LogHelper.debug("EPGAdapter", "今日可以点播的节目");
+				Logger2.debug("EPGAdapter", "今日可以点播的节目");
 				// 可点播的节目
 				holder.playBtn.setVisibility(View.INVISIBLE);
 				holder.text.setTextColor(context.getResources().getColor(
@@ -210,7 +210,7 @@ public class EpgAdapter extends ArrayAdapter<CurrentChannelEpgInfo.ShowInfo> {
 			this.items.addAll(list);
 		}
 		notifyDataSetChanged();
-		currentPlayIndex = AppDataStore.getCurrentPlayEPGPosition(items,
+		currentPlayIndex = ToolUtils.getCurrentPlayEPGPosition(items,
 				timeMillis);
 	}
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.entities.FriendsPageInfo.FriendInfo;
 import com.obvivex.tv.widget.CustomTextView;
@@ -44,10 +44,10 @@ public class FriendsGridAdapter extends BaseAdapter {
         this.context = context;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.data = new ArrayList<FriendInfo>();
-        this.imageLoader = ImageLoaderUtils.newInstance();
+        this.imageLoader = ImageLoaderHelper.newInstance();
         this.isOwnFriends = isOwnFriends;
         // The extra 90 goes to ImageLoaderUtils together with the default avatar.
-        displayOption = ImageLoaderUtils.configurationOption(R.drawable.default_friend_logo, R.drawable.default_friend_logo, 90);
+        displayOption = ImageLoaderHelper.configurationOption(R.drawable.default_friend_logo, R.drawable.default_friend_logo, 90);
     }
 
     /**
@@ -64,7 +64,7 @@ public class FriendsGridAdapter extends BaseAdapter {
     private void bindItem(FriendInfo item, int position, MediaItemViewHolder vh) {
         if (item == null || vh == null) return;
         vh.title.setText(item.username);
-        ImageLoaderUtils.loadingImage(imageLoader, item.avatarImgLink, vh.logo, displayOption, null, null);
+        ImageLoaderHelper.loadingImage(imageLoader, item.avatarImgLink, vh.logo, displayOption, null, null);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.NewsVideoInfo;
 import com.obvivex.tv.widget.CustomTextView;
 import com.obvivex.tv.widget.MediaItemViewHolder;
@@ -39,8 +39,8 @@ public class HotNewsAdapter extends BaseAdapter {
 		this.context = context;
 		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.data = new ArrayList<NewsVideoInfo>();
-		imageLoader = ImageLoaderUtils.newInstance();
-		displayOptions = ImageLoaderUtils
+		imageLoader = ImageLoaderHelper.newInstance();
+		displayOptions = ImageLoaderHelper
 				.configurationOption(R.drawable.default_horizontal_image, R.drawable.default_horizontal_image);
 	}
 
@@ -85,7 +85,7 @@ public class HotNewsAdapter extends BaseAdapter {
 		if (TextUtils.isEmpty(info.image)) {
 			holder.logo.setImageResource(R.drawable.default_horizontal_image);
 		} else {
-			ImageLoaderUtils.loadingImage(imageLoader, info.image, holder.logo, displayOptions, null, null);
+			ImageLoaderHelper.loadingImage(imageLoader, info.image, holder.logo, displayOptions, null, null);
 		}
 		return convertView;
 	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.activity.MVCollectActivity;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.MusicInfo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -39,8 +39,8 @@ public class MvGridAdapter extends BaseAdapter {
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.data = new ArrayList<MusicInfo>();
 
-        imageLoader = ImageLoaderUtils.newInstance();
-        displayOptions = ImageLoaderUtils.configurationOption(R.drawable.mv_default_horizental_small,
+        imageLoader = ImageLoaderHelper.newInstance();
+        displayOptions = ImageLoaderHelper.configurationOption(R.drawable.mv_default_horizental_small,
                 R.drawable.mv_default_horizental_small);
         
     }
@@ -85,7 +85,7 @@ public class MvGridAdapter extends BaseAdapter {
             if(TextUtils.isEmpty(info.bpic)){
                 holder.mPosterIv.setImageResource(R.drawable.mv_default_horizental_small);
             }else{
-                ImageLoaderUtils.loadingImage(imageLoader, info.bpic, holder.mPosterIv, displayOptions,null , null);
+                ImageLoaderHelper.loadingImage(imageLoader, info.bpic, holder.mPosterIv, displayOptions,null , null);
             }
             
             // The edit overlay follows the static flag MVCollectActivity.ISEDIT; a notify is

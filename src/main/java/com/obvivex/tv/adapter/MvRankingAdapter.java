@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.MusicInfo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -34,8 +34,8 @@ public class MvRankingAdapter extends BaseAdapter {
 		this.context = context;
 		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.data = new ArrayList<MusicInfo>();
-		this.imageLoader = ImageLoaderUtils.newInstance();
-		this.displayOption = ImageLoaderUtils.configurationOption(R.drawable.mv_default_horizental_small, R.drawable.mv_default_horizental_small);
+		this.imageLoader = ImageLoaderHelper.newInstance();
+		this.displayOption = ImageLoaderHelper.configurationOption(R.drawable.mv_default_horizental_small, R.drawable.mv_default_horizental_small);
 	}
 	
 	@Override
@@ -71,7 +71,7 @@ public class MvRankingAdapter extends BaseAdapter {
 		// Every view field is reset below on each bind, because recycled views still carry the
 		// previous row's image and visibility.
 		MusicInfo item = data.get(position);
-		ImageLoaderUtils.loadingImage(imageLoader, item.image, holder.mPosterIv, displayOption, null, null);
+		ImageLoaderHelper.loadingImage(imageLoader, item.image, holder.mPosterIv, displayOption, null, null);
 		holder.mTitleTv.setText(item.title);
 		holder.mArtistNameTv.setText(item.actor);
 		/**

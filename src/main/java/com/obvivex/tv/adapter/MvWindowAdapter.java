@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.MusicInfo;
 import com.obvivex.tv.widget.CustomTextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -34,9 +34,9 @@ public class MvWindowAdapter extends BaseAdapter {
 		  this.context = paramContext;
 		  this.items = paramArrayList;
 		  this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
-		  this.imageLoader = ImageLoaderUtils.newInstance();
+		  this.imageLoader = ImageLoaderHelper.newInstance();
 
-		  this.displayOption = ImageLoaderUtils.configurationOption(R.drawable.default_horizontal_image,R.drawable.default_horizontal_image);
+		  this.displayOption = ImageLoaderHelper.configurationOption(R.drawable.default_horizontal_image,R.drawable.default_horizontal_image);
 	  }
 
 	  public int getCount()
@@ -75,7 +75,7 @@ public class MvWindowAdapter extends BaseAdapter {
 	    MusicInfo item = (MusicInfo)getItem(position);
 
 		// Image and title are set on every bind, which overwrites whatever a recycled view showed.
-		ImageLoaderUtils.loadingImage(this.imageLoader, item.image, ((MvWindowViewHolder)localMvWindowViewHolder).logo, this.displayOption, null, null);
+		ImageLoaderHelper.loadingImage(this.imageLoader, item.image, ((MvWindowViewHolder)localMvWindowViewHolder).logo, this.displayOption, null, null);
 	    ((MvWindowViewHolder)localMvWindowViewHolder).title.setText(item.title);
 
 	    return convertView;

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.fragment.NewsNavigationItemFragment;
 
@@ -30,7 +30,7 @@ public class NewsNavigationVPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public int getCount() {
-        VideoBasePageInfo info = AppDataStore.newsHomeInfo;
+        VideoBasePageInfo info = ToolUtils.newsHomeInfo;
         int pageCount = 0;
         if (info != null && info.newsNavigationInfo != null && info.newsNavigationInfo.size() != 0) {
             // Ceiling division: 7 entries give 7/3 = 2 full pages plus 1 for the remainder, so 3

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.NewsVideoInfo;
 import com.obvivex.tv.widget.CustomTextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -37,8 +37,8 @@ public class NewsWindowAdapter extends BaseAdapter {
 		this.items = paramArrayList;
 		this.inflater = ((LayoutInflater) this.context
 				.getSystemService("layout_inflater"));
-		this.imageLoader = ImageLoaderUtils.newInstance();
-		this.displayOption = ImageLoaderUtils.configurationOption(
+		this.imageLoader = ImageLoaderHelper.newInstance();
+		this.displayOption = ImageLoaderHelper.configurationOption(
 				R.drawable.default_horizontal_image,
 				R.drawable.default_horizontal_image);
 	}
@@ -75,7 +75,7 @@ public class NewsWindowAdapter extends BaseAdapter {
 		NewsVideoInfo item = (NewsVideoInfo) getItem(position);
 		// The image and title are rebound on every call, so recycled rows never keep an old
 		// poster.
-		ImageLoaderUtils.loadingImage(this.imageLoader, item.image,
+		ImageLoaderHelper.loadingImage(this.imageLoader, item.image,
 				((NewsWindowViewHolder) localNewsWindowViewHolder).logo,
 				this.displayOption, null, null);
 		((NewsWindowViewHolder) localNewsWindowViewHolder).title

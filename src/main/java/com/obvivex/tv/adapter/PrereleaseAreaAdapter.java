@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 import com.obvivex.tv.widget.CustomTextView;
@@ -45,8 +45,8 @@ public class PrereleaseAreaAdapter extends ArrayAdapter<VideoBaseInfo> {
         this.items = new ArrayList<VideoBaseInfo>();
         computeItemSize();
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        imageLoader = ImageLoaderUtils.newInstance();
-        displayOption = ImageLoaderUtils
+        imageLoader = ImageLoaderHelper.newInstance();
+        displayOption = ImageLoaderHelper
                 .configurationOption(R.drawable.default_vertical_image, R.drawable.default_vertical_image);
     }
     
@@ -100,7 +100,7 @@ public class PrereleaseAreaAdapter extends ArrayAdapter<VideoBaseInfo> {
         // always shows the fixed "more" image with an empty title, as does any null entry.
         if (position < items.size() - 1 && info != null) {
             holder.title.setText(info.title);
-            ImageLoaderUtils.loadingImage(imageLoader, info.lpic, holder.logo, displayOption, null, null);
+            ImageLoaderHelper.loadingImage(imageLoader, info.lpic, holder.logo, displayOption, null, null);
         }
         else {
             // The title is cleared because a recycled cell may still hold a previous title.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 import com.obvivex.tv.widget.CustomTextView;
@@ -48,8 +48,8 @@ public class RecommendVideoGridAdapter extends BaseAdapter {
         this.context = context;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         items = new ArrayList<VideoBaseInfo>();
-        imageLoader = ImageLoaderUtils.newInstance();
-        displayOption = ImageLoaderUtils
+        imageLoader = ImageLoaderHelper.newInstance();
+        displayOption = ImageLoaderHelper
                 .configurationOption(R.drawable.default_vertical_image, R.drawable.default_vertical_image);
     }
 
@@ -120,7 +120,7 @@ public class RecommendVideoGridAdapter extends BaseAdapter {
     private void bindItem(VideoBaseInfo info, int position, MediaItemViewHolder holder) {
         if(info != null && holder != null){
             holder.title.setText(info.title);
-            ImageLoaderUtils.loadingImage(imageLoader, info.bpic, holder.logo, displayOption, null, null);
+            ImageLoaderHelper.loadingImage(imageLoader, info.bpic, holder.logo, displayOption, null, null);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.MusicInfo;
 import com.obvivex.tv.widget.CustomTextView;
 import com.obvivex.tv.widget.LateralGridItemHolder;
@@ -34,8 +34,8 @@ public class SearchResultAdapter extends BaseAdapter {
 		this.inflater = ((LayoutInflater) this.context
 				.getSystemService("layout_inflater"));
 		this.data = new ArrayList<MusicInfo>();
-		this.imageLoader = ImageLoaderUtils.newInstance();
-		this.displayOption = ImageLoaderUtils.configurationOption(
+		this.imageLoader = ImageLoaderHelper.newInstance();
+		this.displayOption = ImageLoaderHelper.configurationOption(
 				R.drawable.default_vertical_image,
 				R.drawable.default_vertical_image);
 	}
@@ -78,7 +78,7 @@ public class SearchResultAdapter extends BaseAdapter {
 			vh = (LateralGridItemHolder) paramView.getTag();
 		}
 		vh.title.setText(file.title);
-		ImageLoaderUtils.loadingImage(this.imageLoader, file.bpic, vh.logo,
+		ImageLoaderHelper.loadingImage(this.imageLoader, file.bpic, vh.logo,
 				this.displayOption, null, null);
 		return paramView;
 	}

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.entities.TopicVideoInfo;
 import com.obvivex.tv.widget.CustomTextView;
@@ -49,8 +49,8 @@ public class TopicGridAdapter extends ArrayAdapter<TopicVideoInfo> {
         
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         
-        imageLoader = ImageLoaderUtils.newInstance();
-        displayOption = ImageLoaderUtils
+        imageLoader = ImageLoaderHelper.newInstance();
+        displayOption = ImageLoaderHelper
                 .configurationOption(R.drawable.default_vertical_image, R.drawable.default_vertical_image);
     }
     
@@ -104,7 +104,7 @@ public class TopicGridAdapter extends ArrayAdapter<TopicVideoInfo> {
         else
             holder = (MediaItemViewHolder) convertView.getTag();
         holder.title.setText(info.title);
-        ImageLoaderUtils.loadingImage(imageLoader, info.bpic, holder.logo, displayOption, null, null);
+        ImageLoaderHelper.loadingImage(imageLoader, info.bpic, holder.logo, displayOption, null, null);
         
         return convertView;
     }

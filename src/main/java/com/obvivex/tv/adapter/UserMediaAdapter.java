@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.XmppJsonInfo;
 import com.obvivex.tv.widget.CustomTextView;
 import com.obvivex.tv.widget.MediaItemViewHolder;
@@ -42,7 +42,7 @@ public class UserMediaAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = ImageLoaderUtils.newInstance();
+		imageLoader = ImageLoaderHelper.newInstance();
 		this.userMode = mod;
 		// Options depend on userMode, so they are built after the mode is stored; both placeholder
 		// images follow that flag.
@@ -144,13 +144,13 @@ public class UserMediaAdapter extends BaseAdapter {
 				// When closeOpen is false, neither image nor name is set, so a recycled row keeps
 				// the previous friend's avatar and nickname.
 				if (xmppJson.closeOpen) {// 好友已设置好友列表不显示
-					ImageLoaderUtils.loadingImage(imageLoader, xmppJson.headimgurl,
+					ImageLoaderHelper.loadingImage(imageLoader, xmppJson.headimgurl,
 							holder.logo, options, null, null);
 					holder.title.setText(xmppJson.nickname);
 				}
 
 			} else {
-				ImageLoaderUtils.loadingImage(imageLoader, xmppJson.mediaUri,
+				ImageLoaderHelper.loadingImage(imageLoader, xmppJson.mediaUri,
 						holder.logo, options, null, null);
 				holder.user_ico1.setVisibility(View.INVISIBLE);
 				holder.logo.setBackgroundDrawable(context.getResources().getDrawable(

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 import com.obvivex.tv.widget.CustomTextView;
@@ -45,8 +45,8 @@ public class VideoDetailsRecommendAdapter extends BaseAdapter {
         this.context = context;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = new ArrayList<VideoBaseInfo>();
-        imageLoader = ImageLoaderUtils.newInstance();
-        displayOption = ImageLoaderUtils
+        imageLoader = ImageLoaderHelper.newInstance();
+        displayOption = ImageLoaderHelper
                 .configurationOption(R.drawable.default_vertical_image, R.drawable.default_vertical_image);
     }
     
@@ -155,7 +155,7 @@ public class VideoDetailsRecommendAdapter extends BaseAdapter {
         holder.title.setText(info.title);
         // The feature subtitle is always hidden in this list.
         holder.fetureTitle.setVisibility(View.GONE);
-        ImageLoaderUtils.loadingImage(imageLoader, info.bpic, holder.logo, displayOption, null, null);
+        ImageLoaderHelper.loadingImage(imageLoader, info.bpic, holder.logo, displayOption, null, null);
         return convertView;
     }
     

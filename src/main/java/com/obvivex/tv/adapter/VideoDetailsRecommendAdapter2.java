@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo.OnLineInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
@@ -68,9 +68,9 @@ public class VideoDetailsRecommendAdapter2 extends ArrayAdapter<VideoBaseInfo> {
         this.context = context;
         items = new ArrayList<VideoBaseInfo>();
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        imageLoader = ImageLoaderUtils.newInstance();
+        imageLoader = ImageLoaderHelper.newInstance();
         // 获取默认整体图片
-        displayOptions = ImageLoaderUtils.configurationOption(R.drawable.default_vertical_image, R.drawable.default_vertical_image);	
+        displayOptions = ImageLoaderHelper.configurationOption(R.drawable.default_vertical_image, R.drawable.default_vertical_image);	
         displayOptions.isCacheOnDisk();
     }
 
@@ -229,7 +229,7 @@ public class VideoDetailsRecommendAdapter2 extends ArrayAdapter<VideoBaseInfo> {
                 		 url = info.imageLink;
                 	 }
                  }
-            ImageLoaderUtils.loadingImage(imageLoader, url, holder.logo, displayOptions, null, null); // 加载网络图片
+            ImageLoaderHelper.loadingImage(imageLoader, url, holder.logo, displayOptions, null, null); // 加载网络图片
          }
         // 缓存每个位置的holder
         if (!holderMap.containsKey(position)) {
@@ -280,7 +280,7 @@ public class VideoDetailsRecommendAdapter2 extends ArrayAdapter<VideoBaseInfo> {
             	url = info.imageLink;
             }
 
-            ImageLoaderUtils.loadingImage(imageLoader, url, holder.logo, displayOptions, null, null); // 加载网络图片
+            ImageLoaderHelper.loadingImage(imageLoader, url, holder.logo, displayOptions, null, null); // 加载网络图片
 		}
     }
     
@@ -361,7 +361,7 @@ public class VideoDetailsRecommendAdapter2 extends ArrayAdapter<VideoBaseInfo> {
             	 url = info.imageLink;
              }
 
-             ImageLoaderUtils.loadingImage(imageLoader, url, holder.logo, displayOptions, null, null); // 加载网络图片
+             ImageLoaderHelper.loadingImage(imageLoader, url, holder.logo, displayOptions, null, null); // 加载网络图片
 		}
     }
     
@@ -395,7 +395,7 @@ public class VideoDetailsRecommendAdapter2 extends ArrayAdapter<VideoBaseInfo> {
             if(url==null||"".equals(url.trim())||"null".equals(url)){
             	url = info.imageLink;
             }
-            ImageLoaderUtils.loadingImage(imageLoader, url, holder.logo, displayOptions, null, null); // 加载网络图片
+            ImageLoaderHelper.loadingImage(imageLoader, url, holder.logo, displayOptions, null, null); // 加载网络图片
 			
 		}
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 import com.obvivex.tv.widget.CustomTextView;
@@ -40,9 +40,9 @@ public class VideoRecommendListAdapter extends ArrayAdapter<VideoBaseInfo> {
         this.context = context;
         items = new ArrayList<VideoBaseInfo>();
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        imageLoader = ImageLoaderUtils.newInstance();
+        imageLoader = ImageLoaderHelper.newInstance();
         // 获取默认整体图片
-        displayOptions = ImageLoaderUtils.configurationOption(R.drawable.default_vertical_image, R.drawable.default_vertical_image);	
+        displayOptions = ImageLoaderHelper.configurationOption(R.drawable.default_vertical_image, R.drawable.default_vertical_image);	
     }
 
     @Override
@@ -89,7 +89,7 @@ public class VideoRecommendListAdapter extends ArrayAdapter<VideoBaseInfo> {
         }
         holder.title.setText(info.title);
        
-        ImageLoaderUtils.loadingImage(imageLoader, info.bpic, holder.logo, displayOptions, null, null); // 加载网络图片
+        ImageLoaderHelper.loadingImage(imageLoader, info.bpic, holder.logo, displayOptions, null, null); // 加载网络图片
         return convertView;
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.XmppJsonInfo;
 import com.obvivex.tv.widget.CustomTextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -47,7 +47,7 @@ public class WeixinCloudAdapter extends ArrayAdapter<XmppJsonInfo> {
 
 	/** 获取图片加载器 */
 	private void initOptions() {
-		imageLoader = ImageLoaderUtils.newInstance();
+		imageLoader = ImageLoaderHelper.newInstance();
 
 		// Memory caching is off and disk caching is on. considerExifParams is set twice, and the
 		// later true wins. RGB_565 halves the bitmap memory of ARGB_8888.
@@ -101,8 +101,8 @@ public class WeixinCloudAdapter extends ArrayAdapter<XmppJsonInfo> {
 
 		// Both images are reloaded on every bind, so recycled rows are repointed to the current
 		// item's URLs.
-		ImageLoaderUtils.loadingImage(imageLoader, info.headimgurl, holder.userLogo, userOptions, null, null);
-		ImageLoaderUtils.loadingImage(imageLoader, info.mediaUri, holder.logo, mediaOptions, null, null);
+		ImageLoaderHelper.loadingImage(imageLoader, info.headimgurl, holder.userLogo, userOptions, null, null);
+		ImageLoaderHelper.loadingImage(imageLoader, info.mediaUri, holder.logo, mediaOptions, null, null);
 		holder.username.setText(info.nickname);
 		return convertView;
 	}

@@ -22,12 +22,12 @@ public class AdvertDeviceDao {
 		return dbAdvertHelper;
 	}
 
-	private DatabaseHelper dbHelper;
+	private ObviVexDbHelper dbHelper;
 
 	private SQLiteDatabase database;
 
 	public AdvertDeviceDao(Context context) {
-		dbHelper = new DatabaseHelper(context);
+		dbHelper = new ObviVexDbHelper(context);
 		if (dbHelper != null) {
 			database = dbHelper.getWritableDatabase();
 		}

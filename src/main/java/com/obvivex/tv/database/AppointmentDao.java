@@ -24,12 +24,12 @@ public class AppointmentDao {
 		return appointManager;
 	}
 
-	private DatabaseHelper dbHelper;
+	private ObviVexDbHelper dbHelper;
 
 	private SQLiteDatabase database;
 
 	public AppointmentDao(Context context) {
-		dbHelper = new DatabaseHelper(context);
+		dbHelper = new ObviVexDbHelper(context);
 		database = dbHelper.getWritableDatabase();
 	}
 

@@ -28,14 +28,14 @@ public class OnliveDao {
 		return onliveManager;
 	}
 
-	private DatabaseHelper dbHelper;
+	private ObviVexDbHelper dbHelper;
 
 	private SQLiteDatabase database;
 	public static final String BUNDLE_EN_NAME = "en_name";
 	public static final String BUNDLE_PLAYPOSITION = "position";
 
 	public OnliveDao(Context context) {
-		dbHelper = new DatabaseHelper(context);
+		dbHelper = new ObviVexDbHelper(context);
 		database = dbHelper.getWritableDatabase();
 	}
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.ToastUtil;
 
 /**
@@ -36,15 +36,15 @@ class AppDownloadHandler extends Handler {
 				progressBar = fragment.progressBars.get(name);
 				progressBar.setProgress(msg.arg2);
 
-				AppDataStore.mAppProgress.put(name, msg.arg2);
+				ToolUtils.mAppProgress.put(name, msg.arg2);
 			}
 			break;
 		case 280:
 			ToastUtil.toastLong(fragment.activity, "应用下载成功.");
 			// Only success removes the saved progress; on failure the last value stays in
 			// AppDataStore.mAppProgress.
-			if (AppDataStore.mAppProgress.containsKey(msg.obj.toString())) {
-				AppDataStore.mAppProgress.remove(msg.obj.toString());
+			if (ToolUtils.mAppProgress.containsKey(msg.obj.toString())) {
+				ToolUtils.mAppProgress.remove(msg.obj.toString());
 			}
 			if (fragment.progressBars.get(msg.obj.toString()) != null) {
 				fragment.progressBars.get(msg.obj.toString()).setVisibility(

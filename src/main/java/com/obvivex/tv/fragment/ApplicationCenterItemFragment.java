@@ -13,8 +13,8 @@ import android.widget.ProgressBar;
 import com.obvivex.tv.R;
 import com.obvivex.tv.activity.SettingApplicationCenterActivity;
 import com.obvivex.tv.common.utils.AnimationBuilder;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.ClientSettingItem;
 
@@ -95,7 +95,7 @@ public class ApplicationCenterItemFragment extends BaseFragment {
 		}
 		super.onDestroy();
 		// Clears the shared image memory cache, which affects other screens too.
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class ApplicationCenterItemFragment extends BaseFragment {
 
 		// When downloads are in progress, takes the adapter's bars once if none are held yet. This
 		// uses adapter without a null check, so it throws when initData never ran.
-		if (AppDataStore.mAppProgress.size() > 0) {
+		if (ToolUtils.mAppProgress.size() > 0) {
 			if (progressBars.size() < 1) {
 				progressBars = adapter.getmBars();
 

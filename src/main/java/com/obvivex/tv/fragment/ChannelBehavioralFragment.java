@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.activity.VideoDetailsActivity;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.FocusAnimator;
 import com.obvivex.tv.entities.FeatureSecTagInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
@@ -59,7 +59,7 @@ public class ChannelBehavioralFragment extends ChannelFragment implements androi
 			// 开始分页请求
 			new AsyncGetBehavioralTask(getActivity(),
 					mPageindex, time, classId, CATEGORIES[leftMenuLayout.getSelectedPosition()],
-					new ChannelBehavioralPageCallback(this, playTimes, isInit)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+					new ChannelBehavioralPageCallback(this, playTimes, isInit)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 
 		}
 

@@ -16,7 +16,7 @@ import com.obvivex.tv.activity.VideoDetailsActivity;
 import com.obvivex.tv.common.popup.ChannelFilterPopup;
 import com.obvivex.tv.common.popup.ChannelFilterPopup2;
 import com.obvivex.tv.common.popup.FilterPopupWindow;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.FocusAnimator;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
@@ -42,7 +42,7 @@ public class ChannelCategoryFragment extends ChannelFragment {
 
 	@Override
 	protected void loadInitialData() {
-		new ChannelFeatureTask("all", new CategoryMenuCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new ChannelFeatureTask("all", new CategoryMenuCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	@Override
@@ -167,8 +167,8 @@ public class ChannelCategoryFragment extends ChannelFragment {
 				// Pre-increment: the first request after a reset asks for page currentPage+1. For
 				// example, 0 becomes "1", with 30 items per page.
 				pendingTask = new ChannelFeatureVideoTask2(this.activity, this.classId, channelType, String.valueOf(++this.currentPage),
-						String.valueOf(30), new ChannelVideoLoadCallback(this, channelType, isRefresh));
-				pendingTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+						String.valueOf(30), new ChannelCategoryLoadCallback(this, channelType, isRefresh));
+				pendingTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 			}
 		}
 	}
@@ -201,8 +201,8 @@ public class ChannelCategoryFragment extends ChannelFragment {
 			this.isLoadingMore = false;
 		} else {
 			new ChannelChildrenFilterTask(this.activity, this.classId, 
-					String.valueOf(++this.currentPage), String.valueOf(30), tagValues[0],tagValues[2],tagValues[1],tagValues[3],tagValues[4],new ChildrenFilterLoadCallback(
-							this, channelType, isRefresh)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+					String.valueOf(++this.currentPage), String.valueOf(30), tagValues[0],tagValues[2],tagValues[1],tagValues[3],tagValues[4],new ChannelCategoryPageCallback(
+							this, channelType, isRefresh)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 
@@ -235,8 +235,8 @@ public class ChannelCategoryFragment extends ChannelFragment {
 				tagValues[1] = channelId;
 			}
 			new ChannelStarFilterTask(this.activity, this.classId, String.valueOf(++this.currentPage),
-					String.valueOf(30), tagValues[0],tagValues[2], tagValues[1], new StarFilterLoadCallback(this, channelType, isRefresh))
-			.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+					String.valueOf(30), tagValues[0],tagValues[2], tagValues[1], new ChannelCategoryReplyCallback(this, channelType, isRefresh))
+			.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 
@@ -248,8 +248,8 @@ public class ChannelCategoryFragment extends ChannelFragment {
 			this.isLoadingMore = false;
 		} else {
 			new ChannelFilterTask(this.activity, this.classId, String.valueOf(++this.currentPage), String.valueOf(30),
-					tagValues[3],tagValues[0], tagValues[2], tagValues[1], new DefaultFilterLoadCallback(this, channelType, isRefresh))
-			.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+					tagValues[3],tagValues[0], tagValues[2], tagValues[1], new ChannelCategoryResultCallback(this, channelType, isRefresh))
+			.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 

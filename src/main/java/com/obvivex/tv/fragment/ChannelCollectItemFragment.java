@@ -15,7 +15,7 @@ import com.obvivex.tv.activity.ChannelCollectActivity;
 import com.obvivex.tv.activity.ChildListListener;
 import com.obvivex.tv.adapter.ChannelCollectAdapter2;
 import com.obvivex.tv.common.utils.AnimationBuilder;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.DialogUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.PlayerHelper;
@@ -69,7 +69,7 @@ public class ChannelCollectItemFragment extends BaseFragment {
 
 	private void playChannelEntry(Channel channel, TvChannel sort) {
 		if (channel != null&&sort!=null) {
-			List<ChannelClassifyInfo> classifyList = AppDataStore.channelClassifyList;
+			List<ChannelClassifyInfo> classifyList = ToolUtils.channelClassifyList;
 			if (classifyList != null && !classifyList.isEmpty()) {
 				String type = "";
 				try {
@@ -81,8 +81,8 @@ public class ChannelCollectItemFragment extends BaseFragment {
 				// If the child channel list for this type is already cached, play straight away.
 				// Otherwise the handler loads it first, with the channel and type passed as a
 				// two-element list.
-				if (AppDataStore.childChannelListMap.containsKey(type)) {
-					this.playChannel(channel, AppDataStore.childChannelListMap.get(type), type);
+				if (ToolUtils.childChannelListMap.containsKey(type)) {
+					this.playChannel(channel, ToolUtils.childChannelListMap.get(type), type);
 				} else {
 					List<Object> params = new ArrayList<Object>();
 					params.add(channel);
@@ -113,7 +113,7 @@ public class ChannelCollectItemFragment extends BaseFragment {
 				break;
 			}
 		}
-		List<ChannelClassifyInfo> classifyList = AppDataStore.channelClassifyList;
+		List<ChannelClassifyInfo> classifyList = ToolUtils.channelClassifyList;
 		int current = 1;
 		// The search starts at index 1, so index 0 is never matched and 1 is the fallback.
 		for (int i = 1; i < classifyList.size(); i++) {
@@ -129,7 +129,7 @@ public class ChannelCollectItemFragment extends BaseFragment {
 			ChannelHelper.UpdateSort(this.activity, currentChannel, String.valueOf(current));
 			// Stored as "id|name|firstM3u8|classifyIndex". It reads m3u8List.get(0), so the list
 			// must not be empty.
-			AppDataStore.setSharedPreferences(activity, "last_channel", new StringBuilder(String.valueOf(currentChannel.channelId)).append("|")
+			ToolUtils.setSharedPreferences(activity, "last_channel", new StringBuilder(String.valueOf(currentChannel.channelId)).append("|")
 					.append(currentChannel.zh_name).append("|").append(currentChannel.m3u8List.get(0)).append("|").append(current).toString());
 		} else {
 			ToastUtil.toastLong(this.activity, "该频道暂时无法播放！");
@@ -166,7 +166,7 @@ public class ChannelCollectItemFragment extends BaseFragment {
 	public void getChannelListByType(String type, ChildListListener listener) {
 		ChannelClassifyListTask task = new ChannelClassifyListTask(this.getActivity(), type, 
 				new CollectChildListCallback(this, type, listener));
-		task.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	@Override

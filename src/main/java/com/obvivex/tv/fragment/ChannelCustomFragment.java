@@ -17,8 +17,8 @@ import com.obvivex.tv.activity.ChannelActivity;
 import com.obvivex.tv.activity.VideoDetailsActivity;
 import com.obvivex.tv.adapter.VideoDetailsRecommendAdapter2;
 import com.obvivex.tv.common.popup.CategoryFilterPopup;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.ToastUtil;
 import com.obvivex.tv.entities.FeatureTagInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo;
@@ -70,7 +70,7 @@ public class ChannelCustomFragment extends BaseFragment implements View.OnFocusC
 		new ChannelFilterTask(this.getActivity(), this.columnType, 
 				String.valueOf(++requestPage), String.valueOf(PAGE_SIZE), this.filterValues[4], this.filterValues[1], this.filterValues[3],this.filterValues[2],
 				new ChannelCustomBackCallback(this, columnType, isRefresh))
-		.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	private void initData() {
@@ -85,9 +85,9 @@ public class ChannelCustomFragment extends BaseFragment implements View.OnFocusC
 		this.filterValues = new String[5];
 		// Five saved filter values. ids[0] selects the column type from
 		// CategoryFilterPopup.columnTypes.
-		this.filterValues = AppDataStore.getCustomFilterSharedPreferences(this.getActivity(), index, filterValues);
+		this.filterValues = ToolUtils.getCustomFilterSharedPreferences(this.getActivity(), index, filterValues);
 		int[] ids = new int[5];
-		ids = AppDataStore.getCustomFilterItemSharedPreferences(activity, index, ids);
+		ids = ToolUtils.getCustomFilterItemSharedPreferences(activity, index, ids);
 		this.columnType = CategoryFilterPopup.columnTypes[ids[0]];
 		StringBuffer buffer = new StringBuffer();
 		boolean hasValue = false;
@@ -231,7 +231,7 @@ public class ChannelCustomFragment extends BaseFragment implements View.OnFocusC
 			gridView.setSelector(R.drawable.chose);
 		}
 		gridView.setOnGridViewItemSelectedListener(new CustomItemSelectListener(this));
-		gridView.setOnGridViewScrollListener(ImageLoaderUtils.newInstance(), new CustomScrollListener(this));
+		gridView.setOnGridViewScrollListener(ImageLoaderHelper.newInstance(), new CustomScrollListener(this));
 		gridView.setOnFocusChangeListener(new CustomFocusListener(this));
 		gridView.setOnItemClickListener(new CustomItemClickListener(this));
 	}

@@ -14,10 +14,10 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.activity.VideoDetailsActivity;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.DialogUtils;
 import com.obvivex.tv.common.utils.FocusAnimator;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
@@ -137,7 +137,7 @@ public abstract class ChannelFragment extends BaseFragment {
     final void deleteVideos(String videoId, String classId, String catId, String type) {
         progressDialog.show();
         new AsyncDelBehaviorTask(activity, videoId, classId, catId, type, new ChannelBackCallback(
-                this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+                this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
     }
 
     /**
@@ -218,7 +218,7 @@ public abstract class ChannelFragment extends BaseFragment {
         gridView.setRightAutoFocus(false);
         gridView.setOnNavFocusListener(0, new ChannelKeyListener(this));
         gridView.setOnGridViewItemSelectedListener(new ChannelItemSelectedListener(this));
-        gridView.setOnGridViewScrollListener(ImageLoaderUtils.newInstance(),
+        gridView.setOnGridViewScrollListener(ImageLoaderHelper.newInstance(),
                 new ChannelScrollListener(this));
         gridView.setOnFocusChangeListener(new ChannelFocusChangeListener(this));
         gridView.setOnItemClickListener(new ChannelItemClickListener(this));
@@ -249,7 +249,7 @@ public abstract class ChannelFragment extends BaseFragment {
                 gridAdapter.setDelButtonVisible(false);
                 gridAdapter.notifyDataSetChanged();
                 if (resetSelection) {
-                    new Handler().postDelayed(new ChannelNoDataRunnable(this), 500);
+                    new Handler().postDelayed(new ChannelSelectRunnable(this), 500);
                 }
                 deleteAllButton.setVisibility(View.GONE);
                 deleteButton.setVisibility(View.GONE);
@@ -282,11 +282,11 @@ public abstract class ChannelFragment extends BaseFragment {
             gridAdapter.setItem(pageInfo.videoBaseInfo);
             gridAdapter.notifyDataSetChanged();
             if (resetSelection) {
-                new Handler().postDelayed(new ChannelItemsSetRunnable(this), 500);
+                new Handler().postDelayed(new ChannelRefocusTask(this), 500);
             }
             showState(1);
             if (resetSelection) {
-                new Handler().postDelayed(new ChannelLoadedRunnable(this), 500);
+                new Handler().postDelayed(new ChannelRefocusDelayTask(this), 500);
             }
         } else if (retryCount < MAX_RETRIES) {
             retryCount++;
@@ -524,7 +524,7 @@ public abstract class ChannelFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ImageLoaderUtils.clearMemoryCache();
+        ImageLoaderHelper.clearMemoryCache();
     }
 
     @Override

@@ -21,8 +21,8 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.HotNewsAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.FeatureSecTagInfo;
@@ -284,7 +284,7 @@ public class ChannelHotNewsOrSportsFragment extends BaseFragment {
 			newsTask = new NewsListTask(context, ++pageNumber, PAGE_SIZE,
 					type, categoryName, categoryId, subCategoryId,
 					new HotNewsPageBackCallback(this, isRefresh));
-			newsTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			newsTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 
 	}
@@ -413,7 +413,7 @@ public class ChannelHotNewsOrSportsFragment extends BaseFragment {
 	protected void loadMenu() {
 		ChannelFeatureTask task = new ChannelFeatureTask("all",
 				new HotNewsFeatureBackCallback(this));
-		task.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	/**
@@ -456,6 +456,6 @@ public class ChannelHotNewsOrSportsFragment extends BaseFragment {
 		}
 		loadTask = null;
 
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 }

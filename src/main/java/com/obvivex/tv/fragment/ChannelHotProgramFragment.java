@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.activity.VideoDetailsActivity;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.FocusAnimatorCallback;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.tv.common.utils.FocusAnimator;
 import com.obvivex.tv.entities.FeatureSecTagInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.task.ChannelHotProgramTask;
@@ -55,7 +55,7 @@ public class ChannelHotProgramFragment extends ChannelFragment {
 			                                                                 String.valueOf( ++currentPage ),
 			                                                                 String.valueOf( 30 ),
 			                                                                 type, new HotProgramPageCallback( this, cacheKey, isRefresh ) );
-			task.executeAsyncTask( AppDataStore.FULL_TASK_EXECUTOR );
+			task.executeAsyncTask( ToolUtils.FULL_TASK_EXECUTOR );
 		} else {
 			if( isRefresh ) {
 				updatePageIndicator( 0 );
@@ -71,7 +71,7 @@ public class ChannelHotProgramFragment extends ChannelFragment {
 			final CurrentHotTask task = new CurrentHotTask( String.valueOf( ++currentPage ),
 			                                                                String.valueOf( 30 ), type,
 			                                                                new HotProgramRefreshCallback( this, cacheKey, isRefresh ) );
-			task.executeAsyncTask( AppDataStore.FULL_TASK_EXECUTOR );
+			task.executeAsyncTask( ToolUtils.FULL_TASK_EXECUTOR );
 		} else {
 			if( isRefresh ) {
 				updatePageIndicator( 0 );
@@ -117,7 +117,7 @@ public class ChannelHotProgramFragment extends ChannelFragment {
 	}
 
 	@Override
-	protected void onItemFocusChangedWithCallback( View v, boolean hasFocus, FocusAnimatorCallback callback ) {
+	protected void onItemFocusChangedWithCallback( View v, boolean hasFocus, FocusAnimator callback ) {
 		// not implement
 	}
 

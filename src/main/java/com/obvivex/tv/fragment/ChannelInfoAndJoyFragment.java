@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.HotNewsAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.NewsVideoInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo;
@@ -142,7 +142,7 @@ public class ChannelInfoAndJoyFragment extends BaseFragment {
 		videoTask = new InfoAndJoyTask(null, String.valueOf(++pageNumber),
 				String.valueOf(30), type, categoryId, isClick,
 				new InfoJoyPageCallback(this, isRefresh));
-		videoTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		videoTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	private void setupGrid() {
@@ -224,7 +224,7 @@ public class ChannelInfoAndJoyFragment extends BaseFragment {
 	
 	public void getFeatureCategory() {
 		categoryTask = new ChannelFeatureTask("all", new InfoJoyMenuDataCallback(this));
-		categoryTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		categoryTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	/**
@@ -279,7 +279,7 @@ public class ChannelInfoAndJoyFragment extends BaseFragment {
 		}
 		videoTask = null;
 
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 	
     /**

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.activity.VideoDetailsActivity;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.FocusAnimator;
 import com.obvivex.tv.common.utils.ToastUtil;
 import com.obvivex.tv.entities.FeatureSecTagInfo;
@@ -142,7 +142,7 @@ public class ChannelRecommendItuFragment extends ChannelFragment {
 		// the menu entry that asked for it.
 		GetRecommendItuMixTask itu = new GetRecommendItuMixTask(getActivity(), String.valueOf(30),
 				new RecommendItuSimpleCallback(this, type, theKey, reset));
-		itu.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		itu.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	private void loadCategoryPage(String theKey, String type, final boolean reset) {
@@ -150,7 +150,7 @@ public class ChannelRecommendItuFragment extends ChannelFragment {
 		// the same selection.
 		GetRecommendItuTask itu = new GetRecommendItuTask(getActivity(), String.valueOf(30), categoryCodes[leftMenuLayout.getSelectedPosition()],
 				new RecommendItuPageCallback(this, type, theKey, reset));
-		itu.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		itu.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	public static Fragment newInstance(final String title, final int iconRes, String sourceTag, ImageView focusImage,

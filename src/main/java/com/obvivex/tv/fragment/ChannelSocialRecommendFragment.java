@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.activity.VideoDetailsActivity;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.FocusAnimator;
 import com.obvivex.tv.entities.FeatureSecTagInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
@@ -52,7 +52,7 @@ public class ChannelSocialRecommendFragment extends ChannelFragment {
 			// at 0, and each later request asks for the next page.
 			ChannelFriendBehavioralTask riend = new ChannelFriendBehavioralTask(getActivity(), String.valueOf(++currentPage), String.valueOf(30),
 					types[leftMenuLayout.getSelectedPosition()],1,"",new SocialRecommendPageCallback(this, theKey, reset));
-			riend.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			riend.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		} else {
 			if (reset) {
 				updatePageIndicator(0);
@@ -66,7 +66,7 @@ public class ChannelSocialRecommendFragment extends ChannelFragment {
 		if (!isSucceed) {
 			GetSocialRecommendTask visible = new GetSocialRecommendTask(getActivity(), types[leftMenuLayout.getSelectedPosition()], 
 					String.valueOf(++currentPage), String.valueOf(30), new SocialRecommendRefreshCallback(this, theKey, reset));
-			visible.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			visible.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		} else {
 			if (reset) {
 				updatePageIndicator(0);
@@ -83,7 +83,7 @@ public class ChannelSocialRecommendFragment extends ChannelFragment {
 		if (!isSucceed) {
 			CurrentHotTask mTast = new CurrentHotTask(String.valueOf(++currentPage), String.valueOf(30),
 					types[leftMenuLayout.getSelectedPosition()], new SocialRecommendLoadCallback(this, theKey, reset));
-			mTast.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			mTast.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		} else {
 			if (reset) {
 				updatePageIndicator(0);

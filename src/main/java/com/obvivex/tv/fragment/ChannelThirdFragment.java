@@ -16,7 +16,7 @@ import com.obvivex.tv.R;
 import com.obvivex.tv.activity.ChannelActivity;
 import com.obvivex.tv.activity.VideoDetailsActivity;
 import com.obvivex.tv.adapter.VideoDetailsRecommendAdapter2;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.ToastUtil;
 import com.obvivex.tv.entities.FeatureTagInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo;
@@ -234,7 +234,7 @@ public class ChannelThirdFragment extends BaseFragment implements View.OnFocusCh
 				}
 			}
 		});
-		gridView.setOnGridViewScrollListener(ImageLoaderUtils.newInstance(), new ThirdGridScrollListener(this));
+		gridView.setOnGridViewScrollListener(ImageLoaderHelper.newInstance(), new ThirdScrollListener(this));
 		gridView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {

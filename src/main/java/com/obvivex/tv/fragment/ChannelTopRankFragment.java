@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.FocusAnimator;
 import com.obvivex.tv.entities.FeatureSecTagInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo;
@@ -79,7 +79,7 @@ public class ChannelTopRankFragment extends ChannelFragment {
 		ChannelTopRankTask task = new ChannelTopRankTask(type, rank, 
 				String.valueOf("1"), String.valueOf(4),
 				new TopRankLoadCallback(this, rankMap, rank, type, theKey, reset));
-		task.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	public static Fragment newInstance(String title, int iconRes,

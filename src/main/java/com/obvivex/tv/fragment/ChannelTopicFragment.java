@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.obvivex.tv.R;
 import com.obvivex.tv.common.utils.FocusAnimator;
 import com.obvivex.tv.common.utils.LayoutUtils;
-import com.obvivex.tv.common.utils.TaskExecutors;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.task.ChannelFeatureTask;
 import com.obvivex.tv.task.ChannelFeatureVideoTask;
 
@@ -59,7 +59,7 @@ public class ChannelTopicFragment extends ChannelFragment{
 	@Override
 	protected void loadInitialData() {
 		// The initial request always asks for "all" topics, independent of the selected channel.
-		new ChannelFeatureTask("all", new TopicFeatureCallback(this)).executeAsyncTask(TaskExecutors.FULL_TASK_EXECUTOR);
+		new ChannelFeatureTask("all", new TopicFeatureCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	/**
@@ -103,7 +103,7 @@ public class ChannelTopicFragment extends ChannelFragment{
 		currentPage += 1;
 		// Asks for page currentPage of the topic at 30 items per page; currentPage has already
 		// been advanced, so a failed fetch leaves it one ahead.
-		new ChannelFeatureVideoTask("topic", topic, String.valueOf(currentPage), String.valueOf(30), new TopicPageCallback(this,topic,isLoadNew)).executeAsyncTask(TaskExecutors.FULL_TASK_EXECUTOR);
+		new ChannelFeatureVideoTask("topic", topic, String.valueOf(currentPage), String.valueOf(30), new TopicPageCallback(this,topic,isLoadNew)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	@Override
 	protected void onItemFocusChangedWithCallback(View v, boolean hasFocus,

@@ -1,7 +1,7 @@
 package com.obvivex.tv.fragment;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.OnlineEpgPageInfo.OnlineEpgInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo.OnLineInfo;
@@ -54,11 +54,11 @@ class ChannelUiUpdater implements Runnable {
 			fragment.channelItems[position].progress_channel_video.setProgress(percent);
 
 			String icon = epgInfo.icon;
-			ImageLoader imageLoader = ImageLoaderUtils.newInstance();
+			ImageLoader imageLoader = ImageLoaderHelper.newInstance();
 			// The default television drawable is used for both options, so an icon that is missing
 			// or fails to load shows the same placeholder.
 			DisplayImageOptions options =
-					ImageLoaderUtils.configurationOption(
+					ImageLoaderHelper.configurationOption(
 							R.drawable.default_television_ic,
 							R.drawable.default_television_ic);
 			imageLoader.displayImage(icon, fragment.channelItems[position].iv_channel_video_icon,

@@ -5,7 +5,7 @@ import java.util.List;
 
 import com.obvivex.tv.activity.ChildListListener;
 import com.obvivex.tv.callback.ChildChannelListListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
 
 class CollectChildListCallback implements ChildChannelListListener {
@@ -25,11 +25,11 @@ class CollectChildListCallback implements ChildChannelListListener {
         fragment.loadingDialog.dismiss();
         // Only the first result for a key is cached and passed on; a repeat reply for a cached
         // key, or a null one, never calls the listener.
-        if (result != null && !AppDataStore.childChannelListMap.containsKey(cacheKey)) {
+        if (result != null && !ToolUtils.childChannelListMap.containsKey(cacheKey)) {
             // A copy goes into the cache so that later changes to result do not affect it.
             ArrayList<ChildChannel> list = new ArrayList<ChildChannel>();
             list.addAll(result);
-            AppDataStore.childChannelListMap.put(cacheKey, list);
+            ToolUtils.childChannelListMap.put(cacheKey, list);
             listener.getChildListListener(list);
         }
     }

@@ -1,7 +1,7 @@
 package com.obvivex.tv.fragment;
 
 import com.obvivex.tv.callback.VideoDetailResourcePageListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.VideoDetailInfo;
 import com.obvivex.tv.entities.VideoDetailResourcePageInfo;
 
@@ -21,7 +21,7 @@ class DramaPageCallback implements VideoDetailResourcePageListener {
 		fragment.resourceInfo = null;
 		fragment.resourceInfo = fragment.getPlayDrama(arg0, videoDetailInfo);
 		// 缓存分页
-		AppDataStore.hashMapDramaPageInfo.put(fragment.sourceKey, arg0);
+		ToolUtils.hashMapDramaPageInfo.put(fragment.sourceKey, arg0);
 		fragment.handler.removeMessages(10006);
 		fragment.handler.sendEmptyMessageDelayed(10006, 200);
 	}

@@ -1,7 +1,7 @@
 package com.obvivex.tv.fragment;
 
 import com.obvivex.tv.callback.VideoBasePageReplyListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
@@ -28,8 +28,8 @@ class DramaRecommendCallback implements VideoBasePageReplyListener {
 			} else {
 				list.addAll(arg0.videoBaseInfo);
 			}
-			AppDataStore.playerBackCacheMap.put("player_back_drama", list);
-			AppDataStore.playerBackDramaRecommendSuc = true;
+			ToolUtils.playerBackCacheMap.put("player_back_drama", list);
+			ToolUtils.playerBackDramaRecommendSuc = true;
 			Logger2.debug("PLAYERBACKWINDOW", "load reccomend data from net");
 		}
 	}

@@ -1,7 +1,7 @@
 package com.obvivex.tv.fragment;
 
 import com.obvivex.tv.callback.VideoDetailResourcePageListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.VideoDetailPager;
 import com.obvivex.tv.entities.VideoDetailResourcePageInfo;
 
@@ -32,7 +32,7 @@ class DramaResourceCallback implements VideoDetailResourcePageListener {
 		if (videodetailresourcepageinfo != null) {
 
 			fragment.resourcePageInfo = videodetailresourcepageinfo;
-			AppDataStore.hashMapDramaPageInfo.put(key,
+			ToolUtils.hashMapDramaPageInfo.put(key,
 					videodetailresourcepageinfo);
 			// The pager must exist before loadDrama runs, because loading draws on it.
 			fragment.pageLoader = new VideoDetailPager(videodetailresourcepageinfo);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.common.popup.FilterChangeListener;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.ToastUtil;
 
 /**
@@ -22,7 +22,7 @@ class HomeCategoryCustomFilterCallback implements FilterChangeListener {
 		// The new filter is checked against the other custom slot, never against its own.
 		int otherType = (type == 0) ? 1 : 0;
 		int[] existingColors = new int[5];
-		int[] existing = AppDataStore.getCustomFilterItemSharedPreferences(fragment.homeActivity, otherType, existingColors);
+		int[] existing = ToolUtils.getCustomFilterItemSharedPreferences(fragment.homeActivity, otherType, existingColors);
 		int matchCount = 0;
 		for (int i = 0; i < existing.length; i++) {
 			// Colors are compared index by index, so colors must be at least as long as the stored
@@ -35,10 +35,10 @@ class HomeCategoryCustomFilterCallback implements FilterChangeListener {
 			ToastUtil.toastShort(fragment.homeActivity, "您自定义的频道已存在！");
 			return;
 		}
-		AppDataStore.setCustomFilterSharedPreferences(fragment.homeActivity, type, values);
-		AppDataStore.setCustomFilterItemSharedPreferences(fragment.homeActivity, type, colors);
+		ToolUtils.setCustomFilterSharedPreferences(fragment.homeActivity, type, values);
+		ToolUtils.setCustomFilterItemSharedPreferences(fragment.homeActivity, type, colors);
 
-		ImageLoaderUtils.configurationOption(
+		ImageLoaderHelper.configurationOption(
 				R.drawable.category_vertical_default_image, R.drawable.default_vertical_image);
 
 		StringBuffer label = new StringBuffer();

@@ -22,9 +22,9 @@ import com.obvivex.tv.activity.NewsNavigationActivity;
 import com.obvivex.tv.common.parse.SpecialImageParser;
 import com.obvivex.tv.common.popup.CategoryFilterPopup;
 import com.obvivex.tv.common.popup.CustomFilterPopup;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.FocusAnimator;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
@@ -74,7 +74,7 @@ public class HomeCategoryFragment extends BaseFragment implements View.OnClickLi
 	 */
 	private static final int ITEM_COUNT = 15;
 	private int categoryPosition = 0;
-	private ImageLoader imageLoader = ImageLoaderUtils.newInstance();
+	private ImageLoader imageLoader = ImageLoaderHelper.newInstance();
 	ScaleEffectRelativeLayout[] itemLayouts = new ScaleEffectRelativeLayout[ITEM_COUNT];
 	private ImageView[] imageViews = new ImageView[ITEM_COUNT];
 	private FrameLayout[] frameLayouts = new FrameLayout[ITEM_COUNT];
@@ -155,7 +155,7 @@ public class HomeCategoryFragment extends BaseFragment implements View.OnClickLi
 		musicDotImage = (ImageView) _view.findViewById(R.id.home_category_fragment_music_dot);
 		// Once the music tile has been opened, the stored flag stays true and the new-content dot
 		// stays hidden.
-		if (AppDataStore.getBSharedPreferences(homeActivity, "shared_update_dot")) {
+		if (ToolUtils.getBSharedPreferences(homeActivity, "shared_update_dot")) {
 		    musicDotImage.setVisibility(View.GONE);
 		}
 		
@@ -247,21 +247,21 @@ public class HomeCategoryFragment extends BaseFragment implements View.OnClickLi
 	 */
 	final void loadCategoryData() {
 		
-	    if (AppDataStore.mSpecialImageVideoInfo != null) {
+	    if (ToolUtils.mSpecialImageVideoInfo != null) {
             loadImages();
         } else {
             setDefaultImages();
             specialInfoTask = new SpecialVideoTask(getActivity(), new HomeCategoryLoadCallback(this));
-            specialInfoTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+            specialInfoTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
         }
 	}
 	
 	final void loadImages() {
 	    // The category JSON comes from a shared cache, so this must only run after
 	    // mSpecialImageVideoInfo is non-null.
-	    final String json = AppDataStore.mSpecialImageVideoInfo.category;
-        DisplayImageOptions horiImgOptions = ImageLoaderUtils.configurationOption(R.drawable.category_horizontal_default_image, R.drawable.category_horizontal_default_image);
-        DisplayImageOptions verImgOptions = ImageLoaderUtils.configurationOption(R.drawable.category_vertical_default_image, R.drawable.category_vertical_default_image);
+	    final String json = ToolUtils.mSpecialImageVideoInfo.category;
+        DisplayImageOptions horiImgOptions = ImageLoaderHelper.configurationOption(R.drawable.category_horizontal_default_image, R.drawable.category_horizontal_default_image);
+        DisplayImageOptions verImgOptions = ImageLoaderHelper.configurationOption(R.drawable.category_vertical_default_image, R.drawable.category_vertical_default_image);
         try {
             ArrayList<VideoBaseInfo> videoBaseInfos = SpecialImageParser.parseBaseVideoInfo(json);
             int length = videoBaseInfos.size();
@@ -274,35 +274,35 @@ public class HomeCategoryFragment extends BaseFragment implements View.OnClickLi
                 // Maps server class ids to tile slots. Unknown ids are skipped, and a repeated id
                 // reloads the same slot, so the last one wins.
                 if ("M".equals(classId)) {
-                    ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[0], horiImgOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[0], horiImgOptions, null, null);
                 } else if ("T".equals(classId)) {
-                    ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[1], horiImgOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[1], horiImgOptions, null, null);
                 } else if ("E".equals(classId)) {
-                    ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[6], horiImgOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[6], horiImgOptions, null, null);
                 } else if ("C".equals(classId)) {
-                    ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[2], verImgOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[2], verImgOptions, null, null);
                 } else if ("D".equals(classId)) {
-                    ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[13], horiImgOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[13], horiImgOptions, null, null);
                 } else if ("S".equals(classId)) {
-                    ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[3], verImgOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[3], verImgOptions, null, null);
                 } else if ("mv".equals(classId)) {
-                    ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[7], horiImgOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[7], horiImgOptions, null, null);
                 } else if ("CT".equals(classId)) {
-                    ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[5], verImgOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[5], verImgOptions, null, null);
                 } else if ("O".equals(classId)) {
-                     ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[8], verImgOptions, null, null);
+                     ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[8], verImgOptions, null, null);
                 } else if ("ST".equals(classId)) {
-                    ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[12], horiImgOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[12], horiImgOptions, null, null);
                 } else if ("SP".equals(classId)) {
-                    ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[4], verImgOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[4], verImgOptions, null, null);
                 } else if ("joy".equals(classId)) {
-                    ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[9], verImgOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[9], verImgOptions, null, null);
                 } else if ("information".equals(classId)) {
-                    ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[10], verImgOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[10], verImgOptions, null, null);
                 } else if ("default".equals(classId)) {
                     defaultImageUrl = bpic;
-                    ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[11], verImgOptions, null, null);
-                    ImageLoaderUtils.loadingImage(imageLoader, bpic, imageViews[14], verImgOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[11], verImgOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, bpic, imageViews[14], verImgOptions, null, null);
                 }
             }
         } catch (Exception e) {setDefaultImages();}
@@ -345,7 +345,7 @@ public class HomeCategoryFragment extends BaseFragment implements View.OnClickLi
 	    // Filter slot 0 goes with tile 11, filter slot 1 with tile 14. Values that are blank or
 	    // "全部" (all) count as no choice.
 	    String[] filterTitles = new String[5];
-        String[] filtervalues = AppDataStore.getCustomFilterSharedPreferences(homeActivity, 0, filterTitles);
+        String[] filtervalues = ToolUtils.getCustomFilterSharedPreferences(homeActivity, 0, filterTitles);
         StringBuffer sb = new StringBuffer();
         boolean selected = false;
         int length = filtervalues.length;
@@ -377,7 +377,7 @@ public class HomeCategoryFragment extends BaseFragment implements View.OnClickLi
         }
         
         filterTitles = new String[5];
-        filtervalues = AppDataStore.getCustomFilterSharedPreferences(homeActivity, 1, filterTitles);
+        filtervalues = ToolUtils.getCustomFilterSharedPreferences(homeActivity, 1, filterTitles);
         sb = new StringBuffer();
         selected = false;
         length = filtervalues.length;
@@ -504,7 +504,7 @@ public class HomeCategoryFragment extends BaseFragment implements View.OnClickLi
             
         case 7: // MV
             startActivity(new Intent(getActivity(), MVMainActivity.class));
-            AppDataStore.setBSharedPreferences(homeActivity, "shared_update_dot", true);
+            ToolUtils.setBSharedPreferences(homeActivity, "shared_update_dot", true);
             // Clears the dot both in the host tab bar and on this tile, which matches the flag
             // just stored.
             homeActivity.updateDotImageViews[homeActivity.categoryIndex].setVisibility(View.GONE);
@@ -528,9 +528,9 @@ public class HomeCategoryFragment extends BaseFragment implements View.OnClickLi
             
         case 11: 
             String[] filterTitles1 = new String[5];
-            String[] filtervalues1 = AppDataStore.getCustomFilterSharedPreferences(homeActivity, 0, filterTitles1);
+            String[] filtervalues1 = ToolUtils.getCustomFilterSharedPreferences(homeActivity, 0, filterTitles1);
             int[] filterItems3 = new int[5];
-            AppDataStore.getCustomFilterItemSharedPreferences(homeActivity, 0, filterItems3);
+            ToolUtils.getCustomFilterItemSharedPreferences(homeActivity, 0, filterItems3);
             StringBuffer sb3 = new StringBuffer();
             boolean selected3 = false;
             int length3 = filtervalues1.length;
@@ -569,9 +569,9 @@ public class HomeCategoryFragment extends BaseFragment implements View.OnClickLi
             
         case 14: 
             String[] filterTitles2 = new String[5];
-            String[] filtervalues2 = AppDataStore.getCustomFilterSharedPreferences(homeActivity, 1, filterTitles2);
+            String[] filtervalues2 = ToolUtils.getCustomFilterSharedPreferences(homeActivity, 1, filterTitles2);
             int[] filterItems4 = new int[5];
-            AppDataStore.getCustomFilterItemSharedPreferences(homeActivity, 1, filterItems4);
+            ToolUtils.getCustomFilterItemSharedPreferences(homeActivity, 1, filterItems4);
             StringBuffer sb2 = new StringBuffer();
             boolean selected2 = false;
             int length2 = filtervalues2.length;

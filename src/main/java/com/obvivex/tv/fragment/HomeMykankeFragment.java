@@ -21,7 +21,7 @@ import com.obvivex.tv.activity.UserLoginActivity;
 import com.obvivex.tv.activity.UserPersonalInfoActivity;
 import com.obvivex.tv.callback.DirectionKeyListener;
 import com.obvivex.tv.callback.KeyDownHandlerListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.FocusAnimator;
 import com.obvivex.tv.entities.UserPageInfo;
 import com.obvivex.tv.widget.CustomTextView;
@@ -198,7 +198,7 @@ public class HomeMykankeFragment extends BaseFragment implements View.OnClickLis
 			// Each tile reports an analytics event before it opens its screen.
 			MobclickAgent.onEvent(getActivity(), "My_Obvivex_Account");
 			
-			String type = AppDataStore.getSharedPreferences(getActivity(),
+			String type = ToolUtils.getSharedPreferences(getActivity(),
 					"login.type");
 			// Login type "1" leads to the profile screen only if a stored, non-empty user object
 			// can be read back; a missing or empty object falls back to login, as does any other

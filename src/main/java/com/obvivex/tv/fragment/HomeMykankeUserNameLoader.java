@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.obvivex.tv.storage.FileUtils;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.UserPageInfo.UserInfo;
 
 /**
@@ -16,7 +16,7 @@ class HomeMykankeUserNameLoader implements Runnable {
 	@Override
 	public void run() {
 		// Only login type "1" counts as logged in.
-		String isLogin = AppDataStore.getSharedPreferences(fragment.getActivity(), "login.type");
+		String isLogin = ToolUtils.getSharedPreferences(fragment.getActivity(), "login.type");
 		if ("1".equals(isLogin)) {
 			UserInfo userInfo = (UserInfo)FileUtils.readObject(fragment.getActivity(), "user.info.ob");
 			// A missing or empty user object leaves the name view as it was.

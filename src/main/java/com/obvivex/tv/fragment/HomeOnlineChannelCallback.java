@@ -1,7 +1,7 @@
 package com.obvivex.tv.fragment;
 
 import com.obvivex.tv.activity.ChildListListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
 
 import java.util.ArrayList;
@@ -16,6 +16,6 @@ class HomeOnlineChannelCallback implements ChildListListener {
     @Override
     public void getChildListListener(ArrayList<ChildChannel> childList) {
         // Each reply replaces the cached list, and a null list is stored as given.
-        AppDataStore.childChannelListMap.put("PLACE", childList);
+        ToolUtils.childChannelListMap.put("PLACE", childList);
     }
 }

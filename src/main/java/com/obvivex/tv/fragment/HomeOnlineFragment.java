@@ -20,10 +20,10 @@ import com.obvivex.tv.activity.HomeFragmentActivity;
 import com.obvivex.tv.callback.DirectionKeyListener;
 import com.obvivex.tv.callback.KeyDownHandlerListener;
 import com.obvivex.tv.common.popup.SmallWindowController;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.ChannelUtils;
 import com.obvivex.tv.common.utils.FocusAnimator;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.PlayerHelper;
@@ -220,7 +220,7 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 	public void onDestroy() {
 		super.onDestroy();
 
-		AppDataStore.setSharedPreferences(activity,
+		ToolUtils.setSharedPreferences(activity,
 				"video.auto_startUp.player", "");
 
 		if (refreshHandler != null) {
@@ -309,7 +309,7 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 
 		isVisible = false;
 
-		AppDataStore.setSharedPreferences(activity,
+		ToolUtils.setSharedPreferences(activity,
 				"video.auto_startUp.player", "");
 	}
 
@@ -408,8 +408,8 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 
 	private void loadImages(int size) {
 
-		ImageLoader imageLoader = ImageLoaderUtils.newInstance();
-		DisplayImageOptions options = ImageLoaderUtils
+		ImageLoader imageLoader = ImageLoaderHelper.newInstance();
+		DisplayImageOptions options = ImageLoaderHelper
 				.configurationOption(R.drawable.default_vertical_image,
 						R.drawable.default_vertical_image);
 
@@ -422,12 +422,12 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 
 		for (int i = 0; i < size; i++) {
 
-			info = AppDataStore.homeOnlineInfo.get(i);
+			info = ToolUtils.homeOnlineInfo.get(i);
 
 			Logger2.debug(TAG, i + " loadingImages -title : " + info.title);
 
 			/**加载图片**/
-			ImageLoaderUtils.loadingImage(imageLoader, info.bpic,
+			ImageLoaderHelper.loadingImage(imageLoader, info.bpic,
 					channelItems[i].iv_channel_video_poster, options, null, null);
 
 			/**加载节目数据**/
@@ -456,7 +456,7 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 
 		// Each slot's UI update is delayed by index * 200 ms, so slot 0 runs at once and slot 5 at
 		// 1000 ms. This spreads the updates out instead of doing all six at once.
-		new Handler().postDelayed(new HomeOnlineChannelUiUpdater(this, info,
+		new Handler().postDelayed(new ChannelUiUpdater(this, info,
 				onlineEpgInfo, index), index * 200);
 	}
 
@@ -498,12 +498,12 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 				"1", "16",
 				new OnlineDataRefreshCallback(this, startPlay));
 
-		homeOnlineTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		homeOnlineTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	final void loadOnlineData() {
 
-		int size = AppDataStore.homeOnlineInfo.size();
+		int size = ToolUtils.homeOnlineInfo.size();
 
 		Logger2.debug(TAG, "getOnlineData : " + size);
 
@@ -581,7 +581,7 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 
 		// Both a non-empty list and a found entry are needed; otherwise the no-data toast is
 		// shown.
-		if (AppDataStore.homeOnlineInfo.size() > 0 && info != null) {
+		if (ToolUtils.homeOnlineInfo.size() > 0 && info != null) {
 
 			String channelType = ChannelUtils.getChannelTypeString(info.channelType);
 
@@ -589,7 +589,7 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 			// Integer.parseInt throws if the parent position string is not numeric.
 			onLiveSmallPlayWindow.currentParenIndex = Integer.parseInt(parentIndex);
 
-			final Map<String, ArrayList<ChannelClassifyEpgInfo.ChildChannel>> map = AppDataStore.childChannelListMap;
+			final Map<String, ArrayList<ChannelClassifyEpgInfo.ChildChannel>> map = ToolUtils.childChannelListMap;
 
 			// A cached child list for this type is played at once. Otherwise the list is fetched
 			// asynchronously and ChildListCallback continues with the same info.
@@ -648,12 +648,12 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 		if (channel.m3u8List.isEmpty())
 			return;
 
-		AppDataStore.setSharedPreferences(getActivity(),
+		ToolUtils.setSharedPreferences(getActivity(),
 				"parent_index",
 				String.valueOf(onLiveSmallPlayWindow.currentParenIndex + 1));
 		// The value has the form id|name|firstUrl|parentIndex, where parentIndex is one-based, the
 		// same as "parent_index" above.
-		AppDataStore.setSharedPreferences(getActivity(),
+		ToolUtils.setSharedPreferences(getActivity(),
 				"last_channel",
 				channel.channelId + "|" + channel.zh_name + "|"
 						+ channel.m3u8List.get(0) + "|"
@@ -663,11 +663,11 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 	private OnLineInfo getOnlineInfo(int index) {
 
 		// An index past the end gives null, which openChannelAt treats the same as having no data.
-		if (index >= AppDataStore.homeOnlineInfo.size()) {
+		if (index >= ToolUtils.homeOnlineInfo.size()) {
 			return null;
 		} else {
 			try {
-				return AppDataStore.homeOnlineInfo.get(index);
+				return ToolUtils.homeOnlineInfo.get(index);
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;

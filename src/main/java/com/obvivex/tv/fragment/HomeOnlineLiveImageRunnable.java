@@ -1,8 +1,8 @@
 package com.obvivex.tv.fragment;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.CategoryFlags;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
@@ -20,17 +20,17 @@ class HomeOnlineLiveImageRunnable implements Runnable {
 
     @Override
     public void run() {
-        ImageLoader imageLoader = ImageLoaderUtils.newInstance();
+        ImageLoader imageLoader = ImageLoaderHelper.newInstance();
         DisplayImageOptions options =
-                ImageLoaderUtils.configurationOption(R.drawable.small_wind_bg, R.drawable.small_wind_bg);
+                ImageLoaderHelper.configurationOption(R.drawable.small_wind_bg, R.drawable.small_wind_bg);
         // A missing or empty live list only skips the image; the data loads below still run.
         try {
             ArrayList<VideoBaseInfo> liveVideoList = (ArrayList<VideoBaseInfo>)
-                    AppDataStore.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG);
+                    ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG);
             Logger2.debug("直播数据："+liveVideoList);
             // Only the first live item supplies the small window image.
             VideoBaseInfo baseInfo = liveVideoList.get(0);
-            ImageLoaderUtils.loadingImage(imageLoader, baseInfo.imageLink, fragment.smallWindowImage, options, null, null);
+            ImageLoaderHelper.loadingImage(imageLoader, baseInfo.imageLink, fragment.smallWindowImage, options, null, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.obvivex.tv.activity.VideoDetailsActivity;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo.OnLineInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 
@@ -24,8 +24,8 @@ class HomeOnlineLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         // The position is checked against the current list size, because the list can be shorter
         // than the item count.
-        if (position < AppDataStore.homeOnlineInfo.size()) {
-            OnLineInfo onLineInfo = AppDataStore.homeOnlineInfo.get(position);
+        if (position < ToolUtils.homeOnlineInfo.size()) {
+            OnLineInfo onLineInfo = ToolUtils.homeOnlineInfo.get(position);
             // Both id and videoId take the online videoId.
             VideoBaseInfo videoBaseInfo = new VideoBaseInfo();
             videoBaseInfo.bpic = onLineInfo.bpic;
@@ -41,7 +41,7 @@ class HomeOnlineLongClickListener implements View.OnLongClickListener {
             if (!TextUtils.isEmpty(onLineInfo.videoId)) {
                 // The drama cache is cleared, so the details page does not show episodes from a
                 // previous video.
-                AppDataStore.hashMapDramaPageInfo.clear();
+                ToolUtils.hashMapDramaPageInfo.clear();
                 Intent intent = new Intent(fragment.getActivity(), VideoDetailsActivity.class);
                 intent.putExtra("video_base_info", videoBaseInfo);
                 intent.putExtra("online_to_details", true);

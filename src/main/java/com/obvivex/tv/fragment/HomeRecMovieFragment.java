@@ -20,9 +20,9 @@ import com.obvivex.tv.activity.TopicDetailsActivity;
 import com.obvivex.tv.activity.VideoDetailsActivity;
 import com.obvivex.tv.callback.DirectionKeyListener;
 import com.obvivex.tv.callback.KeyDownHandlerListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.FocusAnimator;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.CategoryFlags;
 import com.obvivex.tv.entities.VideoBasePageInfo;
@@ -216,7 +216,7 @@ public class HomeRecMovieFragment extends BaseFragment implements
 	 */
 	final void bindHomeVideos() {
 
-		VideoBasePageInfo pageInfo = AppDataStore.mHomeVideoHaspMap
+		VideoBasePageInfo pageInfo = ToolUtils.mHomeVideoHaspMap
 				.get(columnType);
 		if (pageInfo != null && pageInfo.videoBaseInfo.size() != 0) {
 
@@ -236,17 +236,17 @@ public class HomeRecMovieFragment extends BaseFragment implements
 			titleViews[7].setText(me1_small.title);
 
 			// load image
-			DisplayImageOptions options = ImageLoaderUtils.configurationOption(
+			DisplayImageOptions options = ImageLoaderHelper.configurationOption(
 					R.drawable.default_vertical_image,
 					R.drawable.default_vertical_image);
 
-			ImageLoaderUtils.loadingImage(imageLoader, me_small0.bpic,
+			ImageLoaderHelper.loadingImage(imageLoader, me_small0.bpic,
 					imageViews[2], options, null, null);
-			ImageLoaderUtils.loadingImage(imageLoader, me_small1.bpic,
+			ImageLoaderHelper.loadingImage(imageLoader, me_small1.bpic,
 					imageViews[3], options, null, null);
-			ImageLoaderUtils.loadingImage(imageLoader, me0_small.bpic,
+			ImageLoaderHelper.loadingImage(imageLoader, me0_small.bpic,
 					imageViews[6], options, null, null);
-			ImageLoaderUtils.loadingImage(imageLoader, me1_small.bpic,
+			ImageLoaderHelper.loadingImage(imageLoader, me1_small.bpic,
 					imageViews[7], options, null, null);
 
 			// slotOther0Big is 4 here, so this means "has a fifth entry". For example, a list of
@@ -257,13 +257,13 @@ public class HomeRecMovieFragment extends BaseFragment implements
 				VideoBaseInfo me_big = mlist.get(4);
 				titleViews[8].setText(me_big.title);
 
-				DisplayImageOptions options_big = ImageLoaderUtils.configurationOption(
+				DisplayImageOptions options_big = ImageLoaderHelper.configurationOption(
 						R.drawable.default_big_image,
 						R.drawable.default_big_image);
 
 				// The topic slot uses mpic with the big placeholder, while the small slots use
 				// bpic with the vertical one.
-				ImageLoaderUtils.loadingImage(imageLoader, me_big.mpic,
+				ImageLoaderHelper.loadingImage(imageLoader, me_big.mpic,
 						imageViews[8], options_big, null,
 						null);
 			}
@@ -324,7 +324,7 @@ public class HomeRecMovieFragment extends BaseFragment implements
 	 * a missing second entry; slot 4 is still bound when only the first entry exists.
 	 */
 	final void bindBigVideos() {
-		DisplayImageOptions options_big = ImageLoaderUtils.configurationOption(
+		DisplayImageOptions options_big = ImageLoaderHelper.configurationOption(
 				R.drawable.default_horizontal_image,
 				R.drawable.default_horizontal_image);
 
@@ -332,13 +332,13 @@ public class HomeRecMovieFragment extends BaseFragment implements
 
 			VideoBaseInfo me0_big = specialVideos.get(0);
 			titleViews[slotOther0Big].setText(me0_big.title);
-			ImageLoaderUtils.loadingImage(imageLoader, me0_big.imageLink,
+			ImageLoaderHelper.loadingImage(imageLoader, me0_big.imageLink,
 					imageViews[slotOther0Big], options_big,
 					null, null);
 
 			VideoBaseInfo me1_big = specialVideos.get(1);
 			titleViews[slotOther1Big].setText(me1_big.title);
-			ImageLoaderUtils.loadingImage(imageLoader, me1_big.imageLink,
+			ImageLoaderHelper.loadingImage(imageLoader, me1_big.imageLink,
 					imageViews[slotOther1Big], options_big,
 					null, null);
 
@@ -377,7 +377,7 @@ public class HomeRecMovieFragment extends BaseFragment implements
 	public void onClick(View view) {
 		// The mapping from tiles to entries must match the binding: slots 2, 3, 6, 7 and 8 use
 		// home entries 0 to 4, and slots 4 and 5 use special entries 0 and 1.
-		VideoBasePageInfo pageInfo = AppDataStore.mHomeVideoHaspMap
+		VideoBasePageInfo pageInfo = ToolUtils.mHomeVideoHaspMap
 				.get(columnType);
 
 		if (view.getId() == relativeIds[0]) {
@@ -452,7 +452,7 @@ public class HomeRecMovieFragment extends BaseFragment implements
 
 		// When the special data is absent, recChannelValue, columnType, channelPosition and
 		// specialVideos all stay unset, whatever the category.
-		if (AppDataStore.mSpecialImageVideoInfo != null) {
+		if (ToolUtils.mSpecialImageVideoInfo != null) {
 			// 大推荐推荐位ID
 			recChannelValue = channelValues[categoryIndex];
 
@@ -463,7 +463,7 @@ public class HomeRecMovieFragment extends BaseFragment implements
 				channelPosition = 0;
 				columnType = "film";
 
-				specialVideos = AppDataStore.mSpecialImageVideoInfo.specialHashMap
+				specialVideos = ToolUtils.mSpecialImageVideoInfo.specialHashMap
 						.get(CategoryFlags.MOVIE_FLAG);
 
 				MobclickAgent.onEvent(getActivity(), "New_Recommend_Film");
@@ -473,7 +473,7 @@ public class HomeRecMovieFragment extends BaseFragment implements
 				channelPosition = 1;
 				columnType = "tv";
 
-				specialVideos = AppDataStore.mSpecialImageVideoInfo.specialHashMap
+				specialVideos = ToolUtils.mSpecialImageVideoInfo.specialHashMap
 						.get(CategoryFlags.TV_FLAG);
 
 				MobclickAgent.onEvent(getActivity(), "New_Recommend_TV");
@@ -484,7 +484,7 @@ public class HomeRecMovieFragment extends BaseFragment implements
 				channelPosition = 6;
 				columnType = "arts";
 
-				specialVideos = AppDataStore.mSpecialImageVideoInfo.specialHashMap
+				specialVideos = ToolUtils.mSpecialImageVideoInfo.specialHashMap
 						.get(CategoryFlags.ARTS_FLAG);
 
 				MobclickAgent.onEvent(getActivity(), "New_Recommend_Arts");
@@ -495,7 +495,7 @@ public class HomeRecMovieFragment extends BaseFragment implements
 				channelPosition = 2;
 				columnType = "anime";
 
-				specialVideos = AppDataStore.mSpecialImageVideoInfo.specialHashMap
+				specialVideos = ToolUtils.mSpecialImageVideoInfo.specialHashMap
 						.get(CategoryFlags.COMIC_FLAG);
 
 				MobclickAgent.onEvent(getActivity(), "New_Recommend_Anime");
@@ -506,7 +506,7 @@ public class HomeRecMovieFragment extends BaseFragment implements
 				channelPosition = 13;
 				columnType = "documentary";
 
-				specialVideos = AppDataStore.mSpecialImageVideoInfo.specialHashMap
+				specialVideos = ToolUtils.mSpecialImageVideoInfo.specialHashMap
 						.get(CategoryFlags.DOCUMENTARY_FLAG);
 				MobclickAgent.onEvent(getActivity(), "New_Recommend_Documentary");
 
@@ -516,7 +516,7 @@ public class HomeRecMovieFragment extends BaseFragment implements
 				channelPosition = 3;
 				columnType = "topic";
 
-				specialVideos = AppDataStore.mSpecialImageVideoInfo.specialHashMap
+				specialVideos = ToolUtils.mSpecialImageVideoInfo.specialHashMap
 						.get(CategoryFlags.TOPIC_FLAG);
 				MobclickAgent.onEvent(getActivity(), "New_Recommend_Topic");
 
@@ -527,7 +527,7 @@ public class HomeRecMovieFragment extends BaseFragment implements
 				channelPosition = 5;
 				columnType = "childTech";
 
-				specialVideos = AppDataStore.mSpecialImageVideoInfo.specialHashMap
+				specialVideos = ToolUtils.mSpecialImageVideoInfo.specialHashMap
 						.get(CategoryFlags.CHILDREN_FLAG);
 				MobclickAgent.onEvent(getActivity(), "New_Recommend_Child");
 
@@ -537,7 +537,7 @@ public class HomeRecMovieFragment extends BaseFragment implements
 				channelPosition = 8;
 				columnType = "older";
 
-				specialVideos = AppDataStore.mSpecialImageVideoInfo.specialHashMap
+				specialVideos = ToolUtils.mSpecialImageVideoInfo.specialHashMap
 						.get(CategoryFlags.OLDER_FLAG);
 				MobclickAgent.onEvent(getActivity(), "New_Recommend_Older");
 

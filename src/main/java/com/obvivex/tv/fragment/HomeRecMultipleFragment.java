@@ -22,9 +22,9 @@ import com.obvivex.tv.activity.VideoDetailsActivity;
 import com.obvivex.tv.callback.DirectionKeyListener;
 import com.obvivex.tv.callback.KeyDownHandlerListener;
 import com.obvivex.tv.common.popup.HomeCategoryPopup;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.FocusAnimator;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.entities.CategoryFlags;
@@ -97,7 +97,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 
 	private DirectionKeyListener focusInterListener;
 	private int position;
-	private ImageLoader imageLoaderOptions = ImageLoaderUtils.newInstance();
+	private ImageLoader imageLoaderOptions = ImageLoaderHelper.newInstance();
 	// Data
 	private boolean dataLoaded = false;
 
@@ -175,14 +175,14 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 	private void initData() {
 		dataLoaded = true;
 		setShadowImages();
-		if (AppDataStore.mSpecialImageVideoInfo == null) {
+		if (ToolUtils.mSpecialImageVideoInfo == null) {
 			loadSpecialInfo();
 		} else {
-			homeList = AppDataStore.mSpecialImageVideoInfo.specialHashMap
+			homeList = ToolUtils.mSpecialImageVideoInfo.specialHashMap
 					.get(CategoryFlags.HOME_FLAG);
-			newsSubList = AppDataStore.mSpecialImageVideoInfo.specialHashMap
+			newsSubList = ToolUtils.mSpecialImageVideoInfo.specialHashMap
 					.get(CategoryFlags.NEWSSUB_FLAG);
-			otherList = AppDataStore.mSpecialImageVideoInfo.specialHashMap
+			otherList = ToolUtils.mSpecialImageVideoInfo.specialHashMap
 					.get(CategoryFlags.OTHER);
 			// findNewsSubInfo reads newsSubList without a null check, so the cached map is
 			// expected to hold a NEWSSUB_FLAG list.
@@ -215,7 +215,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 	 * the "all" list because fillSpecialViews has already put the NEWSSUB image there.
 	 */
 	private void loadAllVideos(boolean needLoadData) {
-		VideoBasePageInfo homeVideoPageInfo = AppDataStore.mHomeVideoHaspMap
+		VideoBasePageInfo homeVideoPageInfo = ToolUtils.mHomeVideoHaspMap
 				.get("all");
 		// An empty cached list counts as missing and makes a new fetch; the callback receives the
 		// same flag so tile 6 is decided the same way after loading.
@@ -223,7 +223,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 			homeVideoListTask = new HomeVideoTask(getActivity(), "all",
 					new MultipleRefreshCallback(this, needLoadData));
 			homeVideoListTask
-					.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+					.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		} else {
 			fillHomeVideos(needLoadData);
 		}
@@ -294,9 +294,9 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 	 * turned clicking off for these tiles.
 	 */
 	private void fillHomeVideos(boolean isFillOtherVideo) {
-		DisplayImageOptions verticalImageOption = ImageLoaderUtils.configurationOption(R.drawable.home_rec_big_vertical_default,
+		DisplayImageOptions verticalImageOption = ImageLoaderHelper.configurationOption(R.drawable.home_rec_big_vertical_default,
 				R.drawable.home_rec_big_vertical_default);
-		VideoBasePageInfo homeVideoPageInfo = AppDataStore.mHomeVideoHaspMap.get("all");
+		VideoBasePageInfo homeVideoPageInfo = ToolUtils.mHomeVideoHaspMap.get("all");
 
 		if (homeVideoPageInfo == null || homeVideoPageInfo.videoBaseInfo.size() == 0) {
 			return;
@@ -305,38 +305,38 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 		VideoBaseInfo info0 = homeVideoPageInfo.videoBaseInfo.get(0);
 		titleViews[INDEX_4].setText(info0.title);
 		itemLayouts[INDEX_4].setClickable(true);
-		ImageLoaderUtils.loadingImage(imageLoaderOptions,info0.mpic, bigImages[INDEX_4],verticalImageOption, null, null);
+		ImageLoaderHelper.loadingImage(imageLoaderOptions,info0.mpic, bigImages[INDEX_4],verticalImageOption, null, null);
 
 		VideoBaseInfo info3 = homeVideoPageInfo.videoBaseInfo.get(1);
 		titleViews[INDEX_7].setText(info3.title);
 		itemLayouts[INDEX_7].setClickable(true);
-		ImageLoaderUtils.loadingImage(imageLoaderOptions,info3.mpic, bigImages[INDEX_7],verticalImageOption, null, null);
+		ImageLoaderHelper.loadingImage(imageLoaderOptions,info3.mpic, bigImages[INDEX_7],verticalImageOption, null, null);
 
 		VideoBaseInfo info4 = homeVideoPageInfo.videoBaseInfo.get(2);
 		titleViews[INDEX_9].setText(info4.title);
 		itemLayouts[INDEX_9].setClickable(true);
-		ImageLoaderUtils.loadingImage(imageLoaderOptions,info4.mpic, bigImages[INDEX_9],verticalImageOption, null, null);
+		ImageLoaderHelper.loadingImage(imageLoaderOptions,info4.mpic, bigImages[INDEX_9],verticalImageOption, null, null);
 		if (isFillOtherVideo == false) {
 			VideoBaseInfo info5 = homeVideoPageInfo.videoBaseInfo.get(3);
 			titleViews[INDEX_6].setText(info5.title);
 			itemLayouts[INDEX_6].setClickable(true);
-			ImageLoaderUtils.loadingImage(imageLoaderOptions,info5.mpic, bigImages[INDEX_6],verticalImageOption, null, null);
+			ImageLoaderHelper.loadingImage(imageLoaderOptions,info5.mpic, bigImages[INDEX_6],verticalImageOption, null, null);
 		}
 	}
 
 	final void loadSpecialInfo() {
 		specialInfoTask = new SpecialVideoTask(getActivity(),new MultipleSpecialCallback(this));
-		specialInfoTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		specialInfoTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	final void fillSpecialViews(boolean isPlay) {
-		DisplayImageOptions verticalImageOption = ImageLoaderUtils.configurationOption(R.drawable.home_rec_big_vertical_default,
+		DisplayImageOptions verticalImageOption = ImageLoaderHelper.configurationOption(R.drawable.home_rec_big_vertical_default,
 				R.drawable.home_rec_big_vertical_default);
 
-		DisplayImageOptions horizontalImageOption = ImageLoaderUtils.configurationOption( R.drawable.default_horizontal_image,
+		DisplayImageOptions horizontalImageOption = ImageLoaderHelper.configurationOption( R.drawable.default_horizontal_image,
 				R.drawable.default_horizontal_image);
 
-		DisplayImageOptions qiangxianImageOption = ImageLoaderUtils.configurationOption(R.drawable.home_rec_qiangxianzhuanqu,
+		DisplayImageOptions qiangxianImageOption = ImageLoaderHelper.configurationOption(R.drawable.home_rec_qiangxianzhuanqu,
 				R.drawable.home_rec_qiangxianzhuanqu);
 
 		/**
@@ -352,7 +352,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 							// reads of the same cached entry see it too.
 							info.imageLink = FRESH_INDEX_IMAGE_URL;
 						}
-						ImageLoaderUtils.loadingImage(imageLoaderOptions,
+						ImageLoaderHelper.loadingImage(imageLoaderOptions,
 								info.imageLink, bigImages[INDEX_3],
 								qiangxianImageOption, null, null);
 						if (info.bePlay != null && !"".equals(info.bePlay)) {
@@ -378,7 +378,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 			if ("CMMR".equals(info.classify)) {
 			} else if ("NEWS".equals(info.classify)) {
 				itemLayouts[INDEX_0].setClickable(true);
-				ImageLoaderUtils.loadingImage(imageLoaderOptions, info.bpic,
+				ImageLoaderHelper.loadingImage(imageLoaderOptions, info.bpic,
 						bigImages[INDEX_0], horizontalImageOption, null, null);
 			} else if ("SPORTS".equals(info.classify)) {
 			} else if ("NEWSSUB".equals(info.classify)){
@@ -387,14 +387,14 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 				if (hasRightImageForVideoTitle) {
 					itemLayouts[INDEX_5].setClickable(true);
 					titleViews[INDEX_5].setText(info.title);
-					ImageLoaderUtils.loadingImage(imageLoaderOptions,
+					ImageLoaderHelper.loadingImage(imageLoaderOptions,
 							info.mpic, bigImages[INDEX_5], verticalImageOption,
 							null, null);
 					hasRightImageForVideoTitle = false;
 				} else {
 					itemLayouts[INDEX_8].setClickable(true);
 					titleViews[INDEX_8].setText(info.title);
-					ImageLoaderUtils.loadingImage(imageLoaderOptions,
+					ImageLoaderHelper.loadingImage(imageLoaderOptions,
 							info.mpic, bigImages[INDEX_8], verticalImageOption,
 							null, null);
 				}
@@ -408,7 +408,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 			if("NEWSSUB".equals(info.classify)){
 				if (isPlay) {
 					itemLayouts[INDEX_6].setClickable(true);
-					ImageLoaderUtils.loadingImage(imageLoaderOptions,
+					ImageLoaderHelper.loadingImage(imageLoaderOptions,
 							info.imageLink, bigImages[INDEX_6], verticalImageOption, null, null);
 				} else {
 					itemLayouts[INDEX_6].setVideoTitleTextView(titleViews[INDEX_6]);
@@ -475,7 +475,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 				} else {
 					// When NEWSSUB is not playable, tile 6 shows "all" entry 3, so the click opens
 					// that same entry.
-					VideoBasePageInfo otherVideoPageInfo = AppDataStore.mHomeVideoHaspMap.get("all");
+					VideoBasePageInfo otherVideoPageInfo = ToolUtils.mHomeVideoHaspMap.get("all");
 					ArrayList<VideoBaseInfo> otherVideoInfoList = otherVideoPageInfo.videoBaseInfo;
 					VideoBaseInfo otherVideoInfo = otherVideoInfoList.get(3);
 					openVideoDetail(otherVideoInfo);
@@ -493,11 +493,11 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 			intent.putExtra("categoryPosition", 23);
 			startActivity(intent);
 		} else if (v.getId() == relativeIds[4]) {
-			openVideoDetail(AppDataStore.mHomeVideoHaspMap.get("all").videoBaseInfo.get(0));
+			openVideoDetail(ToolUtils.mHomeVideoHaspMap.get("all").videoBaseInfo.get(0));
 		} else if (v.getId() == relativeIds[7]) {
-			openVideoDetail(AppDataStore.mHomeVideoHaspMap.get("all").videoBaseInfo.get(1));
+			openVideoDetail(ToolUtils.mHomeVideoHaspMap.get("all").videoBaseInfo.get(1));
 		} else if (v.getId() == relativeIds[9]) {
-			openVideoDetail(AppDataStore.mHomeVideoHaspMap.get("all").videoBaseInfo.get(2));
+			openVideoDetail(ToolUtils.mHomeVideoHaspMap.get("all").videoBaseInfo.get(2));
 		}
 	}
 

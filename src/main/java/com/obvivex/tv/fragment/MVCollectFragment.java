@@ -13,7 +13,7 @@ import com.obvivex.tv.activity.MVCollectActivity;
 import com.obvivex.tv.adapter.MvGridAdapter;
 import com.obvivex.tv.callback.DirectionKeyListener;
 import com.obvivex.tv.common.utils.AnimationBuilder;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.DialogUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.MusicInfo;
@@ -57,7 +57,7 @@ public class MVCollectFragment extends BaseFragment {
 		progressDialog = DialogUtils.showProgressBar(activity);
 		DialogUtils.showDialog(progressDialog);
 		loadTask = new MvCollectDelTask(activity, vsid, vid, new MVCollectDeleteCallback(this, vid));
-		loadTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		loadTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	

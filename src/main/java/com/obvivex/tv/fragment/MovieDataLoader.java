@@ -1,7 +1,7 @@
 package com.obvivex.tv.fragment;
 
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.task.HomeVideoTask;
 
@@ -17,8 +17,8 @@ class MovieDataLoader implements Runnable {
 	@Override
 	public void run() {
 
-		fragment.imageLoader = ImageLoaderUtils.newInstance();
-		VideoBasePageInfo homevideopage = AppDataStore.mHomeVideoHaspMap.get(fragment.columnType);
+		fragment.imageLoader = ImageLoaderHelper.newInstance();
+		VideoBasePageInfo homevideopage = ToolUtils.mHomeVideoHaspMap.get(fragment.columnType);
 		if (homevideopage != null) {
 			if (homevideopage.videoBaseInfo.size() > 0) {
 				fragment.bindHomeVideos();
@@ -26,11 +26,11 @@ class MovieDataLoader implements Runnable {
 				// An entry that exists but is empty is treated the same as no entry, so both paths
 				// fetch again.
 				fragment.loadTask = new HomeVideoTask(fragment.getActivity(), fragment.columnType, new MovieDataCallback(this));
-				fragment.loadTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+				fragment.loadTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 			}
 		} else {
 			fragment.loadTask = new HomeVideoTask(fragment.getActivity(), fragment.columnType, new MovieDataCallback(this));
-			fragment.loadTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			fragment.loadTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 
 		// This runs right away, without waiting for the asynchronous task to finish.

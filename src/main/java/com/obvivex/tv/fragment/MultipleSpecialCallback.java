@@ -1,7 +1,7 @@
 package com.obvivex.tv.fragment;
 
 import com.obvivex.tv.callback.FlagResultListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.CategoryFlags;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 
@@ -21,8 +21,8 @@ class MultipleSpecialCallback implements FlagResultListener {
 			try {
 				// Both lists come from the shared specialHashMap and may be null. Any exception
 				// here is caught and only printed.
-				fragment.homeList = AppDataStore.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.HOME_FLAG);
-				fragment.newsSubList = AppDataStore.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.NEWSSUB_FLAG);
+				fragment.homeList = ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.HOME_FLAG);
+				fragment.newsSubList = ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.NEWSSUB_FLAG);
 
 				// Views are filled in play mode only when a news sub item exists and its bePlay is
 				// "1". A missing item or any other value uses non-play mode.

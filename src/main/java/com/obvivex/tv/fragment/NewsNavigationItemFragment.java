@@ -12,9 +12,9 @@ import android.widget.ImageView;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.activity.ChannelActivity;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.DialogUtils;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.StringUtils2;
 import com.obvivex.tv.common.utils.ToastUtil;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class NewsNavigationItemFragment extends BaseFragment implements View.OnClickListener{
 	private static final String TAG = NewsNavigationItemFragment.class.getSimpleName();
-	private ImageLoader imageLoader = ImageLoaderUtils.newInstance();
+	private ImageLoader imageLoader = ImageLoaderHelper.newInstance();
 	/**
 	 * Navigations per page. The size of every top-tile id array must match this value.
 	 */
@@ -140,12 +140,12 @@ public class NewsNavigationItemFragment extends BaseFragment implements View.OnC
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		ImageLoaderUtils.clearMemoryCache();
+		ImageLoaderHelper.clearMemoryCache();
 	}
 	
 	// 给fragment设置数据
 	private void bindPage() {
-		List<NewsNavigation> mNewsTopInfo = AppDataStore.newsHomeInfo.newsNavigationInfo;
+		List<NewsNavigation> mNewsTopInfo = ToolUtils.newsHomeInfo.newsNavigationInfo;
 		// Example: page 2 with 7 navigations gives start 6 and end 9, clamped to 7, so it shows
 		// one item. If start is past the list size, subList throws.
 		int startIndex = PAGE_ITEM_COUNT * viewPagerPosition ;
@@ -161,9 +161,9 @@ public class NewsNavigationItemFragment extends BaseFragment implements View.OnC
         	final List<NewsVideoInfo> newsInfo = navigation.newsInfo;
         	// The image is loaded twice into the same view; only the second request carries the
         	// listener that gets this index.
-        	ImageLoaderUtils.loadingImage(imageLoader, navigation.imageLink, images[i], displayOptions, null, null);
+        	ImageLoaderHelper.loadingImage(imageLoader, navigation.imageLink, images[i], displayOptions, null, null);
     		NewsImageLoadingListener imageLoadingListener = new NewsImageLoadingListener(this,i);
-            ImageLoaderUtils.loadingImage(imageLoader, navigation.imageLink, images[i], displayOptions, imageLoadingListener, null);
+            ImageLoaderHelper.loadingImage(imageLoader, navigation.imageLink, images[i], displayOptions, imageLoadingListener, null);
             
             if(i ==0){
             	// Tiles for empty slots are never made visible here, so a short last page leaves
@@ -173,14 +173,14 @@ public class NewsNavigationItemFragment extends BaseFragment implements View.OnC
             		NewsVideoInfo videoInfo1 = newsInfo.get(0);
                 	contentTexts[0].setText(StringUtils2.replaceBlank(videoInfo1.title));
                 	subFrameLayouts[0].setVisibility(View.VISIBLE);
-                    ImageLoaderUtils.loadingImage(imageLoader, videoInfo1.image, contentImages[0], displayOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, videoInfo1.image, contentImages[0], displayOptions, null, null);
             	}
             	if(newsInfo!=null && newsInfo.size()>1){
             		NewsVideoInfo videoInfo2 = newsInfo.get(1);
                 	// A navigation's second video goes to sub tile i + 3, in the lower row.
                 	contentTexts[3].setText(StringUtils2.replaceBlank(videoInfo2.title));
                 	subFrameLayouts[3].setVisibility(View.VISIBLE);
-                    ImageLoaderUtils.loadingImage(imageLoader, videoInfo2.image, contentImages[3], displayOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, videoInfo2.image, contentImages[3], displayOptions, null, null);
             	}
             }
             if(i ==1){
@@ -189,13 +189,13 @@ public class NewsNavigationItemFragment extends BaseFragment implements View.OnC
             		NewsVideoInfo videoInfo1 = newsInfo.get(0);
                 	contentTexts[1].setText(StringUtils2.replaceBlank(videoInfo1.title));
                 	subFrameLayouts[1].setVisibility(View.VISIBLE);
-                    ImageLoaderUtils.loadingImage(imageLoader, videoInfo1.image, contentImages[1], displayOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, videoInfo1.image, contentImages[1], displayOptions, null, null);
             	}
             	if(newsInfo!=null && newsInfo.size()>1){
             		NewsVideoInfo videoInfo2 = newsInfo.get(1);
                 	contentTexts[4].setText(StringUtils2.replaceBlank(videoInfo2.title));
                 	subFrameLayouts[4].setVisibility(View.VISIBLE);
-                    ImageLoaderUtils.loadingImage(imageLoader, videoInfo2.image, contentImages[4], displayOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, videoInfo2.image, contentImages[4], displayOptions, null, null);
             	}
             }
             if(i ==2){
@@ -204,13 +204,13 @@ public class NewsNavigationItemFragment extends BaseFragment implements View.OnC
             		NewsVideoInfo videoInfo1 = newsInfo.get(0);
                 	contentTexts[2].setText(StringUtils2.replaceBlank(videoInfo1.title));
                 	subFrameLayouts[2].setVisibility(View.VISIBLE);
-                    ImageLoaderUtils.loadingImage(imageLoader, videoInfo1.image, contentImages[2], displayOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, videoInfo1.image, contentImages[2], displayOptions, null, null);
             	}
             	if(newsInfo!=null && newsInfo.size()>1){
             		NewsVideoInfo videoInfo2 = newsInfo.get(1);
                 	contentTexts[5].setText(StringUtils2.replaceBlank(videoInfo2.title));
                 	subFrameLayouts[5].setVisibility(View.VISIBLE);
-                    ImageLoaderUtils.loadingImage(imageLoader, videoInfo2.image, contentImages[5], displayOptions, null, null);
+                    ImageLoaderHelper.loadingImage(imageLoader, videoInfo2.image, contentImages[5], displayOptions, null, null);
             	}
             }
         }
@@ -239,7 +239,7 @@ public class NewsNavigationItemFragment extends BaseFragment implements View.OnC
 		}
 		// Options are built after the views exist, and bindPage in onViewCreated relies on them
 		// being set.
-		displayOptions = ImageLoaderUtils.configurationOption(R.drawable.category_horizontal_default_image, R.drawable.default_horizontal_image);
+		displayOptions = ImageLoaderHelper.configurationOption(R.drawable.category_horizontal_default_image, R.drawable.default_horizontal_image);
 	}
 	
 	public void setLeftFocus(){
@@ -332,7 +332,7 @@ public class NewsNavigationItemFragment extends BaseFragment implements View.OnC
 		// Requests page 1 with 24 items of sports news filtered by the parsed fields. The callback
 		// gets this fragment and the clicked video.
 		NewsListTask listTask1 = new NewsListTask(getActivity(), 1, 24, "sports", gameNameStr,livestatusStr,timeStr, new NewsVideoBackListener(this,videoInfo));
-		listTask1.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		listTask1.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 }

@@ -1,7 +1,7 @@
 package com.obvivex.tv.fragment;
 
 import com.obvivex.tv.callback.FlagBackListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 
 /**
@@ -24,7 +24,7 @@ class OnlineDataRefreshCallback implements FlagBackListener {
 			if(refresh){
 				// The count comes from the shared AppDataStore list, so the images follow whatever
 				// that list currently holds.
-				int count = AppDataStore.homeOnlineInfo.size();
+				int count = ToolUtils.homeOnlineInfo.size();
 				Logger2.debug(HomeOnlineFragment.TAG, "getRefreshOnlineData : " + count);
 				fragment.loadImages(count);
 			}

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.obvivex.tv.storage.FileUtils;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.VideoTypeCode;
 import com.obvivex.tv.entities.ChannelEpgItem;
 import obvivex.android.common.download.DownloadManager;
@@ -66,7 +66,7 @@ class OnliveHandler extends Handler {
 			ChannelEpgItem channel = (ChannelEpgItem) msg.obj;// 数据完整性的检查
 			if (channel != null) {
 				fragment.sendFeedback(VideoTypeCode.getVideoType(channel.classId), "1", "10", channel.videoId);
-				AppDataStore.playerBackCacheTime = System.currentTimeMillis();
+				ToolUtils.playerBackCacheTime = System.currentTimeMillis();
 			}
 		}
 			break;

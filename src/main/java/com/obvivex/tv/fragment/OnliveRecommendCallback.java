@@ -1,7 +1,7 @@
 package com.obvivex.tv.fragment;
 
 import com.obvivex.tv.callback.VideoBasePageReplyListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 
@@ -39,10 +39,10 @@ class OnliveRecommendCallback implements VideoBasePageReplyListener {
 				fragment.videoInfoList.add(0, videoInfo);
 			}
 			videoInfos.clear();
-			AppDataStore.playerBackCacheMap.clear();
-			AppDataStore.playerBackCacheMap.put(
+			ToolUtils.playerBackCacheMap.clear();
+			ToolUtils.playerBackCacheMap.put(
 					"player_back_online", fragment.videoInfoList);
-			AppDataStore.playerBackOnlineRecommendSuc = true;
+			ToolUtils.playerBackOnlineRecommendSuc = true;
 		}
 		fragment.mHandler.removeMessages(60002);
 		fragment.mHandler.sendEmptyMessageDelayed(60002,

@@ -21,7 +21,7 @@ import com.obvivex.tv.activity.PlayerActivity;
 import com.obvivex.tv.callback.BackPlayerListener;
 import com.obvivex.tv.common.popup.VideoListPopup;
 import com.obvivex.tv.common.popup.VideoSettingsPopup;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.ApkUpdateThread;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.PlayerHelper;
@@ -361,7 +361,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 		if (currentMusic != null) {
 			collectTask = new MvCollectAddTask(activity, currentMusic.id,
 					new PlayerMVCollectListener(this, isCollected));
-			collectTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			collectTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 
@@ -369,7 +369,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 		if (currentMusic != null) {
 			delCollectTask = new MvCollectDelTask(activity, currentMusic.id,
 					"0", new PlayerMVCancelCollectListener(this));
-			delCollectTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			delCollectTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 
@@ -561,7 +561,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 	public void requestErrorLog(SuggestionInfo info, String cmbModel) {
 		new AsyncCommitSuggestionTask(getActivity(), info, cmbModel,
 				new PlayerMVResultCallback(this))
-				.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+				.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	public void setMvPlayerModeImpl(BackPlayerListener modeListener) {

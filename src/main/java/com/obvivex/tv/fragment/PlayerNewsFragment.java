@@ -18,7 +18,7 @@ import com.obvivex.tv.activity.PlayerActivity;
 import com.obvivex.tv.common.popup.VideoListPopup;
 import com.obvivex.tv.common.popup.VideoSettingsPopup;
 import com.obvivex.tv.common.utils.ApkUpdateThread;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.common.utils.ToastUtil;
@@ -426,7 +426,7 @@ public class PlayerNewsFragment extends VideoPlayerNew {
 			String type) {
 		new AsyncCommitSuggestionTask(getActivity(), scheduleSuggestionInfo,
 				type, new NewsBackListener(this))
-				.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+				.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 
 	}
 

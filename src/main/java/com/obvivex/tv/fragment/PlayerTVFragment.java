@@ -33,7 +33,7 @@ import com.obvivex.tv.common.popup.PlayerBackPopup;
 import com.obvivex.tv.common.popup.VideoDetailPopup;
 import com.obvivex.tv.common.popup.VideoSettingsPopup;
 import com.obvivex.tv.common.utils.ApkUpdateThread;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.common.utils.StringUtils2;
@@ -146,7 +146,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		error.setMark("无法播放");
 		error.setSource(info.key);
 		error.setTitle(videoDetailInfo.title + "    " + info.deTitle);
-		String userId = AppDataStore.getSharedPreferences(getActivity(), "user.id");
+		String userId = ToolUtils.getSharedPreferences(getActivity(), "user.id");
 		if (!TextUtils.isEmpty(userId)) {
 			error.setUserId(userId);
 		} else {
@@ -190,7 +190,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 	private void loadBaseInfo(VideoBasePageInfo.VideoBaseInfo info, String playKey, String playSource) {
 		String type = VideoTypeCode.getVideoType(info.classId);
 		baseInfoTask = new VideoDetailTask(activity, type, info.id, new RemoteDlnaDetailCallback(this, playSource, playKey));
-		baseInfoTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		baseInfoTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	/**
@@ -250,7 +250,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 	}
 
 	final void loadRemoteData(String dataId, String classId, String videoSource, String videoId) {
-		new GetRecommendItiTask(activity, dataId, classId, videoSource, videoId, new DramaRecommendCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new GetRecommendItiTask(activity, dataId, classId, videoSource, videoId, new DramaRecommendCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	// 最多加载前6个源
@@ -281,7 +281,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		Activity activity = this.getActivity();
 		if (activity != null && activity.getParent() != null)
 			activity = activity.getParent();
-		if (!AppDataStore.getBSharedPreferences(activity, "PLAY_DEMAND_HINIT")) {
+		if (!ToolUtils.getBSharedPreferences(activity, "PLAY_DEMAND_HINIT")) {
 			View vp = LayoutInflater.from(activity).inflate(R.layout.videoplaye_onliver_hinit_window, null);
 			guideWindow = new GuidePopupWindow(activity, vp, R.drawable.video_player_guide, -1, -1);
 			guideWindow.setPopuWidowBCE(new TvVisibilityListener(this));
@@ -293,11 +293,11 @@ public class PlayerTVFragment extends VideoPlayerNew {
 	}
 
 	final void openVideoSource() {
-		if (!AppDataStore.getBSharedPreferences(activity, "PLAY_DEMAND_HINIT")) {
+		if (!ToolUtils.getBSharedPreferences(activity, "PLAY_DEMAND_HINIT")) {
 			if (guideWindow != null) {
 				handler.removeMessages(guideHintMsg);
 				guideWindow.dismiss();
-				AppDataStore.setBSharedPreferences(activity, "PLAY_DEMAND_HINIT", true);
+				ToolUtils.setBSharedPreferences(activity, "PLAY_DEMAND_HINIT", true);
 				handler.removeMessages(guideDismissedMsg);
 				handler.sendEmptyMessage(guideDismissedMsg);
 				if (super.views != null) {
@@ -484,7 +484,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 			String new_playPosition = String.valueOf(super.playHolder.mlSeekToTimeTemp / 1000);
 			String backPosition = String.valueOf(super.playHolder.videoLength);
 			String historyJson = StringUtils2.getBehavioralJsonParam(detailInfo, resourceInfo, new_playPosition, backPosition, activity);
-			new SavePlayHistoryTask(activity, "history", historyJson, new PlayHistoryCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			new SavePlayHistoryTask(activity, "history", historyJson, new PlayHistoryCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 
@@ -581,7 +581,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		if (resourcePageInfo == null || isChangeSource) {
 			dramaTask = new DramaTask(activity, type, videoDetailInfo.id, String.valueOf(pageIndex), "30", sourceKey, "all", new DramaPageCallback(this,
 					videoDetailInfo));
-			dramaTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			dramaTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		} else {
 			resourceInfo = getPlayDrama(resourcePageInfo, videoDetailInfo);
 			handler.removeMessages(dramaSwitchMsg);
@@ -636,7 +636,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 			activity.finish();
 		} else {
 
-			if (AppDataStore.getBSharedPreferences(activity, "PLAY_DEMAND_HINIT")) {
+			if (ToolUtils.getBSharedPreferences(activity, "PLAY_DEMAND_HINIT")) {
 				showPlayControl();
 				super.isDLNALocal = intent.getBooleanExtra("isDLNALocal", false);
 
@@ -647,7 +647,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 				resourceInfo = (VideoDetailResourceInfo) intent.getSerializableExtra("resourceInfo");
 
 				if (intent.getBooleanExtra("isSavaVideoPageInfo", false)) {
-					resourcePageInfo = (VideoDetailResourcePageInfo) AppDataStore.readSharedPreferencesObject(activity, "VideoDetailResourcePageInfo");
+					resourcePageInfo = (VideoDetailResourcePageInfo) ToolUtils.readSharedPreferencesObject(activity, "VideoDetailResourcePageInfo");
 				} else {
 					resourcePageInfo = (VideoDetailResourcePageInfo) intent.getSerializableExtra("videoPageInfo");
 				}
@@ -895,7 +895,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		super.onActivityCreated(savedInstanceState);
 
 		((PlayerActivity) activity).setControlKeyDownListener(new TvKeyEventListener(this));
-		boolean guideFlag = AppDataStore.getBSharedPreferences(this.activity, "PLAY_DEMAND_HINIT");
+		boolean guideFlag = ToolUtils.getBSharedPreferences(this.activity, "PLAY_DEMAND_HINIT");
 		if (super.views != null) {
 			if (!guideFlag) {
 				showLoading(false, super.views);
@@ -947,8 +947,8 @@ public class PlayerTVFragment extends VideoPlayerNew {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = createVideoView(inflater, container, savedInstanceState);
 		getSettingSharedDateScale();
-		AppDataStore.playerBackCacheMap.clear();
-		AppDataStore.playerBackDramaRecommendSuc = false;
+		ToolUtils.playerBackCacheMap.clear();
+		ToolUtils.playerBackDramaRecommendSuc = false;
 
 		screenWidth = PlayerHelper.getScreenWidthAndHeight(activity)[0];
 		screenHeight = PlayerHelper.getScreenWidthAndHeight(activity)[1];
@@ -962,7 +962,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		VideoAudioManager.removeAudoManager();
 		stopLoadApkReolve();
 
-		AppDataStore.playerBackDramaRecommendSuc = false;
+		ToolUtils.playerBackDramaRecommendSuc = false;
 		if (dramaTask != null && AsyncTask.Status.FINISHED != dramaTask.getStatus() && !dramaTask.isCancelled()) {
 			dramaTask.cancel(true);
 		}
@@ -1008,7 +1008,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 	}
 
 	public void requestErrorLog(SuggestionInfo suggestionInfo, String source) {
-		new FeedbackTask(getActivity(), suggestionInfo, source, new TvEmptyCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new FeedbackTask(getActivity(), suggestionInfo, source, new TvEmptyCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	public void saveViedoBreakInfo(VideoDetailInfo videoDetailInfo, VideoDetailResourceInfo resourceInfo, int w, int h) {

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.XmppJsonInfo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -46,7 +46,7 @@ public class PlayerWeiXinImagesFragment extends Fragment {
 	Bitmap bitmap;
 	String imageUrl = null;
 	private void initImageOptions() {
-		imageUtil = ImageLoaderUtils.newInstance();
+		imageUtil = ImageLoaderHelper.newInstance();
 		displayOptions = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).considerExifParams(true).cacheOnDisk(true)
 				.considerExifParams(true)
@@ -59,7 +59,7 @@ public class PlayerWeiXinImagesFragment extends Fragment {
 	private void loadImage(int imgPosition, ImageView image) {
 		new WeiXinImageLoadTask(this, imgPosition, image,
 				new WeiXinImageBackCallback(this))
-				.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+				.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	public void big() {
@@ -118,11 +118,11 @@ public class PlayerWeiXinImagesFragment extends Fragment {
 	public Bitmap getBitmap(String url, com.nostra13.universalimageloader.core.c.a_2 imageAware) {
 		String memoryCacheKey = com.nostra13.universalimageloader.b.f.generateKey(url,
 				com.nostra13.universalimageloader.b.b.defineTargetSizeForView(imageAware,
-						ImageLoaderUtils.config.getKTVMaxImageSize()));
+						ImageLoaderHelper.config.getKTVMaxImageSize()));
 		imageLoader.prepareDisplayTaskForTV(imageAware, memoryCacheKey);
 		// Returns only what is already in the memory cache; nothing is loaded here, so null means
 		// a cache miss.
-		Bitmap bmp = ImageLoaderUtils.config.memoryCache.get(memoryCacheKey);
+		Bitmap bmp = ImageLoaderHelper.config.memoryCache.get(memoryCacheKey);
 		if (bmp == null) {
 			return null;
 		} else {
@@ -133,7 +133,7 @@ public class PlayerWeiXinImagesFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		imageLoader = new com.nostra13.universalimageloader.core.l(ImageLoaderUtils.config);
+		imageLoader = new com.nostra13.universalimageloader.core.l(ImageLoaderHelper.config);
 		DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 		loadImageList();

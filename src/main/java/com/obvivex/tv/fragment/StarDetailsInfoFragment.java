@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import com.obvivex.tv.R;
 import com.obvivex.tv.activity.StarDetailsActivity;
 import com.obvivex.tv.common.popup.VideoBriefPopup;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.entities.PersonInfo;
 import com.obvivex.tv.task.StarInfoTask;
@@ -64,7 +64,7 @@ public class StarDetailsInfoFragment extends BaseFragment implements
 			if (TextUtils.isEmpty(starInfo2.imageLink)) {
 				starLogo.setImageResource(R.drawable.default_comment_big_logo);
 			} else {
-				ImageLoaderUtils.loadingImage(starActivity.imageLoader,
+				ImageLoaderHelper.loadingImage(starActivity.imageLoader,
 						starInfo2.imageLink, starLogo, displayOptions,
 						null, null);
 			}
@@ -130,7 +130,7 @@ public class StarDetailsInfoFragment extends BaseFragment implements
 
 		} else {
 			new StarInfoTask(getActivity(), starId, new StarInfoCallback(this,
-					starId)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+					starId)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 
@@ -162,7 +162,7 @@ public class StarDetailsInfoFragment extends BaseFragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		starActivity = (StarDetailsActivity) getActivity();
-		displayOptions = ImageLoaderUtils.configurationOption(
+		displayOptions = ImageLoaderHelper.configurationOption(
 				R.drawable.default_comment_big_logo,
 				R.drawable.default_comment_big_logo);
 		loadStarInfo(starActivity.name);

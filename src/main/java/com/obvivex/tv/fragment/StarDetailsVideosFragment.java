@@ -14,8 +14,8 @@ import com.obvivex.tv.R;
 import com.obvivex.tv.activity.StarDetailsActivity;
 import com.obvivex.tv.adapter.RecommendVideoGridAdapter;
 import com.obvivex.tv.callback.BackCountListener;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.task.GetVideoDetailTask;
@@ -99,7 +99,7 @@ public class StarDetailsVideosFragment extends BaseFragment {
 	private void initListeners(){
 		gridView.setOnGridViewItemSelectedListener(new StarVideosItemSelectedListener(this));
 		gridView.setOnItemClickListener(new StarVideosItemClickListener(this));
-		gridView.setOnGridViewScrollListener(ImageLoaderUtils.newInstance(), new StarVideosScrollListener(this));
+		gridView.setOnGridViewScrollListener(ImageLoaderHelper.newInstance(), new StarVideosScrollListener(this));
 	}
 	
 	/**
@@ -167,7 +167,7 @@ public class StarDetailsVideosFragment extends BaseFragment {
 		// advances it.
 		GetVideoDetailTask task = new GetVideoDetailTask(getActivity(), "all", String
 				.valueOf(++pageIndex), String.valueOf(pageSize), starName,new StarVideosPageCallback(this, refresh));
-		task.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	private void initAdapter() {

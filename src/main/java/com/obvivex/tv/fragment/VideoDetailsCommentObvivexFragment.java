@@ -13,7 +13,7 @@ import com.obvivex.tv.R;
 import com.obvivex.tv.activity.VideoDetailsActivity;
 import com.obvivex.tv.adapter.CommentExpandableAdapter;
 import com.obvivex.tv.callback.DirectionKeyListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.VideoTypeCode;
 import com.obvivex.tv.entities.Comment;
@@ -185,7 +185,7 @@ public class VideoDetailsCommentObvivexFragment extends BaseFragment {
 				String.valueOf(pageIndex), String.valueOf(pageSize), OBVIVEX,
 				topicId, videoType, new CommentObvivexPageCallback(
 						this));
-		task.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	private void initViews(View view) {

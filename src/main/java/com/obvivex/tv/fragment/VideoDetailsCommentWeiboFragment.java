@@ -13,7 +13,7 @@ import com.obvivex.tv.R;
 import com.obvivex.tv.activity.VideoDetailsActivity;
 import com.obvivex.tv.adapter.CommentAdapter;
 import com.obvivex.tv.callback.DirectionKeyListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.VideoTypeCode;
 import com.obvivex.tv.entities.Comment;
@@ -139,7 +139,7 @@ public class VideoDetailsCommentWeiboFragment extends BaseFragment
 				String.valueOf(pageIndex), String.valueOf(pageSize), SINA,
 				topicId, videoType, new CommentWeiboPageCallback(
 						this));
-		task.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 	
 	private void initViews(View view) {

@@ -20,7 +20,7 @@ import com.obvivex.tv.activity.VideoDetailsActivity;
 import com.obvivex.tv.adapter.VideoDetailGridAdapter;
 import com.obvivex.tv.adapter.VideoDetailSeriesAdapter;
 import com.obvivex.tv.callback.DirectionKeyListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.common.utils.StringUtils2;
@@ -493,7 +493,7 @@ public class VideoDetailsDramaFragment extends Fragment implements View.OnKeyLis
 			DramaResourceCallback dramaResource = new DramaResourceCallback(this, source, page, pageSize);
 			DramaTask task = new DramaTask(activity, classId, vinfo.id, String.valueOf(page), String.valueOf(pageSize), source, "all", dramaResource);
 
-			task.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 

@@ -15,7 +15,7 @@ import com.obvivex.tv.activity.SearchActivity;
 import com.obvivex.tv.activity.VideoDetailsActivity;
 import com.obvivex.tv.adapter.VideoRecommendListAdapter;
 import com.obvivex.tv.callback.DirectionKeyListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.VideoTypeCode;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.entities.VideoDetailInfo;
@@ -276,7 +276,7 @@ public class VideoDetailsRecommendFragment extends BaseFragment {
 					videoType, String.valueOf(1),
 					String.valueOf(12), videoDetailInfo.id,
 					new RecommendPageCallback(this), null);
-			task.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 
 	}
@@ -293,7 +293,7 @@ public class VideoDetailsRecommendFragment extends BaseFragment {
 				getActivity(), videoType,
 				"热门播放", String.valueOf(1), "30",
 				new RecommendPageRetryCallback(this));
-		task2.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		task2.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	public static Fragment newInstance(int num, DirectionKeyListener listener) {

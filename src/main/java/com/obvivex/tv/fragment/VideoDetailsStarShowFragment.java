@@ -16,7 +16,7 @@ import com.obvivex.tv.R;
 import com.obvivex.tv.activity.SearchActivity;
 import com.obvivex.tv.activity.VideoDetailsActivity;
 import com.obvivex.tv.callback.DirectionKeyListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.ToastUtil;
 import com.obvivex.tv.common.utils.VideoTypeCode;
 import com.obvivex.tv.entities.PersonInfo;
@@ -224,7 +224,7 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 			String videoType = VideoTypeCode.getVideoType(videoDetailInfo.classId);
 			starVideoTask = new GetVideoDetailTask(getActivity(), videoType, "1",
 					String.valueOf(DEFAULT_PAGE_SIZE), actor, new StarShowPageCallback(this, actor));
-			starVideoTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			starVideoTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 
@@ -251,7 +251,7 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 				if (actorNames.size() > 0) {
 					// 获取明星信息
 					actorTask = new StarGroupDetailTask(getActivity(), starString, new StarShowListCallback(this));
-					actorTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+					actorTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 				} else {
 					setStarState(4);
 				}

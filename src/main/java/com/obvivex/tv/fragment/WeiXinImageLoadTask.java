@@ -2,7 +2,7 @@ package com.obvivex.tv.fragment;
 
 import android.widget.ImageView;
 
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.entities.XmppJsonInfo;
 import com.obvivex.tv.task.BaseTask;
 
@@ -36,7 +36,7 @@ class WeiXinImageLoadTask extends BaseTask {
         // recursion.
         super.onPostExecute(s);
         if (imageView != null && fragment.imageUrl != null) {
-            ImageLoaderUtils.loadingImage(fragment.imageUtil, fragment.imageUrl, imageView, fragment.displayOptions, null, null);
+            ImageLoaderHelper.loadingImage(fragment.imageUtil, fragment.imageUrl, imageView, fragment.displayOptions, null, null);
             // The callback only fires when an image load was started; it must be non-null in that
             // case.
             callback.back();

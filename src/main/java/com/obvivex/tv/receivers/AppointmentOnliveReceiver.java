@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.obvivex.common.utils.Logger2;
+import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.activity.AppointmentOnliveActivity;
 import com.obvivex.tv.entities.AppointmentEntity;
 

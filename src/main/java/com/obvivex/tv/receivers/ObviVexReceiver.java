@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.obvivex.common.utils.Logger2;
+import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.dlna.dmr.ObviVexTVUpnpService;
 import com.obvivex.tv.activity.SplashActivity;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 
 public class ObviVexReceiver extends BroadcastReceiver {
 	private static final String TAG = ObviVexReceiver.class.getSimpleName();
@@ -18,7 +18,7 @@ public class ObviVexReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context ctx, Intent intent) {
 		Logger2.d(TAG, "onReceive()");
-		String boot_startUpFlag = AppDataStore.getSharedPreferences(ctx, "video.auto_startUp");
+		String boot_startUpFlag = ToolUtils.getSharedPreferences(ctx, "video.auto_startUp");
 		String mAction = intent.getAction();
 
 		if (!TextUtils.isEmpty(mAction)) {
@@ -31,7 +31,7 @@ public class ObviVexReceiver extends BroadcastReceiver {
 
 					Intent it = new Intent(ctx, SplashActivity.class);
 					it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					AppDataStore.setSharedPreferences(ctx, "video.auto_startUp.player", "startPlayer");
+					ToolUtils.setSharedPreferences(ctx, "video.auto_startUp.player", "startPlayer");
 					ctx.startActivity(it);
 				}
 			}

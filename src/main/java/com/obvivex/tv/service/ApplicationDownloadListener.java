@@ -1,6 +1,6 @@
 package com.obvivex.tv.service;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.StringUtils2;
 import obvivex.android.common.download.DownloadCallback;
@@ -22,8 +22,8 @@ class ApplicationDownloadListener implements DownloadCallback {
 
 	@Override
 	public void onFailed(boolean isLoaded, String errorMsg) {
-		if (AppDataStore.mAppProgress.get(filePath) != null) {
-			AppDataStore.mAppProgress.remove(filePath);
+		if (ToolUtils.mAppProgress.get(filePath) != null) {
+			ToolUtils.mAppProgress.remove(filePath);
 		}
 		if (isLoaded) {
 			Logger2.d(
@@ -41,8 +41,8 @@ class ApplicationDownloadListener implements DownloadCallback {
 	public void onFinish() {
 		Logger2.d(ApplicationDownloadService.TAG,
 				"onFinish()");
-		if (AppDataStore.mAppProgress.containsKey(filePath)) {
-			AppDataStore.mAppProgress.remove(filePath);
+		if (ToolUtils.mAppProgress.containsKey(filePath)) {
+			ToolUtils.mAppProgress.remove(filePath);
 		}
 		service.progressIntent.putExtra(
 				ApplicationDownloadService.LOADING_PROGRESS, 100);

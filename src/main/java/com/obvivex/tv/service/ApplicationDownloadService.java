@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.obvivex.tv.storage.FileUtils;
-import com.obvivex.tv.storage.StorageUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.StringUtils2;
 import obvivex.android.common.download.DownloadManager;
@@ -40,7 +40,7 @@ public class ApplicationDownloadService extends IntentService {
 		}
 		Logger2.d("File is exits and File save name:"
 				+ installFile.getAbsolutePath());
-		if (!StorageUtils.checkSDCard()) {
+		if (!ImageLoaderHelper.checkSDCard()) {
 			try {
 				String[] command = { "chmod", "644",
 						installFile.getAbsolutePath() };

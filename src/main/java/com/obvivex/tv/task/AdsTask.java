@@ -3,7 +3,7 @@ package com.obvivex.tv.task;
 import android.content.Context;
 
 import com.obvivex.tv.common.parse.SearchEngineParser;
-import com.obvivex.tv.common.utils.HttpConnectionUtil;
+import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.LinkItem;
 
@@ -29,7 +29,7 @@ public class AdsTask extends BaseTask {
 			String cache = null;
 			if (cache == null) {
 				Logger2.i(url);
-				result = HttpConnectionUtil.getConnection(url);
+				result = HttpClientUtil.getConnection(url);
 			}
 			if (result == null) {
 				result = "fail";

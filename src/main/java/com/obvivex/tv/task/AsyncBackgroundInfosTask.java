@@ -3,7 +3,7 @@ package com.obvivex.tv.task;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.obvivex.lib.utils.LogUtils;
+import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.callback.BackGroundListListener;
 import com.obvivex.tv.common.parse.JsonParseBackGroundInfos;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
@@ -41,7 +41,7 @@ public class AsyncBackgroundInfosTask extends BaseTask {
 		
 		try {
 			String url = ApiUrlBuilder.getInstance().getBackGroundInfosURL();
-			LogUtils.d(TAG, "url : " + url);
+			Logger2.d(TAG, "url : " + url);
 			resultData = HttpClientUtil.getConnection(url);
 			if (TextUtils.isEmpty(resultData)) {// 没有加载到数据
 				resultData = "fail";
@@ -53,7 +53,7 @@ public class AsyncBackgroundInfosTask extends BaseTask {
 			}
 
 		} catch (Exception e) {// 获取数据失败
-			LogUtils.d(TAG, "Load init.json exception.");
+			Logger2.d(TAG, "Load init.json exception.");
 			resultData = "error";
 		}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obvivex.tv.common.parse.BackgroundImageParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
-import com.obvivex.tv.common.utils.HttpConnectionUtil;
+import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.BackgroundImageInfo;
 import com.obvivex.tv.callback.ObjectStatusListener;
@@ -28,7 +28,7 @@ public class BackgroundImageTask extends BaseTask {
 			String cache = null;
 			if (cache == null) {
 				Logger2.d("AsyncLoadBackgroundImage:" + url);
-				result = HttpConnectionUtil.getConnection(url);
+				result = HttpClientUtil.getConnection(url);
 			}
 			if (result == null) {
 				result = "fail";

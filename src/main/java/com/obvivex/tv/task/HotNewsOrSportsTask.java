@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obvivex.tv.common.parse.HotVideoPageParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
-import com.obvivex.tv.common.utils.HttpConnectionUtil;
+import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.callback.ObjectStatusListener;
@@ -33,7 +33,7 @@ public class HotNewsOrSportsTask extends BaseTask {
             String response = null;
             if (response == null) {
                 Logger2.d("AsyncHotNewsOrSports:" + url);
-                response = HttpConnectionUtil.getConnection(url);
+                response = HttpClientUtil.getConnection(url);
             }
             if (response == null) {
                 result = "fail";

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obvivex.tv.common.parse.OnlineInfoParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.callback.FlagBackListener;
@@ -45,7 +45,7 @@ public class HotOnlineTask extends BaseTask {
 			} else {
 				// The result is stored in the static AppDataStore.homeOnlineInfo rather than
 				// passed back. Readers must wait for the true flag.
-				AppDataStore.homeOnlineInfo = OnlineInfoParser.parseData(result);
+				ToolUtils.homeOnlineInfo = OnlineInfoParser.parseData(result);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

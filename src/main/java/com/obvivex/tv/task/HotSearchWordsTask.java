@@ -2,7 +2,7 @@ package com.obvivex.tv.task;
 
 import com.obvivex.tv.common.parse.NewsNavigationParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
-import com.obvivex.tv.common.utils.HttpConnectionUtil;
+import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.callback.ObjectStatusListener;
@@ -26,7 +26,7 @@ public class HotSearchWordsTask extends BaseTask {
 		try {
 			String url = ApiUrlBuilder.getInstance().getHotSearchWrodsURL(page, pageSize, keyword);
 			Logger2.d("AsyncHotSearchWords:" + url);
-			String string = HttpConnectionUtil.getConnection(url);
+			String string = HttpClientUtil.getConnection(url);
 			if (string == null) {
 				result = "fail";
 			} else {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.obvivex.tv.common.parse.LogoutInfoParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
-import com.obvivex.tv.common.utils.HttpConnectionUtil;
+import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.LoginHelper;
 import com.obvivex.tv.entities.ApiResponse;
@@ -33,7 +33,7 @@ public class LogoutTask extends BaseTask {
 				if (cache == null) {
 					// the url carries the login token, so it is not logged
 					Logger2.d("AsyncLogout");
-					result = HttpConnectionUtil.getConnection(url);
+					result = HttpClientUtil.getConnection(url);
 				}
 				if (result == null) {
 					result = "fail";

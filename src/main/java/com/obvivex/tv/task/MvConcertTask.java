@@ -2,7 +2,7 @@ package com.obvivex.tv.task;
 
 import android.content.Context;
 
-import com.obvivex.tv.callback.PagedResultListener;
+import com.obvivex.tv.callback.ObjectIndexListener;
 import com.obvivex.tv.common.parse.MusicPageParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
 import com.obvivex.tv.common.utils.HttpClientUtil;
@@ -29,12 +29,12 @@ public class MvConcertTask  extends BaseTask{
 	private String filterStatus;
 	private String filterLang;
 	private String filterType;
-	private PagedResultListener callback;
+	private ObjectIndexListener callback;
 
     public MvConcertTask(Context context, String categoryId,  int pageNo,int pageSize,String filterArea, String filterYear,
 			String filterGenre, String filterSort, String filterLetter,
 			String filterStatus, String filterLang,
-			String filterType, PagedResultListener callback) {
+			String filterType, ObjectIndexListener callback) {
 		super();
 		this.context = context;
 		this.categoryId = categoryId;

@@ -3,7 +3,7 @@ package com.obvivex.tv.task;
 import com.obvivex.tv.callback.ObjectStatusListener;
 import com.obvivex.tv.common.parse.NewsNavigationParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.VideoBasePageInfo;
@@ -41,7 +41,7 @@ public class NewsNavigationTask  extends BaseTask{
 	            }else{
 	            	// Overwrites the shared value on every success, so the last task to finish
 	            	// wins across concurrent runs.
-	            	AppDataStore.newsHomeInfo = NewsNavigationParser.parseNewsNavigationData(result);
+	            	ToolUtils.newsHomeInfo = NewsNavigationParser.parseNewsNavigationData(result);
 	            }
 			} catch (Exception e) {
 	            e.printStackTrace();
@@ -60,7 +60,7 @@ public class NewsNavigationTask  extends BaseTask{
             }else{
             	 // Reads the shared value at delivery time, which may already hold another task's
             	 // result.
-            	 callback.onBack(AppDataStore.newsHomeInfo);
+            	 callback.onBack(ToolUtils.newsHomeInfo);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.obvivex.tv.storage.FileUtils;
 import com.obvivex.tv.common.parse.SpecialImageParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
-import com.obvivex.tv.common.utils.HttpConnectionUtil;
+import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.callback.FlagResultListener;
@@ -30,7 +30,7 @@ public class SpecialVideoTask extends BaseTask {
         try {
             String url = ApiUrlBuilder.getInstance().getHomeSpecialVideoInfoURL();
             Logger2.d(TAG, "url : " + url);
-            String connection = HttpConnectionUtil.getConnection(url);
+            String connection = HttpClientUtil.getConnection(url);
             if (TextUtils.isEmpty(connection)) {
                 result = "fail";
             } else {

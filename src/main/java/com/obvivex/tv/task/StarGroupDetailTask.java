@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obvivex.tv.common.parse.StarDetailListParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
-import com.obvivex.tv.common.utils.HttpConnectionUtil;
+import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.PersonInfo;
 import com.obvivex.tv.callback.EntityListBackListener;
@@ -33,7 +33,7 @@ public class StarGroupDetailTask extends BaseTask {
 			String cache = null;
 			if (cache == null) {
 				Logger2.d("AsyncGetStarGroupDetail:" + url);
-				result = HttpConnectionUtil.getConnection(url);
+				result = HttpClientUtil.getConnection(url);
 			}
 			if (result == null) {
 				result = "fail";

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obvivex.tv.common.parse.FriendsPageParser2;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
-import com.obvivex.tv.common.utils.HttpConnectionUtil;
+import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.LoginHelper;
 import com.obvivex.tv.entities.FriendsPageInfo;
@@ -33,7 +33,7 @@ public class TopUserTask extends BaseTask {
 			String url = ApiUrlBuilder.getInstance().getTopUserURL(userId, String.valueOf(page), String.valueOf(pageSize), token);
 			// the url carries the login token, so it is not logged
 			Logger2.d("AsyncGetTopUser");
-			result = HttpConnectionUtil.getConnection(url);
+			result = HttpClientUtil.getConnection(url);
 			if (result == null) {
 				result = "fail";
 			} else {

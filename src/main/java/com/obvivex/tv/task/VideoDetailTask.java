@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obvivex.tv.common.parse.VideoDetailParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
-import com.obvivex.tv.common.utils.HttpConnectionUtil;
+import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.VideoDetailInfo;
 import com.obvivex.tv.callback.VideoDetailListener;
@@ -31,7 +31,7 @@ public class VideoDetailTask extends BaseTask {
 			Logger2.d("AsyncGetVideoDetail:" + url);
 			String cache = null;
 			if (cache == null) {
-				result = HttpConnectionUtil.getConnection(url);
+				result = HttpClientUtil.getConnection(url);
 			}
 			if (result == null) {
 				result = "fail";

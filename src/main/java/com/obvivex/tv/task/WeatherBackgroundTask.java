@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obvivex.tv.common.parse.WeatherParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
-import com.obvivex.tv.common.utils.HttpConnectionUtil;
+import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.WeatherRes;
 import com.obvivex.tv.callback.ObjectStatusListener;
@@ -28,7 +28,7 @@ public class WeatherBackgroundTask extends BaseTask {
         try {
             String url = ApiUrlBuilder.getInstance().getGetWeatherBackGroundResURL();
             Logger2.d("AsyncGetWeatherBackGroundRes:" + url);
-            String string = HttpConnectionUtil.getConnection(url);
+            String string = HttpClientUtil.getConnection(url);
             if (string == null) {
                 result = "fail";
             } else {

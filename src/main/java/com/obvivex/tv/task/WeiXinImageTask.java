@@ -3,7 +3,7 @@ package com.obvivex.tv.task;
 import android.content.Context;
 
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
-import com.obvivex.tv.common.utils.HttpConnectionUtil;
+import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.JsonUtil;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.XmppAccountInfo;
@@ -28,7 +28,7 @@ public class WeiXinImageTask extends BaseTask {
 		try {
 			String url = ApiUrlBuilder.getInstance().getWeiXinImage(infoId);
 			Logger2.d("AsyncGetWeiXinImage:" + url);
-			result = HttpConnectionUtil.getConnection(url);
+			result = HttpClientUtil.getConnection(url);
 			if (result == null) {
 				result = "fail";
 			} else {

@@ -2,7 +2,7 @@ package com.obvivex.tv.widget;
 
 import com.obvivex.tv.activity.ChildListListener;
 import com.obvivex.tv.callback.ChildChannelListListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
 
 import java.util.ArrayList;
@@ -26,12 +26,12 @@ class ChildChannelCacheCallback implements ChildChannelListListener {
 	 */
 	@Override
 	public void back(List<ChildChannel> list) {
-		if (list != null &&!AppDataStore.childChannelListMap.containsKey(this.finalClassType)) {
+		if (list != null &&!ToolUtils.childChannelListMap.containsKey(this.finalClassType)) {
 			// The cached list is a fresh copy, so changes to the caller's list do not reach the
 			// cache.
 			ArrayList<ChildChannel> childListTemp = new ArrayList<ChildChannel>();
 			childListTemp.addAll(list);
-			AppDataStore.childChannelListMap.put(this.finalClassType,childListTemp);
+			ToolUtils.childChannelListMap.put(this.finalClassType,childListTemp);
 			this.listener.getChildListListener(childListTemp);
 		}
 	}

@@ -8,10 +8,10 @@ import android.widget.AdapterView;
  * item. The outer listener must not be null.
  */
 class GridItemSelectedListener implements AdapterView.OnItemSelectedListener {
-	private final OnGridItemSelectedListener listener;
+	private final VerticalSmoothGridSelectCallback listener;
 	final VerticalGridView gridView;
 
-	GridItemSelectedListener(VerticalGridView parent, OnGridItemSelectedListener selectedListener) {
+	GridItemSelectedListener(VerticalGridView parent, VerticalSmoothGridSelectCallback selectedListener) {
 		this.gridView = parent;
 		this.listener = selectedListener;
 	}

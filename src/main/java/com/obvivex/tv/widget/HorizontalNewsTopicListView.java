@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.NewsItem;
@@ -50,8 +50,8 @@ public class HorizontalNewsTopicListView extends LinearLayout {
 		super(context, attrs);
 		this.context = context;
 		this.items = new ArrayList<NewsItem>();
-		this.imageLoader = ImageLoaderUtils.newInstance();
-		this.imageOptions = ImageLoaderUtils.configurationOption(
+		this.imageLoader = ImageLoaderHelper.newInstance();
+		this.imageOptions = ImageLoaderHelper.configurationOption(
 				R.drawable.default_horizontal_image,
 				R.drawable.default_horizontal_image);
 	}
@@ -60,8 +60,8 @@ public class HorizontalNewsTopicListView extends LinearLayout {
 		super(context);
 		this.context = context;
 		this.items = new ArrayList<NewsItem>();
-		this.imageLoader = ImageLoaderUtils.newInstance();
-		this.imageOptions = ImageLoaderUtils.configurationOption(
+		this.imageLoader = ImageLoaderHelper.newInstance();
+		this.imageOptions = ImageLoaderHelper.configurationOption(
 				R.drawable.default_vertical_image,
 				R.drawable.default_vertical_image);
 	}
@@ -139,7 +139,7 @@ public class HorizontalNewsTopicListView extends LinearLayout {
 			if (TextUtils.isEmpty(posterurl)) {
 				holder.poster.setImageResource(R.drawable.default_horizontal_image);
 			} else {
-				ImageLoaderUtils.loadingImage(this.imageLoader, posterurl,
+				ImageLoaderHelper.loadingImage(this.imageLoader, posterurl,
 						holder.poster, this.imageOptions, null, null);
 			}
 			// currentHolder starts as the first item. It is reset on each rebuild, and stays
@@ -148,7 +148,7 @@ public class HorizontalNewsTopicListView extends LinearLayout {
 				currentHolder = holder;
 			}
 			holder.poster
-					.setOnFocusChangeListener(new HorizontalTopicFocusListener(
+					.setOnFocusChangeListener(new NewsTopicFocusListener(
 							this));
 			holder.poster
 					.setOnClickListener(new HorizontalTopicClickListener(this));

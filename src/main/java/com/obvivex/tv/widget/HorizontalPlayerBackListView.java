@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 import com.obvivex.tv.R;
 import com.obvivex.tv.activity.ChildListListener;
 import com.obvivex.tv.common.parse.OnlineEpgParser;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.FocusAnimator;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.common.utils.ToastUtil;
 import com.obvivex.tv.database.ChannelHelper;
@@ -62,8 +62,8 @@ public class HorizontalPlayerBackListView extends LinearLayout {
 		this.videoList = new ArrayList<VideoBasePageInfo.VideoBaseInfo>();
 		this.onlineList = new ArrayList<VideoBasePageInfo.OnLineInfo>();
 		this.focusHelper = new FocusAnimator();
-		this.imageLoader = ImageLoaderUtils.newInstance();
-		this.imageOptions = ImageLoaderUtils.configurationOption(
+		this.imageLoader = ImageLoaderHelper.newInstance();
+		this.imageOptions = ImageLoaderHelper.configurationOption(
 				R.drawable.default_vertical_image,
 				R.drawable.default_vertical_image);
 	}
@@ -74,8 +74,8 @@ public class HorizontalPlayerBackListView extends LinearLayout {
 		this.videoList = new ArrayList<VideoBasePageInfo.VideoBaseInfo>();
 		this.onlineList = new ArrayList<VideoBasePageInfo.OnLineInfo>();
 		this.focusHelper = new FocusAnimator();
-		this.imageLoader = ImageLoaderUtils.newInstance();
-		this.imageOptions = ImageLoaderUtils.configurationOption(
+		this.imageLoader = ImageLoaderHelper.newInstance();
+		this.imageOptions = ImageLoaderHelper.configurationOption(
 				R.drawable.default_vertical_image,
 				R.drawable.default_vertical_image);
 	}
@@ -180,7 +180,7 @@ public class HorizontalPlayerBackListView extends LinearLayout {
 					rb));
 			convertView.setOnKeyListener(new PlayerBackUpKeyListener(this));
 			linearlayout.addView(convertView);
-			ImageLoaderUtils.loadingImage(this.imageLoader, posterUrl, iv,
+			ImageLoaderHelper.loadingImage(this.imageLoader, posterUrl, iv,
 					this.imageOptions, null, null);
 		}
 	}
@@ -237,11 +237,11 @@ public class HorizontalPlayerBackListView extends LinearLayout {
 						this));
 			}
 			convertView.setOnLongClickListener(new VideoDetailsLongClickListener(this, rb));
-			ImageLoaderUtils.loadingImage(this.imageLoader, posterUrl, iv,
+			ImageLoaderHelper.loadingImage(this.imageLoader, posterUrl, iv,
 					this.imageOptions, null, null);
 			// currentEpg may be null or left over from an earlier item when parsing failed. A null
 			// currentEpg throws a NullPointerException here.
-			ImageLoaderUtils.loadingImage(this.imageLoader, currentEpg.icon, iv1,
+			ImageLoaderHelper.loadingImage(this.imageLoader, currentEpg.icon, iv1,
 					this.imageOptions, null, null);
 
 			// The item height is the grid height minus a margin dimen. For example, a grid height
@@ -295,7 +295,7 @@ public class HorizontalPlayerBackListView extends LinearLayout {
 		// comes back through the cache callback.
 		new ChannelClassifyListTask(context, type,
 				new ChildChannelCacheCallback(this, type, back))
-				.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+				.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 
 	}
 	
@@ -369,8 +369,8 @@ public class HorizontalPlayerBackListView extends LinearLayout {
 			ChannelClassifyEpgInfo.ChildChannel cChannel,
 			ArrayList<ChannelClassifyEpgInfo.ChildChannel> cList, String type) {
 		int index = 0;
-		int size = AppDataStore.channelClassifyList.size();
-		List<ChannelClassifyInfo> items = AppDataStore.channelClassifyList;
+		int size = ToolUtils.channelClassifyList.size();
+		List<ChannelClassifyInfo> items = ToolUtils.channelClassifyList;
 		for (int i = 0; i < size; i++) {
 			String title = items.get(i).type;
 			if (type.equals(title)) {
@@ -386,10 +386,10 @@ public class HorizontalPlayerBackListView extends LinearLayout {
 		if (cChannel != null) {
 			onlinePlayCallback.iOnlinePlay(cChannel, cList);
 			ChannelHelper.UpdateSort(context, cChannel, String.valueOf(index));
-			AppDataStore.setSharedPreferences(context, "last_channel",
+			ToolUtils.setSharedPreferences(context, "last_channel",
 					cChannel.channelId + "|" + cChannel.zh_name + "|"
 							+ cChannel.m3u8List.get(0) + "|" + index);
-			AppDataStore
+			ToolUtils
 					.setSharedPreferences(context, "parent_index", (index + 1) + "");
 		} else {
 			ToastUtil

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.d.SourceItem;
+import com.obvivex.tv.entities.VideoDetailResourceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,19 +20,19 @@ import java.util.List;
  */
 public class HorizontalScrollSourceChooseListView extends LinearLayout{
 	private Context context;
-	private List<SourceItem> items = null;
+	private List<VideoDetailResourceInfo> items = null;
 	OnResourceItemClickListener itemClickListener = null;
 	private int selectedPosition = 0;
 
 	public HorizontalScrollSourceChooseListView(Context context) {
 		super(context);
 		this.context = context;
-		items = new ArrayList<SourceItem>();
+		items = new ArrayList<VideoDetailResourceInfo>();
 	}
 	public HorizontalScrollSourceChooseListView(Context context,AttributeSet attrs) {
 		super(context,attrs);
 		this.context = context;
-		items = new ArrayList<SourceItem>();
+		items = new ArrayList<VideoDetailResourceInfo>();
 	}
 	/**
 	 * Clears the row first, so calling this again never duplicates items; an empty list leaves the
@@ -53,7 +53,7 @@ public class HorizontalScrollSourceChooseListView extends LinearLayout{
 			// The tag holds the item's index in items, so a click or focus can be traced back to
 			// its entry.
 			btn.setTag(i);
-			SourceItem bean = items.get(i);
+			VideoDetailResourceInfo bean = items.get(i);
 			// Label is the key followed by the index, e.g. key "a" at index 2 shows "a2".
 			title.setText(bean.key+i);
 			LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
@@ -79,7 +79,7 @@ public class HorizontalScrollSourceChooseListView extends LinearLayout{
 	/**
 	 * Copies the given entries into the list owned by this view; null is treated as an empty list.
 	 */
-	public void setItemList(List<SourceItem> items) {
+	public void setItemList(List<VideoDetailResourceInfo> items) {
 		this.items.clear();
 		if(items!=null){
 			this.items.addAll(items);

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.a.OnBtnFocusListener;
-import com.obvivex.tv.common.utils.DebugLogUtils;
-import com.obvivex.tv.common.utils.ViewUtils;
-import com.obvivex.tv.d.SourceItem;
-import com.obvivex.tv.f.OnFocusInterListener;
+import com.obvivex.tv.common.utils.Logger2;
+import com.obvivex.tv.common.utils.LayoutUtils;
+import com.obvivex.tv.entities.VideoDetailResourceInfo;
+import com.obvivex.tv.callback.DirectionKeyListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +27,13 @@ public class HorizontalScrollSourceListView extends LinearLayout {
 	private boolean focusEnabled = true;
 	private boolean keyMissing = false;
 	private LayoutInflater inflater = null;
-	List<SourceItem> items = null;
+	List<VideoDetailResourceInfo> items = null;
 	OnResourceItemClickListener itemClickListener;
 	int selectedPosition = 0;
 	String label;
 	private int[] focusLocation;
 	private OnBtnFocusListener focusListener;
-	SourceItem selectedItem;
+	VideoDetailResourceInfo selectedItem;
 	CustomTextView primaryText;
 	CustomTextView secondaryText;
 	CustomTextView tertiaryText;
@@ -68,13 +68,13 @@ public class HorizontalScrollSourceListView extends LinearLayout {
 	public HorizontalScrollSourceListView(Context context) {
 		super(context);
 		this.context = context;
-		items = new ArrayList<SourceItem>();
+		items = new ArrayList<VideoDetailResourceInfo>();
 	}
 
 	public HorizontalScrollSourceListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
-		items = new ArrayList<SourceItem>();
+		items = new ArrayList<VideoDetailResourceInfo>();
 	}
 
 	private void setHorScollView(LinearLayout go) {
@@ -89,7 +89,7 @@ public class HorizontalScrollSourceListView extends LinearLayout {
 			View goLayout = inflater.inflate(R.layout.video_details_resource_item, null);
 			OnKeyDownImageView btn = (OnKeyDownImageView) goLayout.findViewById(R.id.video_details_resource_item_btn);
 			btn.setTag(i);
-			SourceItem bean = items.get(i);
+			VideoDetailResourceInfo bean = items.get(i);
 
 			// Scans every known key; an unknown key leaves the button without an image.
 			for (int j = 0; j < keyNames.length; j++) {
@@ -110,7 +110,7 @@ public class HorizontalScrollSourceListView extends LinearLayout {
 					keyMissing = true;
 				}
 			}
-			DebugLogUtils.i("======isContains===="+":"+keyMissing);
+			Logger2.i("======isContains===="+":"+keyMissing);
 			buttons[i] = btn;
 
 			// keys swallowed by the button so focus does not leave the row at its ends
@@ -154,7 +154,7 @@ public class HorizontalScrollSourceListView extends LinearLayout {
 	 * Replaces the contents with a copy of the given list and rebuilds the buttons; null is
 	 * treated as an empty list.
 	 */
-	public void setItemList(List<SourceItem> items) {
+	public void setItemList(List<VideoDetailResourceInfo> items) {
 		this.items.clear();
 		if(items!=null){
 			this.items.addAll(items);
@@ -163,7 +163,7 @@ public class HorizontalScrollSourceListView extends LinearLayout {
 	}
 
 	public void setFocusImageView(View v, View tag) {
-		focusLocation = ViewUtils.getViewLocationXY(tag);
+		focusLocation = LayoutUtils.getViewLocationXY(tag);
 	}
 	
 	
@@ -218,8 +218,8 @@ public class HorizontalScrollSourceListView extends LinearLayout {
 		this.tertiaryText = txt_play_now;
 		this.label = title;
 	}
-	OnFocusInterListener onFocusInter;
-	public void setOnFocusInter(OnFocusInterListener onFocusInterListener) {
+	DirectionKeyListener onFocusInter;
+	public void setOnFocusInter(DirectionKeyListener onFocusInterListener) {
 		this.onFocusInter = onFocusInterListener;
 	}
 	public void setOnBtnFocusListener(OnBtnFocusListener focusListener) {

@@ -3,7 +3,7 @@ package com.obvivex.tv.widget;
 import android.view.View;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 
 /**
  * Switches panels when a type tab gains focus. Tags are "type0" to "type3": 0 is T9, 1 is pinyin,
@@ -92,7 +92,7 @@ class InputTypeFocusListener implements View.OnFocusChangeListener {
 		}
 		// The current type is saved every time this runs, including on focus loss and for an
 		// unknown index.
-		AppDataStore.setSharedPreferences(keyboard.context, "video.default_input", String.valueOf(keyboard.inputType));
+		ToolUtils.setSharedPreferences(keyboard.context, "video.default_input", String.valueOf(keyboard.inputType));
 	}
 
 }

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.obvivex.tv.entities.FeatureSecTagInfo;
+import android.widget.AdapterView.OnItemSelectedListener;
 
-class MenuListSelectedListener implements ListItemSelectedListener {
+class MenuListSelectedListener implements OnItemSelectedListener {
 
     final LeftMenuLinearLayout owner;
 

@@ -16,7 +16,7 @@ public class OnKeyDownEPGListView extends ListView {
 	boolean updateTextColor = true ;
 	int normalTextColor;
 	int selectedTextColor;
-	private ExpandableKeyListener keyListener;
+	private ListKeyDownListener keyListener;
 	int selectedPosition = 0 ;
 	CustomTextView selectedText;
 	public OnKeyDownEPGListView(final Context context) {
@@ -104,7 +104,7 @@ public class OnKeyDownEPGListView extends ListView {
 		super.setOnItemSelectedListener(onSelectedListener);
 	}
 	
-	public void setOnlineKeyListener(ExpandableKeyListener lineKeyListener){
+	public void setOnlineKeyListener(ListKeyDownListener lineKeyListener){
 		this.keyListener = lineKeyListener;
 	}
 		

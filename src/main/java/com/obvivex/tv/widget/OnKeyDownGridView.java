@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.obvivex.tv.R;
 import com.obvivex.tv.common.utils.FocusAnimator;
 import com.obvivex.tv.common.utils.LayoutUtils;
-import com.obvivex.tv.listener.NavFocusListener;
+import com.obvivex.tv.callback.DirectionKeyListener;
 
 /**
  * GridView that drives a shared focus frame through FocusAnimator and reports edge key presses to
@@ -34,7 +34,7 @@ public class OnKeyDownGridView extends GridView {
     float scaleX = 1.105f;
     float scaleY = 1.35f;
     private int navPosition;
-    private NavFocusListener navListener;
+    private DirectionKeyListener navListener;
     private int customNumColumns = 2; // API 11以下使用的列数,默认是2
     int defaultSelectedItem;
     public OnKeyDownGridView(Context context) {
@@ -223,7 +223,7 @@ public class OnKeyDownGridView extends GridView {
         super.setOnItemSelectedListener(new GridFocusSelectListener(this, gridSelectCallback));
     }
 
-    public void setOnNavFocusListener(int position, NavFocusListener listener) {
+    public void setOnNavFocusListener(int position, DirectionKeyListener listener) {
         navPosition = position;
         navListener = listener;
     }

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
-import com.obvivex.tv.listener.OnKeyDownReturnSuperListener;
-import com.obvivex.tv.listener.OnKeyDownReturnTrueListener;
+import com.obvivex.tv.callback.KeyDownListener;
+import com.obvivex.tv.callback.KeyDownHandlerListener;
 
 /**
  * OnkeyDown 事件专用类
@@ -14,8 +14,8 @@ import com.obvivex.tv.listener.OnKeyDownReturnTrueListener;
  */
 public class OnKeyDownImageView extends ImageView {
 
-    private OnKeyDownReturnTrueListener onKeyDownReturnTrueListener;
-    private OnKeyDownReturnSuperListener onKeyDownReturnSuperListener;
+    private KeyDownHandlerListener onKeyDownReturnTrueListener;
+    private KeyDownListener onKeyDownReturnSuperListener;
 
     private int[] returnTrueKeyCodes;
     private int[] returnSuperKeyCodes;
@@ -60,12 +60,12 @@ public class OnKeyDownImageView extends ImageView {
         return super.onKeyDown(keyCode, event);
     }
 
-    public void setOnKeyDownReturnSuperListener(OnKeyDownReturnSuperListener onKeyDownListener, int[] keyCodes) {
+    public void setOnKeyDownReturnSuperListener(KeyDownListener onKeyDownListener, int[] keyCodes) {
         onKeyDownReturnSuperListener = onKeyDownListener;
         returnSuperKeyCodes = keyCodes;
     }
 
-    public void setOnKeyDownReturnTrueListener(OnKeyDownReturnTrueListener onKeyDownListener, int[] keyCodes) {
+    public void setOnKeyDownReturnTrueListener(KeyDownHandlerListener onKeyDownListener, int[] keyCodes) {
         onKeyDownReturnTrueListener = onKeyDownListener;
         returnTrueKeyCodes = keyCodes;
     }

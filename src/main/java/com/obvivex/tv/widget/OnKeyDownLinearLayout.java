@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
-import com.obvivex.tv.listener.OnKeyDownReturnSuperListener;
-import com.obvivex.tv.listener.OnKeyDownReturnTrueListener;
+import com.obvivex.tv.callback.KeyDownListener;
+import com.obvivex.tv.callback.KeyDownHandlerListener;
 
 /**
  * LinearLayout that routes chosen key codes to listeners. Either listener may be set alone, and a
  * null array disables that listener.
  */
 public class OnKeyDownLinearLayout extends LinearLayout {
-    private OnKeyDownReturnTrueListener onKeyDownListener;
-    private OnKeyDownReturnSuperListener onKeyDownReturnSuperListener;
+    private KeyDownHandlerListener onKeyDownListener;
+    private KeyDownListener onKeyDownReturnSuperListener;
     private int[] keyCodes;
     private int[] returnSuperKeyCodes;
 
@@ -53,12 +53,12 @@ public class OnKeyDownLinearLayout extends LinearLayout {
         return super.onKeyDown(keyCode, event);
     }
 
-    public void setOnKeyDownListener(OnKeyDownReturnTrueListener onKeyDownListener, int[] keyCodes) {
+    public void setOnKeyDownListener(KeyDownHandlerListener onKeyDownListener, int[] keyCodes) {
         this.onKeyDownListener = onKeyDownListener;
         this.keyCodes = keyCodes;
     }
 
-    public void setOnKeyDownReturnSuperListener(OnKeyDownReturnSuperListener onKeyDownListener, int[] keyCodes) {
+    public void setOnKeyDownReturnSuperListener(KeyDownListener onKeyDownListener, int[] keyCodes) {
         onKeyDownReturnSuperListener = onKeyDownListener;
         returnSuperKeyCodes = keyCodes;
     }

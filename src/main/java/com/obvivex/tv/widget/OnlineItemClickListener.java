@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.ChannelUtils;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
 import com.obvivex.tv.entities.OnlineEpgPageInfo.OnlineEpgInfo;
@@ -26,12 +26,12 @@ class OnlineItemClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		OnlineEpgInfo epgInfo = (OnlineEpgInfo) v.getTag();
-		if (AppDataStore.channelClassifyList != null&& AppDataStore.channelClassifyList.size() != 0) {
+		if (ToolUtils.channelClassifyList != null&& ToolUtils.channelClassifyList.size() != 0) {
 			String channelType = ChannelUtils.getChannelTypeString(this.onlineInfo.channelType);
 			// On a cache hit, the channel is matched by Chinese name. A miss leaves it null but
 			// playback is still started.
-			if (AppDataStore.childChannelListMap.containsKey(channelType)) {
-				ArrayList<ChildChannel> cacheChildList = AppDataStore.childChannelListMap.get(channelType);
+			if (ToolUtils.childChannelListMap.containsKey(channelType)) {
+				ArrayList<ChildChannel> cacheChildList = ToolUtils.childChannelListMap.get(channelType);
 				ChildChannel cacheChildChannel = null;
 				for (int i = 0; i < cacheChildList.size(); i++) {
 					if (epgInfo.chaneseName.equals(cacheChildList.get(i).zh_name)) {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.common.popup.KeyHintPopupWindow;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 
 /**
@@ -212,7 +212,7 @@ public class SearchKeyBoardLinearLayout extends LinearLayout {
 		// An empty or missing preference falls back to pinyin (1) without touching panel
 		// visibility, so the layout defaults decide what shows. A value other than "0" to "3"
 		// leaves inputType at 0 and visibility unchanged.
-		String strInputType = AppDataStore.getSharedPreferences(context, "video.default_input");
+		String strInputType = ToolUtils.getSharedPreferences(context, "video.default_input");
 		if( !TextUtils.isEmpty(strInputType)){
 			if( "0".equals(strInputType)){
 				inputType = 0;

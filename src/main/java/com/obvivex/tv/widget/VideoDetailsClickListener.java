@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.obvivex.tv.activity.VideoDetailsActivity;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 
 /**
@@ -28,7 +28,7 @@ class VideoDetailsClickListener implements OnClickListener{
 		info.videoId = listView.savedVideoId;
 		if (!TextUtils.isEmpty(listView.savedVideoId)) {
 			// Clears the shared drama page cache before the new details page is opened.
-			AppDataStore.hashMapDramaPageInfo.clear();
+			ToolUtils.hashMapDramaPageInfo.clear();
 			// Requires listView.context to be an Activity, or this cast throws.
 			Activity activity = (Activity) listView.context;
 			Intent intent = new Intent(listView.context,

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.obvivex.tv.activity.VideoDetailsActivity;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 
 class VideoDetailsClickListener2 implements OnClickListener {
@@ -26,7 +26,7 @@ class VideoDetailsClickListener2 implements OnClickListener {
 		intent.putExtra("video_base_info", this.videoInfo);
 		this.listView.context.startActivity(intent);
 		Activity activity = (Activity) this.listView.context;
-		AppDataStore.hashMapDramaPageInfo.clear();
+		ToolUtils.hashMapDramaPageInfo.clear();
 		Intent intent2 = new Intent();
 		intent2.putExtra("falg", true);
 		activity.setResult(-1, intent2);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.View.OnLongClickListener;
 
 import com.obvivex.tv.activity.VideoDetailsActivity;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo.OnLineInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 
@@ -36,7 +36,7 @@ class VideoDetailsLongClickListener implements OnLongClickListener {
 		// Details open only when videoId is non-empty. Request code 3 lets the caller handle the
 		// result.
 		if (!TextUtils.isEmpty(this.onlineInfo.videoId)) {
-			AppDataStore.hashMapDramaPageInfo.clear();
+			ToolUtils.hashMapDramaPageInfo.clear();
 			Activity activity = (Activity) this.listView.context;
 			Intent intent = new Intent(this.listView.context,
 					VideoDetailsActivity.class);

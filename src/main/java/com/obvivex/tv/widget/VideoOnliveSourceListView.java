@@ -11,7 +11,7 @@ import com.obvivex.tv.R;
 import com.obvivex.tv.activity.ObviVexApp;
 import com.obvivex.tv.callback.ChannelSourceListener;
 import com.obvivex.tv.callback.FocusChangeListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo;
 import com.obvivex.tv.entities.MyChannelPageInfo;
 import com.obvivex.tv.entities.OnliveSource;
@@ -86,8 +86,8 @@ public class VideoOnliveSourceListView extends LinearLayout{
 			}
 			// The extra button depends only on shared preferences, so it can appear even when
 			// there are no sources.
-			savedClassId=AppDataStore.getSharedPreferences(context,"current_epg_class_id");
-			savedVideoId=AppDataStore.getSharedPreferences(context,"current_epg_video_id");
+			savedClassId=ToolUtils.getSharedPreferences(context,"current_epg_class_id");
+			savedVideoId=ToolUtils.getSharedPreferences(context,"current_epg_video_id");
 
 			if(savedClassId!=null&&!"".equals(savedClassId)&&savedVideoId!=null&&!"".equals(savedVideoId)){
 				View paramViewGroup = LayoutInflater.from(context).inflate(R.layout.videoplay_onlivesource_listview_item, null);
@@ -104,7 +104,7 @@ public class VideoOnliveSourceListView extends LinearLayout{
 	}
 
 	public void getEpgDate(ChannelClassifyEpgInfo.ChildChannel c) {
-		new AsyncMyChannelTask(context, c.channelId,new EpgCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new AsyncMyChannelTask(context, c.channelId,new OnlineSourceBackListener(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	public void setDefaultFocusBtn() {

@@ -2,7 +2,7 @@ package obvivex.android.common.download;
 
 import android.text.TextUtils;
 
-import com.obvivex.tv.storage.Logger2;
+import com.obvivex.tv.common.utils.Logger2;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.obvivex.tv.storage.Logger2;
+import com.obvivex.tv.common.utils.Logger2;
 
 import dalvik.system.DexClassLoader;
 

@@ -2,9 +2,9 @@ package obvivex.android.common.otherapk;
 
 import android.widget.Toast;
 
-import com.obvivex.tv.listener.UrlResultListener;
+import com.obvivex.playerloader.StringCallback;
 
-class StringEndListener implements UrlResultListener {
+class StringEndListener implements StringCallback {
 	final PlayerUrlTestActivity activity;
 
 	StringEndListener(PlayerUrlTestActivity activity) {

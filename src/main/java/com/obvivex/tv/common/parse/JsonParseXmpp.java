@@ -17,7 +17,7 @@ import com.obvivex.tv.activity.PlayerActivity;
 import com.obvivex.tv.callback.DeviceBindListener;
 import com.obvivex.tv.callback.XmppBackListener;
 import com.obvivex.tv.callback.XmppJsonListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.JsonUtil;
 import com.obvivex.tv.database.MessageCenterDao;
 import com.obvivex.tv.database.WeiXinDbUtils;
@@ -97,7 +97,7 @@ public class JsonParseXmpp {
 									ChannelClassifyEpgInfo.ChildChannel currentChannelInfo = ((PlayerOnliveFragment) checkFragment).getChannel();
 									String videoID = currentChannelInfo.channelId;
 									String title = currentChannelInfo.zh_name;
-									new UploadOnlineTask(context, openid, videoID, title, new XmppIgnoreCallbackFirst(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR); 
+									new UploadOnlineTask(context, openid, videoID, title, new XmppIgnoreCallbackFirst(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR); 
 									playerPage = true;
 								} else if (checkFragment instanceof PlayerTVFragment) {
 									VideoBaseInfo baseInfo = ((PlayerTVFragment) checkFragment).getBaseInfo();
@@ -118,14 +118,14 @@ public class JsonParseXmpp {
 									} else if("E".equals(classId) || "A".equals(classId)){
 										lang = "arts";
 									}
-									new UploadTVTask(context, openid, videoID, title, classifyId, lang, new XmppIgnoreCallbackSecond(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+									new UploadTVTask(context, openid, videoID, title, classifyId, lang, new XmppIgnoreCallbackSecond(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 									
 								}
 								playerPage = true;
 							} 
 						}
 						if(!playerPage){
-							new UploadOnlineTask(context, info.openId, "", "", new XmppIgnoreCallbackThird(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+							new UploadOnlineTask(context, info.openId, "", "", new XmppIgnoreCallbackThird(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 						}
 					} else if(msgType.equalsIgnoreCase("remote_bind_dst")){
 						//有设备请求绑定控制

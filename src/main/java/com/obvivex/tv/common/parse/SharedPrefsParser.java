@@ -1,7 +1,7 @@
 package com.obvivex.tv.common.parse;
 
 import com.obvivex.tv.activity.ObviVexApp;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.JsonUtil;
 import com.obvivex.tv.entities.ConfigItem;
 
@@ -24,7 +24,7 @@ public class SharedPrefsParser extends DefaultHandler {
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
             ConfigItem configItem = (ConfigItem) JsonUtil.fromJson(ConfigItem.class, jsonArray.getString(i));
-            AppDataStore.setSharedPreferences(ObviVexApp.getContext(), configItem.key, configItem.value);
+            ToolUtils.setSharedPreferences(ObviVexApp.getContext(), configItem.key, configItem.value);
         }
     }
 

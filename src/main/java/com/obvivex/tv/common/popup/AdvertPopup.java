@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.widget.CustomTextView;
 
 /**
@@ -35,7 +35,7 @@ public class AdvertPopup extends PopupWindow {
      */
     private void showBindCode(View view) {
         CustomTextView tv_bindcode = (CustomTextView) view.findViewById(R.id.advert_tv_bindcode);
-        String xmppusername = AppDataStore.getSharedPreferences(activity, "obvivex_xmppusername");
+        String xmppusername = ToolUtils.getSharedPreferences(activity, "obvivex_xmppusername");
         tv_bindcode.setText(xmppusername);
     }
 

@@ -7,7 +7,7 @@ import com.obvivex.tv.entities.AppointmentEntity;
  * After a successful appointment, reloads the programs so the item's state updates, then restores
  * the list position.
  */
-class AppointmentCallback implements AppointmentSuccessCallback {
+class AppointmentCallback implements AppointmentSuccessListener {
    final EpgPopupWindow popup;
 
    AppointmentCallback(EpgPopupWindow popup) {

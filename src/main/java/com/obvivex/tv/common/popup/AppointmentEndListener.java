@@ -1,6 +1,6 @@
 package com.obvivex.tv.common.popup;
 
-class AppointmentEndListener implements AppointmentEndCallback {
+class AppointmentEndListener implements AppointmentCancelListener {
 	final EpgChannelPopup popup;
 
 	AppointmentEndListener( EpgChannelPopup popup ) {

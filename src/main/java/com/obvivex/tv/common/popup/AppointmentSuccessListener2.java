@@ -6,7 +6,7 @@ import com.obvivex.tv.entities.AppointmentEntity;
 /**
  * 预约成功
  */
- class AppointmentSuccessListener2 implements AppointmentSuccessCallback {
+ class AppointmentSuccessListener2 implements AppointmentSuccessListener {
 	final EpgChannelPopup popup;
 
          AppointmentSuccessListener2(EpgChannelPopup popup) {

@@ -3,7 +3,7 @@ package com.obvivex.tv.common.popup;
 import android.view.View;
 
 import com.obvivex.tv.callback.VideoBasePageReplyListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ class BackListCallback implements VideoBasePageReplyListener {
         } else {
             // The same list is cached under both the live and the on-demand key, so either mode
             // reuses it next time.
-            AppDataStore.playerBackCacheMap.put("player_back_online", handler.popup.videoList);
-            AppDataStore.playerBackCacheMap.put("player_back_drama", handler.popup.videoList);
+            ToolUtils.playerBackCacheMap.put("player_back_online", handler.popup.videoList);
+            ToolUtils.playerBackCacheMap.put("player_back_drama", handler.popup.videoList);
             handler.popup.showVideoList();
         }
     }

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.ChannelFilterAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.CategoryFilter;
 import com.obvivex.tv.entities.CategoryInfo;
 import com.obvivex.tv.task.ChannelCategoryTask;
@@ -89,8 +89,8 @@ public class CategoryFilterPopup extends PopupWindow implements View.OnClickList
 	 * A saved grid 0 index outside 0 to 4 throws here.
 	 */
 	private void loadSaved() {
-		selectedValues = AppDataStore.getCustomFilterSharedPreferences(activity, filterType, selectedValues);
-		selectedIndexes = AppDataStore.getCustomFilterItemSharedPreferences(activity, filterType, selectedIndexes);
+		selectedValues = ToolUtils.getCustomFilterSharedPreferences(activity, filterType, selectedValues);
+		selectedIndexes = ToolUtils.getCustomFilterItemSharedPreferences(activity, filterType, selectedIndexes);
 		
 		columnType = columnTypes[selectedIndexes[GV_PARENT_TYPE_FLAG]];
 	}
@@ -183,10 +183,10 @@ public class CategoryFilterPopup extends PopupWindow implements View.OnClickList
 	 * starts a task whose callback is ColumnBackListener.
 	 */
 	private void loadChannelColumns() {
-		int size = AppDataStore.channelColumns.size();
+		int size = ToolUtils.channelColumns.size();
 		if(size > 0) {
 			for(int i = 0; i < size; i++) {
-				CategoryInfo temp = AppDataStore.channelColumns.get(i);
+				CategoryInfo temp = ToolUtils.channelColumns.get(i);
 				if(this.columnType.equals(temp.name)) {
 					this.applyCategories(temp);
 					this.applyFilters(false);
@@ -194,7 +194,7 @@ public class CategoryFilterPopup extends PopupWindow implements View.OnClickList
 				}
 			}
 		} else {
-			new ChannelCategoryTask(activity, new ColumnBackListener(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			new ChannelCategoryTask(activity, new ColumnBackListener(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 	

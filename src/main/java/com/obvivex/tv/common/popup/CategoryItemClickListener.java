@@ -3,7 +3,7 @@ package com.obvivex.tv.common.popup;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obvivex.tv.storage.Logger2;
+import com.obvivex.tv.common.utils.Logger2;
 
 /**
  * Forwards the clicked category and closes the popup.

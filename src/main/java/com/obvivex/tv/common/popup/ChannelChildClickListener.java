@@ -3,7 +3,7 @@ package com.obvivex.tv.common.popup;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Constants;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
 
@@ -25,8 +25,8 @@ class ChannelChildClickListener implements ExpandableListView.OnChildClickListen
    public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
       // Index comes from childPosition alone, so this assumes the same local name list for every
       // group.
-      String channelName = AppDataStore.localChannelNameList.get(childPosition);
-      List<ChildChannel> channels = AppDataStore.localChildChannelMap.get(channelName);
+      String channelName = ToolUtils.localChannelNameList.get(childPosition);
+      List<ChildChannel> channels = ToolUtils.localChildChannelMap.get(channelName);
       this.popup.childChannels.clear();
       // A name missing from localChildChannelMap gives null channels, and addAll then throws.
       this.popup.childChannels.addAll(channels);

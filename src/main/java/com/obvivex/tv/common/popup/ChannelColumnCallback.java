@@ -1,7 +1,7 @@
 package com.obvivex.tv.common.popup;
 
 import com.obvivex.tv.callback.BooleanBackListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.CategoryInfo;
 
 /**
@@ -19,9 +19,9 @@ class ChannelColumnCallback implements BooleanBackListener {
 	@Override
 	public void back(boolean loadSuc) {
 		if (loadSuc) {
-			int len = AppDataStore.channelColumns.size();
+			int len = ToolUtils.channelColumns.size();
 			for (int i = 0; i < len; i++) {
-				CategoryInfo info = AppDataStore.channelColumns.get(i);
+				CategoryInfo info = ToolUtils.channelColumns.get(i);
 				if (owner.columnName.equals(info.name)) {
 					owner.setApapters(info);
 					owner.setListener(true);

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.ChannelFilterAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.CategoryFilter;
 import com.obvivex.tv.entities.CategoryInfo;
 import com.obvivex.tv.task.ChannelCategoryTask;
@@ -150,9 +150,9 @@ public class ChannelFilterPopup extends PopupWindow implements View.OnClickListe
 	 * If no column is named "childTech", nothing is filled and the grids stay empty.
 	 */
 	final void applyChildTechColumn() {
-		int size = AppDataStore.channelColumns.size();
+		int size = ToolUtils.channelColumns.size();
 		for (int i = 0; i < size; i++) {
-			CategoryInfo temp = AppDataStore.channelColumns.get(i);
+			CategoryInfo temp = ToolUtils.channelColumns.get(i);
 			if ("childTech".equals(temp.name)) {
 				applyCategories(temp);
 				applyFilters(true);
@@ -166,10 +166,10 @@ public class ChannelFilterPopup extends PopupWindow implements View.OnClickListe
 	 * asynchronously and fills the grids in the callback.
 	 */
 	private void loadChannelColumns() {
-		if(AppDataStore.channelColumns.size() > 0) {
+		if(ToolUtils.channelColumns.size() > 0) {
 			applyChildTechColumn();
 		} else {
-			new ChannelCategoryTask(activity, new ChannelColumnLoadedCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			new ChannelCategoryTask(activity, new ChannelColumnLoadedCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.ChannelFilterAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.CategoryFilter;
 import com.obvivex.tv.entities.CategoryInfo;
 import com.obvivex.tv.task.ChannelCategoryTask;
@@ -155,11 +155,11 @@ public class ChannelFilterPopup2 extends PopupWindow implements View.OnClickList
      * Only the column named "star" feeds this panel; without it, nothing is bound or reported.
      */
     final void applyStarColumn() {
-        int length = AppDataStore.channelColumns.size();
+        int length = ToolUtils.channelColumns.size();
 
         for (int index = 0; index < length; index++) {
-            if ("star".equals(AppDataStore.channelColumns.get(index).name)) {
-                bindColumn(AppDataStore.channelColumns.get(index));
+            if ("star".equals(ToolUtils.channelColumns.get(index).name)) {
+                bindColumn(ToolUtils.channelColumns.get(index));
                 updateFilters(true);
 
                 break;
@@ -168,7 +168,7 @@ public class ChannelFilterPopup2 extends PopupWindow implements View.OnClickList
     }
 
     private void loadColumns() {
-        int length = AppDataStore.channelColumns.size();
+        int length = ToolUtils.channelColumns.size();
 
         // An empty cache starts a load, and its callback retries applyStarColumn once the data
         // arrives.
@@ -176,7 +176,7 @@ public class ChannelFilterPopup2 extends PopupWindow implements View.OnClickList
             applyStarColumn();
         } else {
             // Load the channel categories asynchronously.
-            new ChannelCategoryTask(activity, new StarColumnCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+            new ChannelCategoryTask(activity, new StarColumnCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
         }
     }
 

@@ -3,7 +3,7 @@ package com.obvivex.tv.common.popup;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.database.ChannelHelper;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
@@ -36,13 +36,13 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
                   for(int groupIndex = 2; groupIndex < this.popup.parentChannelsList.size(); ++groupIndex) {
                      // Group g maps to channelClassifyList entry g-1, whose type keys the cached
                      // child lists.
-                     ChannelClassifyInfo classify = AppDataStore.channelClassifyList.get(groupIndex - 1);
+                     ChannelClassifyInfo classify = ToolUtils.channelClassifyList.get(groupIndex - 1);
                      if(classify == null) {
                         return;
                      }
 
                      String type = classify.type;
-                     List children = AppDataStore.childChannelListMap.get(type);
+                     List children = ToolUtils.childChannelListMap.get(type);
                      // An uncached group ends the click with nothing played.
                      if(children == null) {
                         return;
@@ -64,7 +64,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 
                ChannelHelper.UpdateSort(this.popup.activity, channel, "" + this.popup.selectedGroupIndex);
                if(!channel.m3u8List.isEmpty()) {
-                  AppDataStore.setSharedPreferences(this.popup.activity, "last_channel", channel.channelId + "|" + channel.zh_name + "|" + channel.m3u8List.get(0) + "|" + this.popup.selectedGroupIndex);
+                  ToolUtils.setSharedPreferences(this.popup.activity, "last_channel", channel.channelId + "|" + channel.zh_name + "|" + channel.m3u8List.get(0) + "|" + this.popup.selectedGroupIndex);
                }
 
                // Without epgCallback the player starts directly; with it the host loads playback
@@ -75,7 +75,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
                   this.popup.epgCallback.loadOnlivePlayInfo(channel, this.popup.childChannels, true, position);
                }
 
-               AppDataStore.setSharedPreferences(this.popup.activity, "parent_index", String.valueOf(this.popup.selectedGroupIndex));
+               ToolUtils.setSharedPreferences(this.popup.activity, "parent_index", String.valueOf(this.popup.selectedGroupIndex));
                this.popup.dismiss();
             }
          }

@@ -1,7 +1,7 @@
 package com.obvivex.tv.common.popup;
 
 import com.obvivex.tv.callback.ChildChannelListListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo;
 
 import java.util.ArrayList;
@@ -23,10 +23,10 @@ class ChildChannelCacheCallback implements ChildChannelListListener {
     @Override
     public void back(List<ChannelClassifyEpgInfo.ChildChannel> childList) {
         // The first list stored for a channel id wins; later results for it are dropped.
-        if (childList != null && !AppDataStore.childChannelListMap.containsKey(channelId)) {
+        if (childList != null && !ToolUtils.childChannelListMap.containsKey(channelId)) {
             ArrayList<ChannelClassifyEpgInfo.ChildChannel> listData = new ArrayList<ChannelClassifyEpgInfo.ChildChannel>();
             listData.addAll(childList);
-            AppDataStore.childChannelListMap.put(channelId, listData);
+            ToolUtils.childChannelListMap.put(channelId, listData);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.obvivex.tv.common.popup;
 
 import com.obvivex.tv.activity.ChildListListener;
 import com.obvivex.tv.callback.ChildChannelListListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ class ChildChannelListCallback implements ChildChannelListListener {
          // touch the cache.
          ArrayList<ChildChannel> copy = new ArrayList<>();
          copy.addAll(list);
-         AppDataStore.childChannelListMap.put(this.type, copy);
+         ToolUtils.childChannelListMap.put(this.type, copy);
          this.listener.getChildListListener(copy);
       }
    }

@@ -2,7 +2,7 @@ package com.obvivex.tv.common.popup;
 
 import com.obvivex.tv.activity.ChildListListener;
 import com.obvivex.tv.callback.ChildChannelListListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo;
 
 import java.util.ArrayList;
@@ -27,11 +27,11 @@ class ChildChannelLoadCallback implements ChildChannelListListener {
     public void back(List<ChannelClassifyEpgInfo.ChildChannel> childList) {
         // A null list or an id already in the map skips caching and callback and just re-enables
         // the small window frame, so a duplicate result never overwrites the first entry.
-        if (childList != null && !AppDataStore.childChannelListMap.containsKey(channelId)) {
+        if (childList != null && !ToolUtils.childChannelListMap.containsKey(channelId)) {
             // The stored list is a fresh ArrayList filled from the result.
             ArrayList<ChannelClassifyEpgInfo.ChildChannel> listData = new ArrayList<ChannelClassifyEpgInfo.ChildChannel>();
             listData.addAll(childList);
-            AppDataStore.childChannelListMap.put(channelId, listData);
+            ToolUtils.childChannelListMap.put(channelId, listData);
 
             if (listCallback != null) {
                 listCallback.getChildListListener(listData);

@@ -3,7 +3,7 @@ package com.obvivex.tv.common.popup;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
 import com.obvivex.tv.activity.ChildListListener;
 import com.obvivex.tv.callback.ChildChannelListListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,12 +29,12 @@ import java.util.List;
           */
          public void back( List<ChildChannel> list ) {
             if( list != null ) {
-	            if( !AppDataStore.childChannelListMap.containsKey( type ) ) {
+	            if( !ToolUtils.childChannelListMap.containsKey( type ) ) {
 		            final ArrayList <ChildChannel> children = new ArrayList<ChildChannel>();
 		            // The list is copied into a new ArrayList, which is the type the shared map
 		            // stores.
 		            children.addAll( list );
-		            AppDataStore.childChannelListMap.put( type, children );
+		            ToolUtils.childChannelListMap.put( type, children );
 		            if( listener != null ) {
 			            listener.getChildListListener( children );
 		            }

@@ -3,7 +3,7 @@ package com.obvivex.tv.common.popup;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
 import com.obvivex.tv.entities.ChannelClassifyInfo;
 import com.obvivex.tv.activity.ChildListListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ class ChildListCallback2 implements ChildListListener {
           */
          public void getChildListListener( ArrayList<ChildChannel> childList ) {
            if( childList != null && !this.handler.popup.loadPending ) {
-	        final List <ChannelClassifyInfo> list = AppDataStore.channelClassifyList;
+	        final List <ChannelClassifyInfo> list = ToolUtils.channelClassifyList;
 	        int pos = 0;
 	        // pos becomes the last entry whose type matches, or stays 0 when none does.
 	        for (int i = 0; i < list.size(); i++) {

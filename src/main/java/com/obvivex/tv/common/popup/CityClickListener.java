@@ -3,7 +3,7 @@ package com.obvivex.tv.common.popup;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.City;
 
 /**
@@ -19,7 +19,7 @@ class CityClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		City temp = (City) parent.getItemAtPosition(position);
 		String cityName = temp.getName();
-		AppDataStore.setSharedPreferences(popup.context, "user_local_city", cityName);
+		ToolUtils.setSharedPreferences(popup.context, "user_local_city", cityName);
 		popup.dismiss();
 		if (popup.callback != null) popup.callback.onBack(true);
 	}

@@ -1,7 +1,7 @@
 package com.obvivex.tv.common.popup;
 
 import com.obvivex.tv.callback.BooleanBackListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.CategoryInfo;
 
 /**
@@ -19,10 +19,10 @@ class ColumnBackListener implements BooleanBackListener {
     public void back(boolean refresh) {
         // A false result means loading failed, so the panel is left unchanged.
         if (refresh) {
-            int length = AppDataStore.channelColumns.size();
+            int length = ToolUtils.channelColumns.size();
 
             for (int index = 0; index < length; index++) {
-                CategoryInfo category = AppDataStore.channelColumns.get(index);
+                CategoryInfo category = ToolUtils.channelColumns.get(index);
 
                 // The first column whose name matches the current type is applied and the rest are
                 // skipped.

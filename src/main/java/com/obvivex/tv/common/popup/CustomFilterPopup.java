@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.widget.CustomTextView;
 
 /**
@@ -53,7 +53,7 @@ public class CustomFilterPopup extends PopupWindow {
 	 */
 	private void refreshCustomText() {
 		String[] defaultItems1 = new String[TOTAL_SIZE];
-		String[] customItems1 = AppDataStore
+		String[] customItems1 = ToolUtils
 				.getCustomFilterSharedPreferences(activity,
 						0, defaultItems1);
 		StringBuffer sbBuffer1 = new StringBuffer();
@@ -74,7 +74,7 @@ public class CustomFilterPopup extends PopupWindow {
 		
 		// Slot 1 follows the same rules as slot 0.
 		String[] defaultItems2 = new String[TOTAL_SIZE];
-		String[] customItems2 = AppDataStore
+		String[] customItems2 = ToolUtils
 				.getCustomFilterSharedPreferences(activity,
 						1, defaultItems2);
 		StringBuffer sbBuffer2 = new StringBuffer();

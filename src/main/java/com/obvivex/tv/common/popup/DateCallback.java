@@ -1,7 +1,7 @@
 package com.obvivex.tv.common.popup;
 
 import com.obvivex.tv.callback.LongBackListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Constants;
 
 import java.util.Date;
@@ -21,8 +21,8 @@ class DateCallback implements LongBackListener {
         String s;
         // Clamps the network time so it is never earlier than the stored time, which guards
         // against an old or zero result.
-        if (l < AppDataStore.curTimeTemp) {
-            l = AppDataStore.curTimeTemp;
+        if (l < ToolUtils.curTimeTemp) {
+            l = ToolUtils.curTimeTemp;
         }
         s = Constants.FORMAT_DATE1.format(new Date(l));
         popup.loadShowList(popup.activity, channelId, s);

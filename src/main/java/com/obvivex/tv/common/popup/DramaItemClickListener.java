@@ -3,7 +3,7 @@ package com.obvivex.tv.common.popup;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.entities.VideoDetailResourcePageInfo;
 
@@ -21,7 +21,7 @@ class DramaItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
 		// Reads the cached result, so the list must have been loaded for cacheKey before a click.
-		VideoDetailResourcePageInfo resourcePageInfo = AppDataStore.hashMapDramaPageInfo
+		VideoDetailResourcePageInfo resourcePageInfo = ToolUtils.hashMapDramaPageInfo
 				.get(this.popup.cacheKey);
 
 		// Turns the row into an index over all episodes; row 4 on page 3 with 30 per page gives

@@ -1,7 +1,7 @@
 package com.obvivex.tv.common.popup;
 
 import com.obvivex.tv.callback.VideoDetailResourcePageListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.VideoDetailPager;
 import com.obvivex.tv.entities.VideoDetailResourcePageInfo;
 
@@ -55,9 +55,9 @@ class DramaPageCallback implements VideoDetailResourcePageListener {
 			} else {
 				owner.rawPageInfo = descVideoDetailResourcePageInfo;
 			}
-			AppDataStore.hashMapDramaPageInfo.put(cacheKey,
+			ToolUtils.hashMapDramaPageInfo.put(cacheKey,
 					videoDetailResourcePageInfo);
-			AppDataStore.hashMapDramaPageInfo.put(cacheKey
+			ToolUtils.hashMapDramaPageInfo.put(cacheKey
 					+ DramaPopupWindow.DESCENDING_ORDER,
 					descVideoDetailResourcePageInfo);
 			// The pager must be built before loadPage, which reads from it.

@@ -17,7 +17,7 @@ import com.obvivex.tv.adapter.PopupTextAdapter;
 import com.obvivex.tv.adapter.VideoDetailGridAdapter;
 import com.obvivex.tv.callback.FocusChangeListener;
 import com.obvivex.tv.callback.VideoPlayListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.VideoDetailPager;
 import com.obvivex.tv.common.utils.VideoTypeCode;
 import com.obvivex.tv.entities.VideoDetailInfo;
@@ -198,9 +198,9 @@ public class DramaPopupWindow extends PopupWindow {
 	// Ascending and descending copies are cached under separate keys, and the descending key is
 	// cacheKey plus DESCENDING_ORDER.
 	if (isAscending) {
-	    cachedPage = AppDataStore.hashMapDramaPageInfo.get(cacheKey);
+	    cachedPage = ToolUtils.hashMapDramaPageInfo.get(cacheKey);
 	} else {
-	    cachedPage = AppDataStore.hashMapDramaPageInfo.get(cacheKey
+	    cachedPage = ToolUtils.hashMapDramaPageInfo.get(cacheKey
 		    + DESCENDING_ORDER);
 	}
 	if (cachedPage != null) {
@@ -223,7 +223,7 @@ public class DramaPopupWindow extends PopupWindow {
 			String.valueOf(pageNum), String.valueOf(pageSize),
 			cacheKey, "all", new DramaPageCallback(this, cacheKey,
 				pageNum, pageSize)).executeAsyncTask(
-			AppDataStore.FULL_TASK_EXECUTOR);
+			ToolUtils.FULL_TASK_EXECUTOR);
 	    }
 	}
     }

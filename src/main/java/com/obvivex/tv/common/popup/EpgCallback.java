@@ -1,7 +1,7 @@
 package com.obvivex.tv.common.popup;
 
 import com.obvivex.tv.callback.CurrentChannelEpgListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.StringUtils2;
 import com.obvivex.tv.common.utils.VideoTypeCode;
 import com.obvivex.tv.entities.CurrentChannelEpgInfo;
@@ -28,7 +28,7 @@ class EpgCallback implements CurrentChannelEpgListener {
             } else {
                 popup.videoId = popup.currentShow.videoId;
                 // Records when the playback list was last requested.
-                AppDataStore.playerBackCacheTime = System.currentTimeMillis();
+                ToolUtils.playerBackCacheTime = System.currentTimeMillis();
                 popup.requestBackList(popup.playType, VideoTypeCode.getVideoType(popup.currentShow.classId), "1",
                         "10", popup.currentShow.videoId);
             }

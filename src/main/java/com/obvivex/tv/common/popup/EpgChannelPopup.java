@@ -15,7 +15,7 @@ import com.obvivex.tv.activity.AppointmentOnliveActivity;
 import com.obvivex.tv.activity.ChildListListener;
 import com.obvivex.tv.adapter.ChannelEpgAdapter;
 import com.obvivex.tv.adapter.EpgAppointmentAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
 import com.obvivex.tv.entities.ChannelClassifyInfo;
@@ -156,13 +156,13 @@ public class EpgChannelPopup extends PopupWindow {
 	private void loadChannelLists() {
 		// Index 0 of the classify list is skipped here and in every lookup below; only entries
 		// from 1 on have child channels.
-		final List<ChannelClassifyInfo> channelClassifyList = AppDataStore.channelClassifyList;
+		final List<ChannelClassifyInfo> channelClassifyList = ToolUtils.channelClassifyList;
 		for (int i = 1; i < channelClassifyList.size(); i++) {
 			// 获取子频道的参数
 			final String type = channelClassifyList.get(i).type;
 			// Only types not yet cached are requested, so reopening the popup does not refetch
 			// loaded lists.
-			if (!AppDataStore.childChannelListMap.containsKey(type)) {
+			if (!ToolUtils.childChannelListMap.containsKey(type)) {
 				getChannelListByType(type, null);
 			}
 		}
@@ -190,7 +190,7 @@ public class EpgChannelPopup extends PopupWindow {
 		// ChildChannelRequestCallback.
 		new ChannelClassifyListTask(activity, type,
 				new ChildChannelRequestCallback(this, type, listener))
-				.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+				.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	/**
@@ -343,12 +343,12 @@ public class EpgChannelPopup extends PopupWindow {
 		// Returns the first match in the first parent that has one, or null if nothing matches;
 		// missing parents start a load and are not searched this time.
 		ChildChannel channel = null;
-		final List <ChannelClassifyInfo> list = AppDataStore.channelClassifyList;
+		final List <ChannelClassifyInfo> list = ToolUtils.channelClassifyList;
 		for (int i = 1; i < list.size(); i++) {
 			final String parent = list.get( i ).type; // 获得父频道Id
 			// 查询该父频道下的子频道信息是否存在
-			if (AppDataStore.childChannelListMap.containsKey( parent )) {
-				final ArrayList<ChildChannel> childChannelList = AppDataStore.childChannelListMap.get( parent );
+			if (ToolUtils.childChannelListMap.containsKey( parent )) {
+				final ArrayList<ChildChannel> childChannelList = ToolUtils.childChannelListMap.get( parent );
 				// 根据频道的英文名称进行比较，若存在则读取该子频道的信息
 				for (int j = 0; j < childChannelList.size(); j++) {
 					if( en_name.equals( childChannelList.get( j ).en_name ) ) {
@@ -373,12 +373,12 @@ public class EpgChannelPopup extends PopupWindow {
 		// The search stops after the first parent holding a channel with the same English name;
 		// the matching index i is passed on as i + 1.
 		selectedGroup = channelGroups.get(position);
-		final List <ChannelClassifyInfo> channelClassifyInfos = AppDataStore.channelClassifyList;
+		final List <ChannelClassifyInfo> channelClassifyInfos = ToolUtils.channelClassifyList;
 		outter: for (int i = 1; i < channelClassifyInfos.size(); i++) {
 			final String parent = channelClassifyInfos.get( i ).type; // 获得父频道Id
 			// 查询该父频道下的子频道信息是否存在
-			if (AppDataStore.childChannelListMap.containsKey( parent )) {
-				final ArrayList<ChildChannel> childChannelList = AppDataStore.childChannelListMap.get( parent );
+			if (ToolUtils.childChannelListMap.containsKey( parent )) {
+				final ArrayList<ChildChannel> childChannelList = ToolUtils.childChannelListMap.get( parent );
 				for (int j = 0; j < childChannelList.size(); j++) {
 					final ChildChannel channel = childChannelList.get( j );
 					if (selectedGroup.englishName.equals( channel.en_name )) {
@@ -409,7 +409,7 @@ public class EpgChannelPopup extends PopupWindow {
      */
 	final void startPlayer( int parentType, int childType, ChildChannel channel, ArrayList<ChildChannel> childClist ) {
         // 记录父频道的index，预约成功后再次进入播放列表需要展示
-		AppDataStore.setSharedPreferences( activity, "parent_index", String.valueOf( parentType ) );
+		ToolUtils.setSharedPreferences( activity, "parent_index", String.valueOf( parentType ) );
         // 播放节目
 		PlayerHelper.startOnLiveVideoPlayer( activity, channel, true, false, childClist, childType );
 		// Dismisses the popup, since playback takes over the screen.
@@ -424,7 +424,7 @@ public class EpgChannelPopup extends PopupWindow {
 	final void showEpgList( int position, List<ShowInfo> showInfos ) {
 		// Lists of up to 4 programmes are shown whole; longer lists start at the first programme
 		// marked "true" as now, or at 0 if none is marked.
-		ShowInfo current = AppDataStore.getCurrentEPGShowInfo( showInfos, System.currentTimeMillis() );
+		ShowInfo current = ToolUtils.getCurrentEPGShowInfo( showInfos, System.currentTimeMillis() );
         // 设置中文频道名称
 		epgAdapter.setZhChannel( channelGroups.get(position).chaneseName );
         final List<OnlineEpgInfo> temp = channelGroups.get( position ).epgList;

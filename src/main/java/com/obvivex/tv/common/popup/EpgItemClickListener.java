@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.obvivex.tv.activity.AppointmentOnliveActivity;
 import com.obvivex.tv.activity.ChannelChooseActivity;
 import com.obvivex.tv.activity.VideoDetailsActivity;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Constants;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.common.utils.StringUtils2;
@@ -69,7 +69,7 @@ class EpgItemClickListener implements AdapterView.OnItemClickListener {
                      // Results 1 and -1 mean the selected date is another day; only today splits
                      // into past, current and future shows.
                      if(dateCompare != 1 && dateCompare != -1) {
-                        int currentPosition = AppDataStore.getCurrentPlayEPGPosition(programs, this.popup.playTime);
+                        int currentPosition = ToolUtils.getCurrentPlayEPGPosition(programs, this.popup.playTime);
                         // The row currently airing plays live; with a videoId it goes through the
                         // channel chooser instead.
                         if(currentPosition == position) {
@@ -139,7 +139,7 @@ class EpgItemClickListener implements AdapterView.OnItemClickListener {
                               if(!channel.m3u8List.isEmpty()) {
                                  // Saved as id|name|first stream|group; skipped when the channel
                                  // has no streams, since get(0) would throw.
-                                 AppDataStore.setSharedPreferences(this.popup.activity, "last_channel", channel.channelId + "|" + channel.zh_name + "|" + channel.m3u8List.get(0) + "|" + this.popup.selectedGroupIndex);
+                                 ToolUtils.setSharedPreferences(this.popup.activity, "last_channel", channel.channelId + "|" + channel.zh_name + "|" + channel.m3u8List.get(0) + "|" + this.popup.selectedGroupIndex);
                               }
 
                               this.popup.dismiss();
@@ -181,7 +181,7 @@ class EpgItemClickListener implements AdapterView.OnItemClickListener {
                            handler.postDelayed(dismissTask, 2500L);
                         }
 
-                        AppDataStore.setSharedPreferences(this.popup.activity, "parent_index", String.valueOf(this.popup.selectedGroupIndex));
+                        ToolUtils.setSharedPreferences(this.popup.activity, "parent_index", String.valueOf(this.popup.selectedGroupIndex));
                      } else {
                         // Another day's show opens details only, and the popup stays open.
                         otherDayIntent = new Intent(this.popup.activity, VideoDetailsActivity.class);

@@ -20,7 +20,7 @@ import com.obvivex.tv.callback.FocusChangeListener;
 import com.obvivex.tv.callback.OnlivePlayInfoListener;
 import com.obvivex.tv.callback.PlayerControlListener;
 import com.obvivex.tv.callback.ShowDismissListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Constants;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.StringUtils2;
@@ -137,7 +137,7 @@ public class EpgPopupWindow extends PopupWindow
         }
         // currentChannel must not be null here, since its channelId is read without a check.
         this.currentChannelId = new StringBuffer().append(currentChannel.channelId).toString();
-        this.parentChannelsList.addAll(AppDataStore.channelClassifyList);
+        this.parentChannelsList.addAll(ToolUtils.channelClassifyList);
 
         // Order matters: setupWindow works on the views found by bindViews, and
         // buildLocalChannelMap builds the group adapter from parentChannelsList after setupWindow
@@ -161,7 +161,7 @@ public class EpgPopupWindow extends PopupWindow
             ChannelClassifyInfo classifyInfo = (ChannelClassifyInfo) this.parentChannelsList.get(i);
             List cityNames = new ArrayList();
             if ("PLACE".equals(classifyInfo.type)) {
-                cityNames.addAll(AppDataStore.localChannelNameList);
+                cityNames.addAll(ToolUtils.localChannelNameList);
             }
             this.parentLocalChannelsList.add(cityNames);
         }
@@ -296,9 +296,9 @@ public class EpgPopupWindow extends PopupWindow
             if ((position != 0) && (position != 1)) {
                 String channelType = ((ChannelClassifyInfo) this.parentChannelsList.get(position)).type;
 
-                if ((AppDataStore.childChannelListMap.containsKey(channelType))
-                        && (AppDataStore.childChannelListMap.get(channelType).size() > 0)) {
-                    this.childChannels.addAll(AppDataStore.childChannelListMap.get(channelType));
+                if ((ToolUtils.childChannelListMap.containsKey(channelType))
+                        && (ToolUtils.childChannelListMap.get(channelType).size() > 0)) {
+                    this.childChannels.addAll(ToolUtils.childChannelListMap.get(channelType));
                     showChildChannels(this.childChannels, position);
                 } else {
                     // channels of this type are not loaded yet: let the handler fetch them
@@ -366,7 +366,7 @@ public class EpgPopupWindow extends PopupWindow
      */
     private void loadEpgFromServer(String channelId, String date) {
         AsyncCurrentChannelEpgTask task = new AsyncCurrentChannelEpgTask(this.activity, channelId, date, new EpgInfoCallback(this, date, channelId));
-        task.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+        task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
     }
 
     /**
@@ -438,7 +438,7 @@ public class EpgPopupWindow extends PopupWindow
      */
     private void setPrograms(List<CurrentChannelEpgInfo.ShowInfo> showList, String date, String channelId) {
         this.programAdapter.setItem(showList, date, channelId);
-        int i = AppDataStore.getCurrentPlayEPGPosition(showList, this.playTime);
+        int i = ToolUtils.getCurrentPlayEPGPosition(showList, this.playTime);
         this.programList.setSelection(i);
     }
 
@@ -505,9 +505,9 @@ public class EpgPopupWindow extends PopupWindow
      */
     private void buildLocalChannelMap() {
         // The shared list is cleared first, so repeated calls do not add the same cities again.
-        AppDataStore.localChannelNameList.clear();
+        ToolUtils.localChannelNameList.clear();
         List localChannelList = new ArrayList();
-        List addrList = AppDataStore.childChannelListMap.get("PLACE");
+        List addrList = ToolUtils.childChannelListMap.get("PLACE");
 
         if (addrList != null) {
             for (int i = 0; i < addrList.size(); i++) {
@@ -520,7 +520,7 @@ public class EpgPopupWindow extends PopupWindow
                     localChannelList.remove(j);
                 }
             }
-            AppDataStore.localChannelNameList.addAll(localChannelList);
+            ToolUtils.localChannelNameList.addAll(localChannelList);
             // group the local channels by city
             for (int i = 0; i < localChannelList.size(); i++) {
                 List tempChildChannelList = new ArrayList();
@@ -532,8 +532,8 @@ public class EpgPopupWindow extends PopupWindow
                 }
                 // Existing cities in the shared map are never replaced, so a channel list stored
                 // earlier for a city stays as it was.
-                if (!(AppDataStore.localChildChannelMap.containsKey(localChannelList.get(i)))) {
-                    AppDataStore.localChildChannelMap.put((String) localChannelList.get(i), tempChildChannelList);
+                if (!(ToolUtils.localChildChannelMap.containsKey(localChannelList.get(i)))) {
+                    ToolUtils.localChildChannelMap.put((String) localChannelList.get(i), tempChildChannelList);
                 }
             }
             initLocalChannels();
@@ -719,7 +719,7 @@ public class EpgPopupWindow extends PopupWindow
     public void getChannelListByType(String channelType, ChildListListener listener) {
         new ChannelClassifyListTask(this.activity,
                 channelType,
-                new ChildChannelListCallback(this, channelType, listener)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+                new ChildChannelListCallback(this, channelType, listener)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
     }
 
     @Override

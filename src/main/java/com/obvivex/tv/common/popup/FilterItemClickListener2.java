@@ -3,7 +3,7 @@ package com.obvivex.tv.common.popup;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.CategoryInfo;
 
 /**
@@ -38,11 +38,11 @@ class FilterItemClickListener2 implements AdapterView.OnItemClickListener {
 
                     // The panel is rebuilt only from columns already cached; when the cache is
                     // empty, the new type is stored but the grids keep their old content.
-                    int length = AppDataStore.channelColumns.size();
+                    int length = ToolUtils.channelColumns.size();
 
                     if (length > 0) {
                         for (int columnIndex = 0; columnIndex < length; columnIndex++) {
-                            CategoryInfo category = AppDataStore.channelColumns.get(columnIndex);
+                            CategoryInfo category = ToolUtils.channelColumns.get(columnIndex);
 
                             if (panel.columnType.equals(category.name)) {
                                 panel.applyCategories(category);

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.ChannelFilterAdapter;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.CategoryFilter;
 import com.obvivex.tv.entities.CategoryInfo;
 import com.obvivex.tv.task.ChannelCategoryTask;
@@ -149,13 +149,13 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
 	}
 
 	private void loadFilterData() {
-		int column_size = AppDataStore.channelColumns.size();
+		int column_size = ToolUtils.channelColumns.size();
 		// With cached columns, only the column named columnName is loaded; if none matches, the
 		// grids stay empty. With no cache, a category task is started instead and nothing is
 		// loaded here.
 		if (column_size > 0) {
 			for (int i = 0; i < column_size; i++) {
-				CategoryInfo ci = AppDataStore.channelColumns.get(i);
+				CategoryInfo ci = ToolUtils.channelColumns.get(i);
 				if (columnName.equals(ci.name)) {
 					fillCategorys(ci);
 					refreshGrids(true);
@@ -163,7 +163,7 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
 				}
 			}
 		} else {
-			new ChannelCategoryTask(activity, new ChannelColumnCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+			new ChannelCategoryTask(activity, new ChannelColumnCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import com.obvivex.tv.R;
 import com.obvivex.tv.activity.ObviVexApp;
 import com.obvivex.tv.callback.ShowDismissListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.StringUtils2;
 import com.obvivex.tv.entities.ChannelEpgItem;
 import com.obvivex.tv.entities.CurrentChannelEpgInfo;
@@ -67,9 +67,9 @@ public class OnliveEpgPopup extends PopupWindow {
                     if (currentEpgItem != null) {
                         // Stores the current programme's video and class ids in shared preferences
                         // before the view updates.
-                        AppDataStore.setSharedPreferences(activity,
+                        ToolUtils.setSharedPreferences(activity,
                                 "current_epg_video_id", currentEpgItem.videoId);
-                        AppDataStore.setSharedPreferences(activity,
+                        ToolUtils.setSharedPreferences(activity,
                                 "current_epg_class_id", currentEpgItem.classId);
                     }
 

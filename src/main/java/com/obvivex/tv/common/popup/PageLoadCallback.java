@@ -1,7 +1,7 @@
 package com.obvivex.tv.common.popup;
 
 import com.obvivex.tv.callback.VideoDetailResourcePageListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.VideoDetailPager;
 import com.obvivex.tv.entities.VideoDetailResourcePageInfo;
 
@@ -30,7 +30,7 @@ class PageLoadCallback implements VideoDetailResourcePageListener {
 			this.popup.pager = new VideoDetailPager(pageInfo);
 			// Caching under the key lets later opens and item clicks read the result without
 			// refetching.
-			AppDataStore.hashMapDramaPageInfo.put(this.cacheKey, pageInfo);
+			ToolUtils.hashMapDramaPageInfo.put(this.cacheKey, pageInfo);
 			this.popup.setState(1);
 			this.popup.showPage(this.page, this.pageSize);
 		} else {

@@ -12,8 +12,8 @@ import android.widget.PopupWindow;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.callback.PlayerBackListener;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.task.WeiXinImageTask;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -52,7 +52,7 @@ public class PausePopup extends PopupWindow implements View.OnClickListener {
 	 * 图片加载初始化
 	 */
 	private void setupImageOptions() {
-		imageLoader = ImageLoaderUtils.newInstance();
+		imageLoader = ImageLoaderHelper.newInstance();
 		// Later calls override earlier ones, so this ends with disc caching on, memory caching off
 		// and EXIF handling on.
 		displayOptions = new DisplayImageOptions.Builder()
@@ -96,12 +96,12 @@ public class PausePopup extends PopupWindow implements View.OnClickListener {
 	 */
 	public void getWeiXinImage(String weixinNumber) {
 		weixinTask = new WeiXinImageTask(activity, weixinNumber, new WeixinImageCallback(this));
-		weixinTask.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		weixinTask.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	public void getWeiXinNumber() {
-        String username = AppDataStore.getSharedPreferences(activity, "xmpusername");
-        String password = AppDataStore.getSharedPreferences(activity, "xmppassword");
+        String username = ToolUtils.getSharedPreferences(activity, "xmpusername");
+        String password = ToolUtils.getSharedPreferences(activity, "xmppassword");
         // A task starts only when both username and password are stored and non-empty; the
         // username is the value sent.
         if (username != null && !"".equals(username) && password != null && !"".equals(password)) {
@@ -117,7 +117,7 @@ public class PausePopup extends PopupWindow implements View.OnClickListener {
 		if (url == null || "".equals(url)) {
             weixinImageView.setImageResource(R.drawable.ic_qr_weixin_bg);
         } else {
-            ImageLoaderUtils.loadingImage(imageLoader, url, weixinImageView, displayOptions, null, null);
+            ImageLoaderHelper.loadingImage(imageLoader, url, weixinImageView, displayOptions, null, null);
         }
     }
 

@@ -1,12 +1,12 @@
 package com.obvivex.tv.common.popup;
 
-import com.obvivex.base.log.Logger;
+import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo;
 
 import java.util.ArrayList;
 
-class PlayNextCallback implements OnlinePlayCallback
+class PlayNextCallback implements OnlinePlayListener
 {
 	final PlayerBackPopup popup;
 
@@ -33,7 +33,7 @@ class PlayNextCallback implements OnlinePlayCallback
 		if (this.popup.playerControl != null && !this.popup.playType.equals("demand"))
 		{
 			this.popup.playerControl.loadOnlivePlayInfo(true, channel, list, index);
-			Logger.d("ObvivexOnline", "mnextCallback");
+			Logger2.d("ObvivexOnline", "mnextCallback");
 		}
 		else
 		{

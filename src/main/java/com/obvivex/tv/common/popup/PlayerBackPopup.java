@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.callback.FocusChangeListener;
-import com.obvivex.tv.common.utils.AppDataStore;
-import com.obvivex.tv.common.utils.ImageLoaderUtils;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.SystemInfoUtils;
@@ -126,8 +126,8 @@ public class PlayerBackPopup extends PopupWindow implements View.OnClickListener
 		}
 
 		// 广告加载操作准备
-		imageLoader = ImageLoaderUtils.newInstance();
-		displayOption = ImageLoaderUtils.configurationOption(R.drawable.default_advert_logo, R.drawable.default_advert_logo);
+		imageLoader = ImageLoaderHelper.newInstance();
+		displayOption = ImageLoaderHelper.configurationOption(R.drawable.default_advert_logo, R.drawable.default_advert_logo);
 		Logger2.i("==isEnd" + isEnd);
 
 	}
@@ -271,8 +271,8 @@ public class PlayerBackPopup extends PopupWindow implements View.OnClickListener
 		bottomImageRel.setVisibility(View.VISIBLE);
 
 		// 从缓存加载
-		if (AppDataStore.playerBackCacheMap.containsKey("player_back_drama") && !AppDataStore.playerBackCacheMap.isEmpty()) {
-			ArrayList<VideoBasePageInfo.VideoBaseInfo> backList = AppDataStore.playerBackCacheMap.get("player_back_drama");
+		if (ToolUtils.playerBackCacheMap.containsKey("player_back_drama") && !ToolUtils.playerBackCacheMap.isEmpty()) {
+			ArrayList<VideoBasePageInfo.VideoBaseInfo> backList = ToolUtils.playerBackCacheMap.get("player_back_drama");
 			if (backList != null && backList.size() > 0) {
 				bottomHorizontalList.setItemList(backList, playType);
 				bottomImageRel.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class PlayerBackPopup extends PopupWindow implements View.OnClickListener
 	final void requestBackList(String playType, String onDemandClassType, String songType, String pageSize, String videoId) {
 		// Only the callback gets playType; the task gets the class type, song type and page size
 		// in that order.
-		new GetRecommendItiTask(activity, onDemandClassType, songType, pageSize, videoId, new RecommendLoadCallback(this, playType), handler).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new GetRecommendItiTask(activity, onDemandClassType, songType, pageSize, videoId, new RecommendLoadCallback(this, playType), handler).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	// 在网络获取当前系统时间时执行的回调方法
@@ -311,7 +311,7 @@ public class PlayerBackPopup extends PopupWindow implements View.OnClickListener
 	// 当前直播的节目单信息
 	final void loadShowList(final Context context, String channelId, String dateStr) {
 		new AsyncCurrentChannelEpgTask(context, channelId, dateStr, new EpgCallback(this))
-				.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+				.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	// 直播广告加载显示
@@ -326,17 +326,17 @@ public class PlayerBackPopup extends PopupWindow implements View.OnClickListener
 
 	// 点播的广告请求
 	void loadVideoList(String programId, String subToPic) {
-		new AdvertOnliveTask(activity, programId, subToPic, new OnlineAdvertCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new AdvertOnliveTask(activity, programId, subToPic, new OnlineAdvertCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	// 初始化直播列表数据
 	final void loadHomeOnline() {
 		// Shares the app-wide list; with no data, 16 hot live programmes are fetched instead.
-		onlineList = AppDataStore.homeOnlineInfo;
+		onlineList = ToolUtils.homeOnlineInfo;
 		if (this.onlineList != null && this.onlineList.size() > 0) {
 			initLists();
 		} else {
-			new HotOnlineTask(activity, "1", "16", new WindowCloseCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR); // 16-->显示16个直播节目
+			new HotOnlineTask(activity, "1", "16", new WindowCloseCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR); // 16-->显示16个直播节目
 		}
 	}
 
@@ -344,8 +344,8 @@ public class PlayerBackPopup extends PopupWindow implements View.OnClickListener
 	void loadOnlineList(String channelId) {
 		// Cached list first; otherwise network date, then EPG, then related videos.
 		bottomImageRel.setVisibility(View.VISIBLE);
-		if (AppDataStore.playerBackCacheMap.containsKey("player_back_online") && !AppDataStore.playerBackCacheMap.isEmpty()) {
-			ArrayList<VideoBasePageInfo.VideoBaseInfo> backList = AppDataStore.playerBackCacheMap.get("player_back_online");
+		if (ToolUtils.playerBackCacheMap.containsKey("player_back_online") && !ToolUtils.playerBackCacheMap.isEmpty()) {
+			ArrayList<VideoBasePageInfo.VideoBaseInfo> backList = ToolUtils.playerBackCacheMap.get("player_back_online");
 			if (backList != null && backList.size() > 0) {
 				bottomHorizontalList.setItemList(backList, playType);
 				bottomImageRel.setVisibility(View.VISIBLE);
@@ -363,14 +363,14 @@ public class PlayerBackPopup extends PopupWindow implements View.OnClickListener
 	void showDemandAdvert(AdvertOnliveInfo advertOnliveInfo) {
 		if (advertOnliveInfo != null) {
 			// getAdDemo() must not be null here, or this throws.
-			ImageLoaderUtils.loadingImage(imageLoader, advertOnliveInfo.getAdDemo().getPicUrl(), logoImage, displayOption, null, null);
+			ImageLoaderHelper.loadingImage(imageLoader, advertOnliveInfo.getAdDemo().getPicUrl(), logoImage, displayOption, null, null);
 			sendDemandAdvertRecevier(advertOnliveInfo);
 		}
 	}
 
 	// 渠道广告
 	void loadChannelAdvert(String channelId) {
-		new AdvertOnliveTask2(activity, channelId, new DemandAdvertCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new AdvertOnliveTask2(activity, channelId, new DemandAdvertCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	// 渠道广告处理
@@ -389,10 +389,10 @@ public class PlayerBackPopup extends PopupWindow implements View.OnClickListener
 			}
 			// Reads the URL from AppDataStore.mAdvertOnliveInfo, not from the argument, so the
 			// index must also be valid for that shared list.
-			String url = AppDataStore.mAdvertOnliveInfo.getPushAdList().get(advertIndex).getPicUrl();
-			Logger2.i("hello", "title=" + AppDataStore.mAdvertOnliveInfo.getPushAdList().get(advertIndex).getAdTitle());
+			String url = ToolUtils.mAdvertOnliveInfo.getPushAdList().get(advertIndex).getPicUrl();
+			Logger2.i("hello", "title=" + ToolUtils.mAdvertOnliveInfo.getPushAdList().get(advertIndex).getAdTitle());
 			Logger2.i("hello", "imgUrl=" + url);
-			ImageLoaderUtils.loadingImage(imageLoader, url, logoImage, displayOption, null, null);
+			ImageLoaderHelper.loadingImage(imageLoader, url, logoImage, displayOption, null, null);
 			sendOnlineAdvertRecevier(advertOnliveInfo.getPushAdList().get(advertIndex));
 		}
 	}

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.task.CurrentHotTask;
 
@@ -42,14 +42,14 @@ class PopupHandler extends Handler {
 			break;
 
 		case PlayerBackPopup.WATCH_FOCUS:
-			popup.videoList = AppDataStore.userDataWatchFocus; // 获得用户观看记录
+			popup.videoList = ToolUtils.userDataWatchFocus; // 获得用户观看记录
 			popup.bottomImageRel.setVisibility(View.VISIBLE);
 			// 判断用户的观看历史
 			if (popup.videoList != null && popup.videoList.size() > 0) {
 				popup.showVideoList();
 			} else {
 				// 加载当前直播节目的热门点播列表
-				new CurrentHotTask("1", "10", popup.programId, new BackListCallback(this)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+				new CurrentHotTask("1", "10", popup.programId, new BackListCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 			}
 			break;
 
@@ -70,9 +70,9 @@ class PopupHandler extends Handler {
 				if (popup.playType.equals("online") && popup.channel != null) {
 					Logger2.i("hello", "isLoadAdvert=" + popup.advertLoaded);
 					// 作判断是否加载渠道广告
-					if (AppDataStore.mAdvertOnliveInfo != null && AppDataStore.mAdvertOnliveInfo.getPushAdList() != null
-							&& AppDataStore.mAdvertOnliveInfo.getPushAdList().size() > 0 && !popup.advertLoaded && AppDataStore.mAdvertOnliveInfo.isAdChannel()) { // 如果从缓存得到数据,先拿去显示
-						popup.showOnlineAdvert(AppDataStore.mAdvertOnliveInfo);
+					if (ToolUtils.mAdvertOnliveInfo != null && ToolUtils.mAdvertOnliveInfo.getPushAdList() != null
+							&& ToolUtils.mAdvertOnliveInfo.getPushAdList().size() > 0 && !popup.advertLoaded && ToolUtils.mAdvertOnliveInfo.isAdChannel()) { // 如果从缓存得到数据,先拿去显示
+						popup.showOnlineAdvert(ToolUtils.mAdvertOnliveInfo);
 						Logger2.i("hello", "进缓存");
 					} else {
 						// 加载渠道广告信息

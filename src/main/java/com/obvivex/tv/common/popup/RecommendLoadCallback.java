@@ -3,7 +3,7 @@ package com.obvivex.tv.common.popup;
 import android.os.Handler;
 
 import com.obvivex.tv.callback.VideoBasePageReplyListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
@@ -68,12 +68,12 @@ class RecommendLoadCallback implements VideoBasePageReplyListener {
 						100L);
 				// The cache holds only the latest list, so older entries for the other play type
 				// are dropped; types other than online or demand leave it empty.
-				AppDataStore.playerBackCacheMap.clear();
+				ToolUtils.playerBackCacheMap.clear();
 				if ("online".equals(this.playType)) {
-					AppDataStore.playerBackCacheMap.put("player_back_online",
+					ToolUtils.playerBackCacheMap.put("player_back_online",
 							this.window.pendingVideos);
 				} else if ("demand".equals(this.playType)) {
-					AppDataStore.playerBackCacheMap.put("player_back_drama",
+					ToolUtils.playerBackCacheMap.put("player_back_drama",
 							this.window.pendingVideos);
 				}
 				Logger2.debug("PLAYERBACKWINDOW",

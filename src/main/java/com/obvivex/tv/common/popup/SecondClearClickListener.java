@@ -2,7 +2,7 @@ package com.obvivex.tv.common.popup;
 
 import android.view.View;
 
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 
 /**
  * Mirror of the first clear listener, for slot 1.
@@ -17,8 +17,8 @@ class SecondClearClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		popup.layout2.setVisibility(View.GONE);
 		// 删除第二个保存的数据
-		AppDataStore.setCustomFilterSharedPreferences(popup.activity, 1, null);
-		AppDataStore.setCustomFilterItemSharedPreferences(popup.activity, 1, null);
+		ToolUtils.setCustomFilterSharedPreferences(popup.activity, 1, null);
+		ToolUtils.setCustomFilterItemSharedPreferences(popup.activity, 1, null);
 		popup.listener.back(null, null, 1);
 		if (!popup.layout1.isShown()) popup.dismiss();
 	}

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.obvivex.tv.R;
 import com.obvivex.tv.activity.ChildListListener;
 import com.obvivex.tv.activity.HomeFragmentActivity;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.ChannelUtils;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.common.utils.StringUtils2;
@@ -127,7 +127,7 @@ public class SmallWindowController {
 		// Any failure here, such as a missing LIVE list or an empty list, leaves the fragments or
 		// news info unset. The listeners below are still attached.
 		try {
-			this.liveVideoList = ((ArrayList<VideoBasePageInfo.VideoBaseInfo>) AppDataStore.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG));
+			this.liveVideoList = ((ArrayList<VideoBasePageInfo.VideoBaseInfo>) ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG));
 			this.liveFragment = PlayerOnliveFragment.newInstance(true);
 			this.newsFragment = PlayerNewsFragment.newInstance(true);
 			String str = ((VideoBasePageInfo.VideoBaseInfo) this.liveVideoList.get(0)).id;
@@ -198,18 +198,18 @@ public class SmallWindowController {
 		ChannelHelper.UpdateSort(this.activity, this.currentChannel, String.valueOf(parentPosition));
 		// This is stored as "channelId|zh_name|firstM3u8|parentPosition", which
 		// initSmallWindowData splits back apart. An empty m3u8List throws here.
-		AppDataStore.setSharedPreferences(this.activity, "last_channel", this.currentChannel.channelId + "|" + this.currentChannel.zh_name + "|" + this.currentChannel.m3u8List.get(0)
+		ToolUtils.setSharedPreferences(this.activity, "last_channel", this.currentChannel.channelId + "|" + this.currentChannel.zh_name + "|" + this.currentChannel.m3u8List.get(0)
 				+ "|" + parentPosition);
-		AppDataStore.setSharedPreferences(this.activity, "parent_index", String.valueOf(parentPosition));
+		ToolUtils.setSharedPreferences(this.activity, "parent_index", String.valueOf(parentPosition));
 	}
 
 	final void loadChildChannels(String channelType) {
 		// The list is keyed by the webId of the first LIVE entry, not by channelType. channelType
 		// only travels along in the message, as args[1].
-		String webId = ((VideoBasePageInfo.VideoBaseInfo) ((ArrayList<VideoBasePageInfo.VideoBaseInfo>) AppDataStore.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG)).get(0)).webId;
+		String webId = ((VideoBasePageInfo.VideoBaseInfo) ((ArrayList<VideoBasePageInfo.VideoBaseInfo>) ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG)).get(0)).webId;
 		try {
-			if (AppDataStore.childChannelListMap.containsKey(webId)) {
-				playFromChannelList((ArrayList<ChannelClassifyEpgInfo.ChildChannel>) AppDataStore.childChannelListMap.get(webId), webId);
+			if (ToolUtils.childChannelListMap.containsKey(webId)) {
+				playFromChannelList((ArrayList<ChannelClassifyEpgInfo.ChildChannel>) ToolUtils.childChannelListMap.get(webId), webId);
 			} else {
 				// Only one load request (message 2) is kept queued.
 				this.playerHandler.removeMessages(2);
@@ -227,10 +227,10 @@ public class SmallWindowController {
 	}
 
 	public void bootReceiverStartPlayer() {
-		String pres_channel = AppDataStore.getSharedPreferences(this.activity, "parent_index");
-		String auto_startUp = AppDataStore.getSharedPreferences(this.activity, "video.auto_startUp");
-		String auto_startUp_player = AppDataStore.getSharedPreferences(this.activity, "video.auto_startUp.player");
-		String default_home_page = AppDataStore.getSharedPreferences(this.activity, "video.default.home.page");
+		String pres_channel = ToolUtils.getSharedPreferences(this.activity, "parent_index");
+		String auto_startUp = ToolUtils.getSharedPreferences(this.activity, "video.auto_startUp");
+		String auto_startUp_player = ToolUtils.getSharedPreferences(this.activity, "video.auto_startUp.player");
+		String default_home_page = ToolUtils.getSharedPreferences(this.activity, "video.default.home.page");
 		if ((pres_channel != null) && (!"".equals(pres_channel)))
 			this.parentIndex = pres_channel;
 		// Auto-play starts only when every condition holds: the default home page is "1",
@@ -246,13 +246,13 @@ public class SmallWindowController {
 		// Any visible loading dialog is closed before a new channel list is requested.
 		if ((this.activity != null) && (this.activity.loadingDialog != null) && (this.activity.loadingDialog.isShowing()))
 			this.activity.loadingDialog.dismiss();
-		new ChannelClassifyListTask(this.activity, url, new ChildChannelLoadCallback(this, url, l)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new ChannelClassifyListTask(this.activity, url, new ChildChannelLoadCallback(this, url, l)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	public void getChannelListByType1() {
 		Object tag = this.smallWindowFrameLayout.getTag();
 		String url = (String) tag;
-		new ChannelClassifyListTask(this.activity, url, new ChildChannelCacheCallback(this, url)).executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+		new ChannelClassifyListTask(this.activity, url, new ChildChannelCacheCallback(this, url)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
 	public ChannelClassifyEpgInfo.ChildChannel getChildChannel(OnlineEpgPageInfo epgInfo, List<ChannelClassifyEpgInfo.ChildChannel> childList) {
@@ -275,10 +275,10 @@ public class SmallWindowController {
 			// parentIndex is 1-based. For example, "3" reads channelClassifyList.get(2). A parse
 			// or index failure is swallowed, so nothing plays.
 			int index = Integer.parseInt(parentIndex) - 1;
-			ChannelClassifyEpgInfo ce = (ChannelClassifyEpgInfo) AppDataStore.channelClassifyList.get(index);
+			ChannelClassifyEpgInfo ce = (ChannelClassifyEpgInfo) ToolUtils.channelClassifyList.get(index);
 			String str = ce.type;
-			if (AppDataStore.childChannelListMap.containsKey(str)) {
-				ArrayList<ChannelClassifyEpgInfo.ChildChannel> childList = (ArrayList<ChannelClassifyEpgInfo.ChildChannel>) AppDataStore.childChannelListMap.get(str);
+			if (ToolUtils.childChannelListMap.containsKey(str)) {
+				ArrayList<ChannelClassifyEpgInfo.ChildChannel> childList = (ArrayList<ChannelClassifyEpgInfo.ChildChannel>) ToolUtils.childChannelListMap.get(str);
 				startPlayFocus(f, this.currentChannel, childList);
 			} else {
 				// When the category's children are not cached yet, message 4 fetches them and then
@@ -293,8 +293,8 @@ public class SmallWindowController {
 	}
 
 	public void getFocusOnlineDataSpec(Fragment f, String type, String parentIndex, String id) {
-		if (AppDataStore.childChannelListMap.containsKey(type)) {
-			ArrayList<ChannelClassifyEpgInfo.ChildChannel> childList = (ArrayList<ChannelClassifyEpgInfo.ChildChannel>) AppDataStore.childChannelListMap.get(type);
+		if (ToolUtils.childChannelListMap.containsKey(type)) {
+			ArrayList<ChannelClassifyEpgInfo.ChildChannel> childList = (ArrayList<ChannelClassifyEpgInfo.ChildChannel>) ToolUtils.childChannelListMap.get(type);
 			ChannelClassifyEpgInfo.ChildChannel matched = null;
 			for (int i = 0; i < childList.size(); i++) {
 				if (id.equals(((ChannelClassifyEpgInfo.ChildChannel) childList.get(i)).channelId)) {
@@ -323,16 +323,16 @@ public class SmallWindowController {
 	}
 
 	public void getOnlineInfo(String parentIndex) {
-		if (AppDataStore.mSpecialImageVideoInfo != null) {
-			ArrayList<VideoBasePageInfo.VideoBaseInfo> liveList = (ArrayList<VideoBasePageInfo.VideoBaseInfo>) AppDataStore.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG);
+		if (ToolUtils.mSpecialImageVideoInfo != null) {
+			ArrayList<VideoBasePageInfo.VideoBaseInfo> liveList = (ArrayList<VideoBasePageInfo.VideoBaseInfo>) ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG);
 			if ((liveList != null) && (liveList.size() > 0)) {
 				String type = ((VideoBasePageInfo.VideoBaseInfo) liveList.get(0)).type;
 				if ("live".equals(type)) {
 					String webId = ((VideoBasePageInfo.VideoBaseInfo) liveList.get(0)).webId;
 					String id = ((VideoBasePageInfo.VideoBaseInfo) liveList.get(0)).id;
 					// Nothing happens for "live" if the list for webId has not been cached yet.
-					if (AppDataStore.childChannelListMap.containsKey(webId)) {
-						ArrayList<ChannelClassifyEpgInfo.ChildChannel> channelList = (ArrayList<ChannelClassifyEpgInfo.ChildChannel>) AppDataStore.childChannelListMap.get(webId);
+					if (ToolUtils.childChannelListMap.containsKey(webId)) {
+						ArrayList<ChannelClassifyEpgInfo.ChildChannel> channelList = (ArrayList<ChannelClassifyEpgInfo.ChildChannel>) ToolUtils.childChannelListMap.get(webId);
 						for (int i = 0; i < channelList.size(); i++)
 							if (id.equals(((ChannelClassifyEpgInfo.ChildChannel) channelList.get(i)).channelId)) {
 								this.currentChannel = ((ChannelClassifyEpgInfo.ChildChannel) channelList.get(i));
@@ -359,7 +359,7 @@ public class SmallWindowController {
 	}
 
 	public void initSmallWindowData() {
-		String ch = AppDataStore.getSharedPreferences(this.activity, "last_channel");
+		String ch = ToolUtils.getSharedPreferences(this.activity, "last_channel");
 		ArrayList<OnliveSource> sourceList;
 		if (!TextUtils.isEmpty(ch)) {
 			// saved as "channelId|zh_name|m3u8|parentIndex"
@@ -384,11 +384,11 @@ public class SmallWindowController {
 			}
 			this.currentChannel.m3u8List = sourceList;
 		} else {
-			if ((AppDataStore.channelClassifyList == null) || (AppDataStore.channelClassifyList.size() == 0)) {
+			if ((ToolUtils.channelClassifyList == null) || (ToolUtils.channelClassifyList.size() == 0)) {
 				return;
 			}
-			if (AppDataStore.childChannelListMap.containsKey("SATELLITE")) {
-				ArrayList<ChannelClassifyEpgInfo.ChildChannel> satelliteList = (ArrayList<ChannelClassifyEpgInfo.ChildChannel>) AppDataStore.childChannelListMap.get("SATELLITE");
+			if (ToolUtils.childChannelListMap.containsKey("SATELLITE")) {
+				ArrayList<ChannelClassifyEpgInfo.ChildChannel> satelliteList = (ArrayList<ChannelClassifyEpgInfo.ChildChannel>) ToolUtils.childChannelListMap.get("SATELLITE");
 				// With no saved channel, the third SATELLITE channel is the default. This throws
 				// if the list has fewer than 3 entries.
 				copyChannel((ChannelClassifyEpgInfo.ChildChannel) satelliteList.get(2));
@@ -398,7 +398,7 @@ public class SmallWindowController {
 				this.playerHandler.sendEmptyMessageDelayed(3, 200L);
 			}
 			this.smallWindowFrameLayout.setTag("3");
-			AppDataStore.setSharedPreferences(this.activity, "parent_index", "3");
+			ToolUtils.setSharedPreferences(this.activity, "parent_index", "3");
 		}
 		bootReceiverStartPlayer();
 	}
@@ -407,7 +407,7 @@ public class SmallWindowController {
 	 * Reloads only when categories are present and isRefresh is true.
 	 */
 	public void refreshUI(boolean isRefresh) {
-		if ((AppDataStore.channelClassifyList == null) || (AppDataStore.channelClassifyList.isEmpty()))
+		if ((ToolUtils.channelClassifyList == null) || (ToolUtils.channelClassifyList.isEmpty()))
 			return;
 		if (!isRefresh)
 			return;
@@ -446,7 +446,7 @@ public class SmallWindowController {
 		// then match.
 		String id = "";
 		try {
-			ArrayList<VideoBasePageInfo.VideoBaseInfo> liveList = (ArrayList<VideoBasePageInfo.VideoBaseInfo>) AppDataStore.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG);
+			ArrayList<VideoBasePageInfo.VideoBaseInfo> liveList = (ArrayList<VideoBasePageInfo.VideoBaseInfo>) ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG);
 			id = ((VideoBasePageInfo.VideoBaseInfo) liveList.get(0)).id;
 		} catch (Exception e) {
 		}

@@ -16,7 +16,7 @@ import com.obvivex.tv.adapter.PopupTextAdapter;
 import com.obvivex.tv.adapter.VideoDetailSeriesAdapter;
 import com.obvivex.tv.callback.FocusChangeListener;
 import com.obvivex.tv.callback.VideoPlayListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.VideoDetailPager;
 import com.obvivex.tv.common.utils.VideoTypeCode;
 import com.obvivex.tv.entities.VideoDetailInfo;
@@ -200,7 +200,7 @@ public class VideoDetailPopup extends PopupWindow {
 	private void loadResources(VideoDetailInfo info, int page, int pageSize,
 			String cacheKey) {
 		// A cached result for the key skips the network task and shows the page at once.
-		VideoDetailResourcePageInfo resourcePageInfo = AppDataStore.hashMapDramaPageInfo
+		VideoDetailResourcePageInfo resourcePageInfo = ToolUtils.hashMapDramaPageInfo
 				.get(cacheKey);
 
 		if (resourcePageInfo != null) {
@@ -216,7 +216,7 @@ public class VideoDetailPopup extends PopupWindow {
 			new DramaTask(activity, videoType, info.id, String.valueOf(page),
 					String.valueOf(pageSize), cacheKey, "all",
 					new PageLoadCallback(this, cacheKey, page, pageSize))
-					.executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+					.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}
 

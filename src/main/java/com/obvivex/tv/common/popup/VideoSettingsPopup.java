@@ -21,7 +21,7 @@ import com.obvivex.tv.adapter.VideoSetAdapter;
 import com.obvivex.tv.callback.ChannelSourceListener;
 import com.obvivex.tv.callback.FocusChangeListener;
 import com.obvivex.tv.callback.VideoSourceChangeListener;
-import com.obvivex.tv.common.utils.AppDataStore;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.database.MVCollectDao;
 import com.obvivex.tv.database.OnliveDao;
@@ -532,7 +532,7 @@ public class VideoSettingsPopup extends PopupWindow implements ScaleChangeListen
     public void getScale(int scale) {
         onScaleChange(scale);
         // The chosen scale is stored as a string under "video.scale" before the popup closes.
-        AppDataStore.setSharedPreferences(activity, "video.scale", String.valueOf(scale));
+        ToolUtils.setSharedPreferences(activity, "video.scale", String.valueOf(scale));
         dismiss();
     }
 

@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 
-import com.obvivex.base.log.LogPrinter;
 import com.obvivex.tv.callback.CacheCleanListener;
 
 import java.io.BufferedReader;
@@ -185,7 +184,7 @@ public class AppCacheManager {
 								|| pkgList[j].equals("com.obvivex.wechat")) {
 							continue;
 						} else {
-							LogPrinter.info("It will be killed, package name : "
+							Logger2.info("It will be killed, package name : "
 									+ pkgList[j]);
 							am.killBackgroundProcesses(pkgList[j]);
 							count++;

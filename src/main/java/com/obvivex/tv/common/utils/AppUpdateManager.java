@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.obvivex.tv.storage.FileUtils;
-import com.obvivex.tv.storage.StorageUtils;
+import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.R;
 import com.obvivex.tv.callback.BooleanStatusListener;
 import com.obvivex.tv.entities.VersionInfo;
@@ -90,7 +90,7 @@ public class AppUpdateManager {
             }
         } else {
             Logger2.d("File is exits and File save name:".concat(APK_FILE_NAME));
-            if (StorageUtils.checkSDCard() == false) {
+            if (ImageLoaderHelper.checkSDCard() == false) {
                 try {
                     String command = "chmod 666 " + file.getAbsolutePath();
                     Runtime.getRuntime().exec(command);
@@ -117,6 +117,6 @@ public class AppUpdateManager {
         this.handler = handler;
         saveDir = FileUtils.getFilePath(this.context);
         new AsyncCheckVersionTask(this.context, this.taskType, new UpdateCallback(this,callback))
-                .executeAsyncTask(AppDataStore.FULL_TASK_EXECUTOR);
+                .executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
     }
 }

@@ -14,8 +14,8 @@ class CredentialCallback implements EntityInfoReplyListener {
     @Override
     public void back(XmppAccountInfo accountInfo) {
         if (accountInfo != null) {
-            AppDataStore.setSharedPreferences(owner.mActivity, "xmpusername", accountInfo.username);
-            AppDataStore.setSharedPreferences(owner.mActivity, "xmppassword", accountInfo.password);
+            ToolUtils.setSharedPreferences(owner.mActivity, "xmpusername", accountInfo.username);
+            ToolUtils.setSharedPreferences(owner.mActivity, "xmppassword", accountInfo.password);
             owner.initializeConnectionInfo(accountInfo.username, accountInfo.password);
         }
     }

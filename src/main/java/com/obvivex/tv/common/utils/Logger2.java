@@ -73,4 +73,30 @@ public class Logger2 {
     
     public static void info(final String msg) {
     }
+
+    public static void d(String msg) {
+        d("**KK**", msg);
+    }
+
+    public static void d(String tag, String msg) {
+        if (DEBUG_MODE && msg != null) {
+            Log.d(tag, msg);
+        }
+    }
+
+    public static void i(String msg) {
+        i("**KK**", msg);
+    }
+
+    public static void i(String tag, String msg) {
+        if (DEBUG_MODE && msg != null) {
+            Log.i(tag, msg);
+        }
+    }
+
+    public static void error(String tag, String msg) {
+        if (msg != null) {
+            Log.e(tag, msg);
+        }
+    }
 }

@@ -237,7 +237,7 @@ public class PlayerHelper {
 	 * @return
 	 */
 	public static String getSharedVideoDanmu(Activity activity,String key) {
-		return AppDataStore.getSharedPreferences(activity, key);
+		return ToolUtils.getSharedPreferences(activity, key);
 	}
 
 	public static int[] getScreenWidthAndHeight(Activity activity) {
@@ -252,7 +252,7 @@ public class PlayerHelper {
 	 * 设置视频解码播放器
 	 */
 	public static void setVideoMedia(Context context,String key,int decodeId){
-		AppDataStore.setSharedPreferences(context, key , String.valueOf(decodeId));
+		ToolUtils.setSharedPreferences(context, key , String.valueOf(decodeId));
 	}
 	/**
 	 * 获取已设置的解码方式名称
@@ -263,7 +263,7 @@ public class PlayerHelper {
 		try{
 			// Both branches load the same array resource.
 			mText  = !isCludMeida ? context.getResources().getStringArray(R.array.play_setup_decode_way) : context.getResources().getStringArray(R.array.play_setup_decode_way) ;
-			String index_id=AppDataStore.getSharedPreferences(context,key);
+			String index_id=ToolUtils.getSharedPreferences(context,key);
 			// An empty stored index maps to the first entry. A non-numeric or out-of-range index
 			// is swallowed, and null is returned.
 			value = TextUtils.isEmpty(index_id) ?mText[0]:mText[Integer.parseInt(index_id)];
@@ -278,21 +278,21 @@ public class PlayerHelper {
 		// the setting unchanged.
 		if(mHighs!=null && !"".equals(mHighs)){
 			if(mHighs.equals("超清")){
-				AppDataStore.setSharedPreferences(context, PreferenceKeys2.PLAYER_SETUP_VIDEO_ARTICULATION , String.valueOf("0"));
+				ToolUtils.setSharedPreferences(context, PreferenceKeys2.PLAYER_SETUP_VIDEO_ARTICULATION , String.valueOf("0"));
 			}	
 			 if(mHighs.equals("高清")){
-				 AppDataStore.setSharedPreferences(context,PreferenceKeys2.PLAYER_SETUP_VIDEO_ARTICULATION , String.valueOf("1"));
+				 ToolUtils.setSharedPreferences(context,PreferenceKeys2.PLAYER_SETUP_VIDEO_ARTICULATION , String.valueOf("1"));
 			}  
 			 if(mHighs.equals("标清")){
-				 AppDataStore.setSharedPreferences(context,PreferenceKeys2.PLAYER_SETUP_VIDEO_ARTICULATION , String.valueOf("2"));
+				 ToolUtils.setSharedPreferences(context,PreferenceKeys2.PLAYER_SETUP_VIDEO_ARTICULATION , String.valueOf("2"));
 			}
 			 if(mHighs.equals("流畅")){
-				 AppDataStore.setSharedPreferences(context,PreferenceKeys2.PLAYER_SETUP_VIDEO_ARTICULATION , String.valueOf("3"));
+				 ToolUtils.setSharedPreferences(context,PreferenceKeys2.PLAYER_SETUP_VIDEO_ARTICULATION , String.valueOf("3"));
 			}
 		}
 	}
 	public static String getSharedVideoPlayerMstMet(Activity activity,String key){
-			return  AppDataStore.getSharedPreferences(activity,key);
+			return  ToolUtils.getSharedPreferences(activity,key);
 	}
 	/**
 	 * 获取清晰度的设置
@@ -302,13 +302,13 @@ public class PlayerHelper {
 	 *            3=流畅
 	 */
 	public static String getSharedVideoPlayerSetting_Clarity(Activity activity,String key) {
-		return AppDataStore.getSharedPreferences(activity, key);
+		return ToolUtils.getSharedPreferences(activity, key);
 	}
 	/**
 	 * 获取视频视频比例
 	 */
 	public static String getSharedVideoPlayerSetting_Scale(Activity activity,String key) {
-		return AppDataStore.getSharedPreferences(activity, key);
+		return ToolUtils.getSharedPreferences(activity, key);
 	}
 	/**
 	 * 切换片源后打开播放
@@ -562,7 +562,7 @@ public class PlayerHelper {
         boolean isSaveVideoPageInfo=false;
         // 列表过大时先存入SharedPreferences，不随Intent传递
         if(videoPageInfo!=null && videoPageInfo.videoDetailResourceInfo!=null && videoPageInfo.videoDetailResourceInfo.size()>500){
-        	AppDataStore.saveSharedPreferencesObject(activity, videoPageInfo, "VideoDetailResourcePageInfo");
+        	ToolUtils.saveSharedPreferencesObject(activity, videoPageInfo, "VideoDetailResourcePageInfo");
         	isSaveVideoPageInfo=true;
         	videoPageInfo=null;
         	
