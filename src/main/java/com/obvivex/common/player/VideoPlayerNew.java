@@ -22,7 +22,7 @@ import com.obvivex.dlna.dmr.entity.RemoteResultInfo;
 import com.obvivex.dlna.dmr.interfaces.MediaEventListener;
 import com.obvivex.dlna.dmr.players.MediaplayerService;
 
-import io.vov.vitamio.widget.Global.VideoPlayerError;
+import com.obvivex.common.player.consts.Global.VideoPlayerError;
 import io.vov.vitamio.widget.IPlayerCallback;
 
 import java.util.List;

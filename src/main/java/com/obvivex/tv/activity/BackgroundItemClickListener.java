@@ -3,7 +3,7 @@ package com.obvivex.tv.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obvivex.tv.common.utils.StringUtils;
+import com.obvivex.tv.common.utils.StringUtils2;
 import com.obvivex.tv.entities.BackGroundInfos.BackGroundInfo;
 
 class BackgroundItemClickListener implements AdapterView.OnItemClickListener {
@@ -21,10 +21,10 @@ class BackgroundItemClickListener implements AdapterView.OnItemClickListener {
 			if (this.activity.backgroundAdapter != null) {
 				BackGroundInfo item = (BackGroundInfo) this.activity.backgroundAdapter.getItem(position);
 				// A null item or an empty image path sends message 33 instead of saving.
-				if ((item != null) && (!StringUtils.isEmpty(item.getBg()))) {
+				if ((item != null) && (!StringUtils2.isEmpty(item.getBg()))) {
 					// The selection is marked before saving so the list shows the choice right
 					// away.
-					this.activity.backgroundAdapter.setSelectPath(StringUtils.subString(item.getBg()));
+					this.activity.backgroundAdapter.setSelectPath(StringUtils2.subString(item.getBg()));
 					this.activity.saveBackground(item.getBg());
 				} else {
 					this.activity.handler.obtainMessage(33).sendToTarget();

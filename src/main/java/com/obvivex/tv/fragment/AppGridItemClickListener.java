@@ -8,7 +8,7 @@ import java.io.File;
 import com.obvivex.tv.storage.FileUtils;
 import com.obvivex.tv.adapter.AppListItemHolder;
 import com.obvivex.tv.common.utils.Logger2;
-import com.obvivex.tv.common.utils.StringUtils;
+import com.obvivex.tv.common.utils.StringUtils2;
 import com.obvivex.tv.entities.ClientSettingItem;
 
 /**
@@ -29,11 +29,11 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener
         AppListItemHolder viewHolder = (AppListItemHolder) v.getTag();
         ClientSettingItem clientSettingItem = (ClientSettingItem) parent.getItemAtPosition(position);
         // The file name comes from the download URL, and the package name from getMinute().
-        String fileName = StringUtils.subString(clientSettingItem.getDownload());
+        String fileName = StringUtils2.subString(clientSettingItem.getDownload());
         String packageName = clientSettingItem.getMinute();
         String path = FileUtils.getFilePath(fragment.activity);
         // 判断是否安装
-        boolean isInstalled = StringUtils.isInstallByread(packageName);
+        boolean isInstalled = StringUtils2.isInstallByread(packageName);
         if (isInstalled)
         {
             // 已安装点击打开应用
@@ -54,7 +54,7 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener
             viewHolder.mLoadingProgressBar.setVisibility(View.VISIBLE);
             // subString is run a second time; this result keys the progress bar map and names the
             // download.
-            String fileNames = StringUtils.subString(fileName);
+            String fileNames = StringUtils2.subString(fileName);
             // The progress bar is stored under the same name as the download so progress can find
             // this item.
             fragment.progressBars.put(fileNames, viewHolder.mLoadingProgressBar);

@@ -1,5 +1,7 @@
 package io.vov.vitamio.widget;
 
+import com.obvivex.common.player.consts.Global;
+
 /**
  * Callback contract for the player view; the shown code gives no threading rule, so
  * implementations should not assume which thread calls them.

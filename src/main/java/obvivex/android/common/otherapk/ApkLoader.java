@@ -3,8 +3,8 @@ package obvivex.android.common.otherapk;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Build;
-import com.obvivex.base.storage.StorageUtils;
-import obvivex.android.common.download.ResumableDownloader;
+import com.obvivex.tv.storage.FileUtils;
+import obvivex.android.common.download.FileDownloader;
 
 import java.io.File;
 import java.io.InputStream;
@@ -49,7 +49,7 @@ public class ApkLoader {
 		InputStream inputStream = null;
 		int result = -1;
 		try {
-			SdFileHelper fileHelper = new SdFileHelper(activity);
+			FileHelper fileHelper = new FileHelper(activity);
 			if (fileHelper.isFileExist(desFilePath + desFileName) != true) {
 				inputStream = getFromAssets(desFileName);
 				File file = fileHelper.writeToSDFromInput(desFilePath,
@@ -80,7 +80,7 @@ public class ApkLoader {
 		File destFile = new File(destDir, fileName);
 		File tempFile = new File(destDir, "_temp");
 		long totalSize = 0;
-		ResumableDownloader downloader = new ResumableDownloader(destFile, tempFile, url, totalSize);
+		FileDownloader downloader = new FileDownloader(destFile, tempFile, url, totalSize);
 		long sleepSeconds = 5;
 		downloader.setSleepSeconds(sleepSeconds);
 		downloader.setHandler(null);
@@ -109,7 +109,7 @@ public class ApkLoader {
 
 	public void loadingApkRunMethodNew(String providerCode, String videoId, String videoQuality, String menuQuality, String fileType, RunListener listen) {
 		runListener = listen;
-		File file = new File(StorageUtils.getFilePath(activity), apkFileName);
+		File file = new File(FileUtils.getFilePath(activity), apkFileName);
 		file.exists();
 		String apkPath = file.getAbsolutePath();
 		loadTVAsyncTask = new PlayerUrlTask(this, providerCode, apkPath, "", videoId, videoQuality, menuQuality, fileType);
@@ -122,7 +122,7 @@ public class ApkLoader {
 
 	public void loadingApkRunOnlive(String OlApkCall, RunListener listen) {
 		runListener = listen;
-		File file = new File(StorageUtils.getFilePath(activity), apkFileName);
+		File file = new File(FileUtils.getFilePath(activity), apkFileName);
 		file.exists();
 		String apkPath = file.getAbsolutePath();
 		onliveAsyncTask = new LiveUrlTask(this, apkPath, "", OlApkCall);
