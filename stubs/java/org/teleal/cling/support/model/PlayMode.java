@@ -1,0 +1,6 @@
+/* Stand-in for Cling 1.x UPnP (org.teleal.cling), which no registry serves: the AVTransport play modes. No SSDP, no network. */
+package org.teleal.cling.support.model;
+
+public enum PlayMode {
+	NORMAL
+}
