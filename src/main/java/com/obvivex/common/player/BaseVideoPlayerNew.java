@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.obvivex.common.player.utils.PlayerLog;
+import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.common.player.widget.CustomButton;
 import com.obvivex.common.player.widget.CustomSeekBar;
 import com.obvivex.common.player.widget.CustomTextView;
@@ -1074,7 +1074,7 @@ public abstract class BaseVideoPlayerNew extends Fragment {
 	 */
 	public void showOnliveLoadding(boolean bShow, final ViewHolder holder) {
 		if (!isFromLauncher) {
-			PlayerLog.i("=holder.vp_onlive_loading.isShown()=", ""
+			Logger2.i("=holder.vp_onlive_loading.isShown()=", ""
 					+ holder.vp_onlive_loading.isShown());
 			if (bShow && !mOnliveFlag && !isOnLiveWeiXin && video_buffer) {
 

@@ -123,7 +123,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 	@Override
 	public void restControl() {
 		views = new ViewHolder(this);
-		playHolder = new PlayHolder(this);
+		playHolder = new PlayHolder();
 
 		playHolder.mWindow = activity.getWindow();
 		playHolder.mWindowLp = playHolder.mWindow.getAttributes();
@@ -662,7 +662,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 		}
 	}
 
-	private void startPlayback() {
+	void startPlayback() {
 		mediaPlay();
 		controlBarVisible(false, false);
 

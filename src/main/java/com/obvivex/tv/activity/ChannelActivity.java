@@ -130,7 +130,7 @@ public class ChannelActivity extends BaseActivity{
 		// initChannelData schedules the fragment switch that may read it.
 		focusImage = (ImageView) findViewById(R.id.focsu_image);
 		initChannelData();
-		activityManager.addActivity(this);
+		application.addActivity(this);
 	};
 	
 	ImageView focusImage;
@@ -169,7 +169,7 @@ public class ChannelActivity extends BaseActivity{
 	protected void onDestroy() {
 		super.onDestroy();
 		finish();
-		activityManager.removeActivity(this);
+		application.removeActivity(this);
 	}
 	
 }

@@ -91,7 +91,7 @@ public class ChannelChooseActivity extends BaseActivity implements OnClickListen
 		bindViews();
 		loadBackground((ImageView)findViewById(R.id.base_bg_iv));
 		showPlayingInfo(showInfo,childChannelExtra);	
-		activityManager.addActivity(this);
+		application.addActivity(this);
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class ChannelChooseActivity extends BaseActivity implements OnClickListen
 	protected void onDestroy() {
 		super.onDestroy();
 		finish();
-		activityManager.removeActivity(this);
+		application.removeActivity(this);
 	}
 	
 	

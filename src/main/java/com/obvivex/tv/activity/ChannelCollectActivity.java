@@ -59,7 +59,7 @@ public class ChannelCollectActivity extends BaseActivity{
 		
 		setPageListener();
 		loadData();
-		activityManager.addActivity(this);
+		application.addActivity(this);
 	}
 	
 	
@@ -111,7 +111,7 @@ public class ChannelCollectActivity extends BaseActivity{
 		}
 		searchTask = null;
 		finish();
-		activityManager.removeActivity(this);
+		application.removeActivity(this);
 	}
 	
 	private void setPageListener() {
@@ -192,7 +192,7 @@ public class ChannelCollectActivity extends BaseActivity{
 	 * States: 0 loading, 1 list shown, 3 network error, 4 empty list. State 1 and state 3 are not
 	 * set anywhere in this class.
 	 */
-	private void setViewState(int state){
+	void setViewState(int state){
 		switch (state) {
 		case 0:
 			errorShowLayout.setVisibility(View.GONE);

@@ -183,14 +183,14 @@ public class ChannelMyOnlineActivity extends BaseActivity {
 		// Asks for up to channelCount (20) stored channel ids; a null or blank result leads to the
 		// "no data" state.
 		loadChannels(ChannelHelper.getChannelIDs(channelCount, this));
-		activityManager.addActivity(this);
+		application.addActivity(this);
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		finish();
-		activityManager.removeActivity(this);
+		application.removeActivity(this);
 	}
 	
 	@Override

@@ -49,7 +49,7 @@ public class ChannelThirdActivity extends BaseActivity{
 		videoFocusImage = (ImageView)findViewById(R.id.video_focsu_image);
 		loadBackground((ImageView)findViewById(R.id.base_bg_iv));
 		initData();
-		activityManager.addActivity(this);
+		application.addActivity(this);
 	};
 	
 	ImageView videoFocusImage;
@@ -80,7 +80,7 @@ public class ChannelThirdActivity extends BaseActivity{
 	protected void onDestroy() {
 		super.onDestroy();
 		finish();
-		activityManager.removeActivity(this);
+		application.removeActivity(this);
 	}
 	
 }

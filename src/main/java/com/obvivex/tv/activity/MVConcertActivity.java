@@ -87,7 +87,7 @@ public class MVConcertActivity extends BaseActivity {
 		ImageLoaderHelper.clearMemoryCache();
 	}
 	
-	private void loadData(boolean isFrist){
+	void loadData(boolean isFrist){
 		Logger2.debug(logTag, "isFrist : " + isFrist);
 		if(isFrist){
 			requestPage = 0;
@@ -108,7 +108,7 @@ public class MVConcertActivity extends BaseActivity {
 	 * True while at least two full pages remain after pageIndex. For example, with 30 items and
 	 * pageIndex 0 it checks 30 >= 30 and returns true.
 	 */
-	private boolean hasNextPage(int pageIndex){
+	boolean hasNextPage(int pageIndex){
 		boolean b = false;
 		if(pageInfo != null && pageInfo.musicsInfo != null && pageInfo.musicsInfo.size() > 0){
 			 if(pageInfo.musicsInfo.size() >= (pageIndex+3)*ITEM_SIZE)

@@ -39,7 +39,7 @@ public class MVFilterActivity extends BaseActivity implements
 
 	static final String									TAG					= MVFilterActivity.class
 																					.getSimpleName();
-	private GridView									gridView;
+	GridView									gridView;
 	private CustomTextView								pageNumText;
 	private RelativeLayout								loadingLayout, errorLayout,
 			gridLayout;
@@ -197,7 +197,7 @@ public class MVFilterActivity extends BaseActivity implements
 	 * 
 	 * @param v
 	 */
-	private void scaleUp(View v) {
+	void scaleUp(View v) {
 		animHelper.setAttributs(1.1f, 1.0f, 1.1f, 1.0f, 100);
 		v.startAnimation(animHelper.createAnimation());
 	}
@@ -255,7 +255,7 @@ public class MVFilterActivity extends BaseActivity implements
 		}
 	}
 
-	private void setGridData(List<MusicInfo> gridData) {
+	void setGridData(List<MusicInfo> gridData) {
 		musicGridAdapter.setData(gridData);
 	}
 

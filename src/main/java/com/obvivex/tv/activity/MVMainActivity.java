@@ -463,7 +463,7 @@ public class MVMainActivity extends BaseActivity implements View.OnClickListener
 			background = null;
 		}
 		finish();
-		activityManager.removeActivity(this);
+		application.removeActivity(this);
 		
 		// Clears the image loader's memory cache as the activity goes away, since the posters and
 		// background loaded here stay there.

@@ -111,7 +111,7 @@ public class MVRadioActivity extends BaseActivity implements View.OnFocusChangeL
 	 * only one start message is pending. Playback starts after 500 ms, and only when the list is
 	 * not empty.
 	 */
-	private void applyPageData(VideoBasePageInfo info) {
+	void applyPageData(VideoBasePageInfo info) {
 		playList.clear();
 		if (info != null && info.musicsInfo != null && info.musicsInfo.size() > 0) {
 			playList.addAll(info.musicsInfo);
@@ -125,7 +125,7 @@ public class MVRadioActivity extends BaseActivity implements View.OnFocusChangeL
 		}
 	}
 
-	private void loadFirstPage(String bigModuleName) {
+	void loadFirstPage(String bigModuleName) {
 		loadRadioList(bigModuleName, pageNo, pageSize);
 	}
 
@@ -161,7 +161,7 @@ public class MVRadioActivity extends BaseActivity implements View.OnFocusChangeL
 		}
 	}
 
-	private void setLooping(boolean loop) {
+	void setLooping(boolean loop) {
 		if (playerFragment != null) {
 			playerFragment.setPlayLooping(loop);
 		}

@@ -86,7 +86,7 @@ public class MVRankingListActivity extends BaseActivity {
 		initListeners();
 		columnType = "内地";
 		loadData(true, columnType);
-		activityManager.addActivity(this);
+		application.addActivity(this);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class MVRankingListActivity extends BaseActivity {
 		// views are gone.
 		handler.removeMessages(MSG_LOAD_DATA);
 		this.finish();
-		activityManager.removeActivity(this);
+		application.removeActivity(this);
 
 		ImageLoaderHelper.clearMemoryCache();
 	}

@@ -96,7 +96,7 @@ public class MVSearchActivity extends BaseActivity {
 		initViews();
 		initListeners();
 		initAdapter();
-		activityManager.addActivity(this);
+		application.addActivity(this);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class MVSearchActivity extends BaseActivity {
 		}
 		loadTask = null;
 		this.finish();
-		activityManager.removeActivity(this);
+		application.removeActivity(this);
 
 		ImageLoaderHelper.clearMemoryCache();
 	}

@@ -55,7 +55,7 @@ public class MessageCeneterActivity extends BaseActivity {
 		initViews();
 		initAdapter();
 		initListeners();
-		activityManager.addActivity(this);
+		application.addActivity(this);
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class MessageCeneterActivity extends BaseActivity {
 
 		this.finish();
 
-		activityManager.removeActivity(this);
+		application.removeActivity(this);
 	}
 
 	/**

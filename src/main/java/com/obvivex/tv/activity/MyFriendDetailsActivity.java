@@ -83,7 +83,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 	/**
 	 * Only states 0, 1, 3 and 4 change the views; any other value leaves them as they are.
 	 */
-	private void showState(int state) {
+	void showState(int state) {
 		switch (state) {
 		case 0:// 加载
 			addButton.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 	/**
 	 * 添加好友
 	 **/
-	private void loadFriendDetail(final FriendsPageInfo.FriendInfo info){
+	void loadFriendDetail(final FriendsPageInfo.FriendInfo info){
 		// The loading state is shown until the add-friend result listener takes over.
 		showState(0);
 		new AddFriendsTask(this, info.id, new FriendDetailsAddResultListener(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
@@ -143,7 +143,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 	 * the next page is appended. The flag is passed on to the callback so it can tell a reload
 	 * from an append.
 	 */
-	private void loadRecommend(final boolean flag){
+	void loadRecommend(final boolean flag){
 		if ( flag ){
 			pageNumber = 0;
 			showState(0);
@@ -174,7 +174,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 		bottomLayout = (RelativeLayout)findViewById(R.id.myfriends_details_activity_bottom_layout);
 	}
 
-	private void setGridHeight(final int heightNum){
+	void setGridHeight(final int heightNum){
 		int gridViewHeight = gridView.getGridViewHeight(this, heightNum);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT
 				, gridViewHeight);
@@ -182,7 +182,7 @@ public class MyFriendDetailsActivity extends BaseActivity {
 		gridView.setLayoutParams(layoutParams);
 	}
 	
-	private void setBottomMargin(boolean flag ){
+	void setBottomMargin(boolean flag ){
 		int bottomLeft = (int)getResources().getDimensionPixelSize(R.dimen.myfriends_details_bottom_layout_margin_left);
 		int left = (int) getResources().getDimensionPixelSize(R.dimen.myfriends_details_margin_left);
 		int top = 0;

@@ -84,7 +84,7 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private void showState(int state) {
+	void showState(int state) {
 		switch (state) {
 			case 0:// 加载
 				errorLayout.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	/** 删除好友 **/
-	private void openFriendDetail(FriendsPageInfo.FriendInfo info) {
+	void openFriendDetail(FriendsPageInfo.FriendInfo info) {
 		showState(0);
 		new AsyncDelFriendsTask(this, info.id, new DeleteFriendResultCallback(this))
 				.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);

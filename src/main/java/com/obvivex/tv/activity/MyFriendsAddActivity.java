@@ -143,7 +143,7 @@ public class MyFriendsAddActivity extends BaseActivity implements View.OnFocusCh
     /**
      * 加载好友列表
      */
-    private void loadSearchResults(String keyword, boolean isLoadingPage) {
+    void loadSearchResults(String keyword, boolean isLoadingPage) {
         // A first-page load resets paging and shows the loading view before the duplicate-request
         // check, so a repeated tab request still hides the grid even though no task starts.
         if (isLoadingPage == true) {
@@ -178,7 +178,7 @@ public class MyFriendsAddActivity extends BaseActivity implements View.OnFocusCh
      * isLoadingPage:标志首次加载
      * keyword:搜索关键词
      */
-    private void loadMostAttention(boolean isLoadingpage, String keyword) {
+    void loadMostAttention(boolean isLoadingpage, String keyword) {
         // The first search hides both tab buttons permanently and clears isInitialState, which
         // later routes loadNextPage to the search path.
         if (this.isInitialState) {

@@ -55,7 +55,7 @@ public class NewsTopicActivity extends BaseActivity implements ScrollListener{
     int oldScrollY;
     ObservableScrollView scrollView;
 
-    private NewsVideoInfo toVideoInfo(NewsItem item){
+    NewsVideoInfo toVideoInfo(NewsItem item){
         NewsVideoInfo videoInfo = null;
         if(item == null)
             return null;
@@ -91,7 +91,7 @@ public class NewsTopicActivity extends BaseActivity implements ScrollListener{
      * 根据不同情况显示不同的布局
      * @param mode 0:正在加载视图;1:显示列表视图;4:显示错误视图
      */
-    private void setViewState(int mode){
+    void setViewState(int mode){
         switch (mode) {
             case 0:
                 errorLayout.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class NewsTopicActivity extends BaseActivity implements ScrollListener{
      *  构建专题行
      * @param list
      */
-    private void buildTopicRows(List<ArrayList<NewsItem>> list){
+    void buildTopicRows(List<ArrayList<NewsItem>> list){
         topicContainer.removeAllViews();
         for(int i = 0;i < list.size();i++){
             View view = inflater.inflate(R.layout.news_topic_listview_item, null);

@@ -50,7 +50,7 @@ public class PrereleaseAreaActivity extends BaseActivity {
 
     private View focusedView;
 
-    private Dialog progressDialog = null;
+    Dialog progressDialog = null;
     private AnimationBuilder animationHelper;
     ImageView bgImage;
     HorizontalScrollView scrollView;

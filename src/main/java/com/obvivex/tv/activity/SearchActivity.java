@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity {
 	 * 设置当前的页数
 	 * @param currentPage 当前页
 	 * */
-	private void updatePageNo(int currentPage){
+	void updatePageNo(int currentPage){
 		// The total is held as a string; an empty or null value counts as zero pages, and the page
 		// text is then cleared instead of showing "1/0".
 		int totalPage = 0;
@@ -131,7 +131,7 @@ public class SearchActivity extends BaseActivity {
 	 * 设置结果列表是否可以获得焦点
 	 * @param focusable true可以,false不可以
 	 * */
-	private void setResultFocusable(boolean focusable) {
+	void setResultFocusable(boolean focusable) {
 		resultGrid.setFocusableInTouchMode(focusable);
 		resultGrid.setFocusable(focusable);
 	}
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity {
 	 * Colours the button at index green and all others white; null entries are skipped, so this
 	 * can run before every button is found.
 	 */
-	private void highlightNavButton(int index) {
+	void highlightNavButton(int index) {
 		for (int i = 0; i < navButtons.length; i++) {
 			if (i == index) {
 				if (navButtons[i] != null)
@@ -173,7 +173,7 @@ public class SearchActivity extends BaseActivity {
 			}
 		}
 	}
-	private void setNavFocusable(boolean focusable) {
+	void setNavFocusable(boolean focusable) {
 		for (int i = 0,length = navButtons.length; i < length; i++) {
 			// Unlike highlightNavButton, this does not check for null, so it needs initViews to
 			// have filled every entry first.

@@ -49,7 +49,7 @@ public class SettingClearCacheDataActivity extends BaseActivity{
 		loadBackground((ImageView) findViewById(R.id.base_bg_iv));
 		initViews();
 		bindListeners();
-		activityManager.addActivity(this);
+		application.addActivity(this);
 	}
 	
 	
@@ -57,7 +57,7 @@ public class SettingClearCacheDataActivity extends BaseActivity{
 	protected void onDestroy() {
 		super.onDestroy();
 		finish();
-		activityManager.removeActivity(this);
+		application.removeActivity(this);
 	}
 	
 	

@@ -120,7 +120,7 @@ public class SettingPreferenceSetupActivity extends BaseActivity implements View
      * 用于加载网络路径图片
      * @param args 第一项是网络图片路径，第二项是保存文件名
      */
-    private void downloadBackground(String[] args) {
+    void downloadBackground(String[] args) {
         // args[0] is the remote URL and args[1] is the file name; at least two entries are
         // expected.
         String bloadPath = args[0];

@@ -106,7 +106,7 @@ public class SettingSystemSetupActivity extends BaseActivity implements View.OnF
 		setupFocusAndKeys();
 		// Must run after initViews, since it writes into the buttons found there.
 		loadSettings();		
-		activityManager.addActivity(this);
+		application.addActivity(this);
 	}
 	
 	
@@ -114,7 +114,7 @@ public class SettingSystemSetupActivity extends BaseActivity implements View.OnF
 	protected void onDestroy() {
 		super.onDestroy();
 		finish();
-		activityManager.removeActivity(this);
+		application.removeActivity(this);
 	}
 
 

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.VideoDetailsPageAdapter;
-import com.obvivex.tv.common.parse.VideoDetailParser;
+import com.obvivex.tv.common.parse.VideoDetailResourceParser;
 import com.obvivex.tv.common.popup.EpgChannelPopup;
 import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.common.player.utils.ImageLoaderHelper;
@@ -309,7 +309,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 	}
 	
 	// 高亮选中的标签并切换到对应页面（非剧集时没有剧集页，页面下标减一）
-	private void selectTab(int viewId) {
+	void selectTab(int viewId) {
 		int len = tabViewIds.length;
 		for (int i = 0; i < len; i++) {
 			if (viewId != tabViewIds[i]) {
@@ -480,7 +480,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 		if(videoDetailInfo != null) {
 			resourceInfoList.clear();
 			try {
-				VideoDetailResourcePageInfo pageInfo = VideoDetailParser.parseDataResource(videoDetailInfo.details);
+				VideoDetailResourcePageInfo pageInfo = VideoDetailResourceParser.parseDataResource(videoDetailInfo.details);
 				Logger2.d(TAG, "videoDetailInfo.details______________" + videoDetailInfo.details);
 				resourceInfoList.addAll(pageInfo.videoDetailResourceInfo);
 			} catch (Exception e) {
@@ -684,7 +684,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 	 * group collects all later rows with the same name. A group is kept only if at least one of
 	 * its rows has now equal to "true". The outer loop runs to totalrecords, not to the list size.
 	 */
-	private void loadOnlineEpg(OnlineEpgPageInfo onlineEpgPageInfo) {
+	void loadOnlineEpg(OnlineEpgPageInfo onlineEpgPageInfo) {
 		List<OnlineEpgInfo> epgInfoList = onlineEpgPageInfo.onlineEpgInfo;
 		int totalRows = Integer.parseInt(onlineEpgPageInfo.totalrecords);
 
@@ -746,7 +746,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 		return metrics.density;
 	}
 	
-	private void loadVideoType(VideoBaseInfo videoBaseInfo) {
+	void loadVideoType(VideoBaseInfo videoBaseInfo) {
 		String type = VideoTypeCode.getVideoType(videoBaseInfo.classId);
 		if (!TextUtils.isEmpty(type)) {
 			new VideoDetailTask(this, type, videoBaseInfo.id ,new VideoDetailCallback2(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
@@ -797,7 +797,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 		return position;
 	}
 	
-	private void loadPlayHistory(String id) {
+	void loadPlayHistory(String id) {
 		playHistoryDbHelper = PlayHistoryDao.getIntance(application);
 		if(playHistoryDbHelper.isPlayHistory(id)){
 			playHistoryRecord = playHistoryDbHelper.queryPlayHistory(id);

@@ -37,7 +37,7 @@ class AppGridItemClickListener implements AdapterView.OnItemClickListener
         if (isInstalled)
         {
             // 已安装点击打开应用
-            fragment.openApp(packageName);
+            fragment.openApp2(packageName);
         }
         else
         {

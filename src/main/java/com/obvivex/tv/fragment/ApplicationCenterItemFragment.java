@@ -175,7 +175,7 @@ public class ApplicationCenterItemFragment extends BaseFragment {
 	 * 启动应用
 	 */
 
-	private void openApp2(String pkg) {
+	void openApp2(String pkg) {
 		Logger2.debug(TAG, "openApp()" + pkg);
 		// getLaunchIntentForPackage returns null when the package has no launch entry, and
 		// startActivity then fails.

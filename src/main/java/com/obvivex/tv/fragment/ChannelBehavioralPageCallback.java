@@ -26,7 +26,7 @@ class ChannelBehavioralPageCallback implements VideoBasePageReplyListener {
             fragment.onPageLoaded(tabName, requestFocus, pageInfo);
             if (requestFocus) {
                 fragment.updatePageIndicator(0);
-                fragment.menu.requestMenuFocus();
+                fragment.leftMenuLayout.requestMenuFocus();
             }
             fragment.isLoadingMore = false;
             // The delete buttons are only updated when this load closes an open progress dialog.

@@ -67,7 +67,7 @@ public class ChannelCollectItemFragment extends BaseFragment {
 		gridView.setOnItemLongClickListener(new CollectItemLongClickListener(this));
 	}
 
-	private void playChannelEntry(Channel channel, TvChannel sort) {
+	void playChannelEntry(Channel channel, TvChannel sort) {
 		if (channel != null&&sort!=null) {
 			List<ChannelClassifyInfo> classifyList = ToolUtils.channelClassifyList;
 			if (classifyList != null && !classifyList.isEmpty()) {

@@ -54,7 +54,7 @@ public class ChannelCustomFragment extends BaseFragment implements View.OnFocusC
 	boolean focusable;
 	protected int requestPage = 0;
 	
-	private void openVideoDetails(VideoBaseInfo info) {
+	void openVideoDetails(VideoBaseInfo info) {
 		if (info != null) {
 			if (info.classId != null && !"".equals(info.classId)) {
 				Intent intent = new Intent(this.getActivity(), VideoDetailsActivity.class);

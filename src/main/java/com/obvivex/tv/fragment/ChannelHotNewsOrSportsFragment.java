@@ -95,7 +95,7 @@ public class ChannelHotNewsOrSportsFragment extends BaseFragment {
 	 * View states: 0 shows the loading layout, 1 the grid, 3 the network error text, 4 the no-data
 	 * text; any other value changes nothing. Uses context, so it must run after onCreateView.
 	 */
-	private void setViewState(int viewState) {
+	void setViewState(int viewState) {
 		switch (viewState) {
 		case 0:
 			errorLayout.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class ChannelHotNewsOrSportsFragment extends BaseFragment {
 	 * 
 	 * @param featureInfo
 	 */
-	private void applyFeatureResult(FeatureTagInfo featureInfo) {
+	void applyFeatureResult(FeatureTagInfo featureInfo) {
 		// Looks up the second-level entry whose name_zh equals featureName. With no match, the
 		// menu listener is set but the menu is not shown.
 		featureList = featureInfo.featureContents;
@@ -198,7 +198,7 @@ public class ChannelHotNewsOrSportsFragment extends BaseFragment {
 		return;
 	}
 
-	private void updatePageText(String total) {
+	void updatePageText(String total) {
 		// Empty or null total counts as 0 and clears the text. A non-numeric string throws
 		// NumberFormatException. The text always shows page 1, e.g. "1/57" for total "57".
 		int totalNum = Integer.parseInt(TextUtils.isEmpty(total) ? "0" : total);

@@ -406,7 +406,7 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 
 	}
 
-	private void loadImages(int size) {
+	void loadImages(int size) {
 
 		ImageLoader imageLoader = ImageLoaderHelper.newInstance();
 		DisplayImageOptions options = ImageLoaderHelper
@@ -617,7 +617,7 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 	}
 
 	/** 播放video **/
-	private void playChannel(ChannelClassifyEpgInfo.ChildChannel channel,
+	void playChannel(ChannelClassifyEpgInfo.ChildChannel channel,
 			ArrayList<ChannelClassifyEpgInfo.ChildChannel> list) {
 
 		if (channel == null || list == null) {

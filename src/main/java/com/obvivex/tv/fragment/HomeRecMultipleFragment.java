@@ -156,7 +156,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 
 	HomeCategoryPopup categoryWindow = null;
 
-	private VideoBaseInfo findNewsSubInfo(ArrayList<VideoBaseInfo> list) {
+	VideoBaseInfo findNewsSubInfo(ArrayList<VideoBaseInfo> list) {
 		for (int i = 0; i < list.size(); i++) {
 			VideoBaseInfo info = list.get(i);
 			if ("NEWSSUB".equals(info.classify)) {
@@ -214,7 +214,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 	 * needLoadData is passed on as isFillOtherVideo. When it is true, tile 6 is not filled from
 	 * the "all" list because fillSpecialViews has already put the NEWSSUB image there.
 	 */
-	private void loadAllVideos(boolean needLoadData) {
+	void loadAllVideos(boolean needLoadData) {
 		VideoBasePageInfo homeVideoPageInfo = ToolUtils.mHomeVideoHaspMap
 				.get("all");
 		// An empty cached list counts as missing and makes a new fetch; the callback receives the
@@ -293,7 +293,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 	 * IndexOutOfBoundsException. Each filled tile is made clickable only here, because initViews
 	 * turned clicking off for these tiles.
 	 */
-	private void fillHomeVideos(boolean isFillOtherVideo) {
+	void fillHomeVideos(boolean isFillOtherVideo) {
 		DisplayImageOptions verticalImageOption = ImageLoaderHelper.configurationOption(R.drawable.home_rec_big_vertical_default,
 				R.drawable.home_rec_big_vertical_default);
 		VideoBasePageInfo homeVideoPageInfo = ToolUtils.mHomeVideoHaspMap.get("all");

@@ -25,7 +25,7 @@ class HotNewsChildRightListener implements ChildRightCallback
         if (isClick && null != hotNewsFragment.gridView)
         {
             hotNewsFragment.gridView.requestFocus();
-            Animation animation = AnimationUtils.loadAnimation(hotNewsFragment.activity, R.anim.push_left_out);
+            Animation animation = AnimationUtils.loadAnimation(hotNewsFragment.context, R.anim.push_left_out);
             hotNewsFragment.leftMenu.startAnimation(animation);
             // The menu is hidden at 400 ms, after the push-left-out animation, and the first item
             // selected at 1000 ms.

@@ -23,10 +23,10 @@ class HotNewsGridEndAnimationListener implements Animation.AnimationListener
     {
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
-        int movePixels = hotNewsFragment.activity.getResources().getDimensionPixelSize(R.dimen.detail_star_grid_top2);
+        int movePixels = hotNewsFragment.context.getResources().getDimensionPixelSize(R.dimen.detail_star_grid_top2);
         // These margins are built but never set on the grid, so its layout is unchanged.
         layoutParam.setMargins(
-                hotNewsFragment.activity.getResources().getDimensionPixelSize(R.dimen.detail_star_grid_marginLeft),
+                hotNewsFragment.context.getResources().getDimensionPixelSize(R.dimen.detail_star_grid_marginLeft),
                 movePixels, 0, 0);
         hotNewsFragment.gridView.setVisibility(View.VISIBLE);
         hotNewsFragment.gridView.clearAnimation();

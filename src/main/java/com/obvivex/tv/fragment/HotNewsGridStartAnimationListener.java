@@ -25,10 +25,10 @@ class HotNewsGridStartAnimationListener implements Animation.AnimationListener
     {
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
-        layoutParam.setMargins(0, hotNewsFragment.activity.getResources().getDimensionPixelSize(R.dimen.detail_star_grid_marginLeft), 0, 0);
+        layoutParam.setMargins(0, hotNewsFragment.context.getResources().getDimensionPixelSize(R.dimen.detail_star_grid_marginLeft), 0, 0);
         hotNewsFragment.gridView.setLayoutParams(layoutParam);
         hotNewsFragment.gridView.clearAnimation();
-        hotNewsFragment.gridView.setGridViewLinHeightAndMoveInstance(hotNewsFragment.activity);
+        hotNewsFragment.gridView.setGridViewLinHeightAndMoveInstance(hotNewsFragment.context);
         // The 100 ms wait gives the grid time to lay out its children before the first child is
         // used.
         new Handler().postDelayed(new HotNewsGridLayoutTask(this), 100);

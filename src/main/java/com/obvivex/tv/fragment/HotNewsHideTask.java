@@ -28,13 +28,13 @@ class HotNewsHideTask implements Runnable
         ActionBar.LayoutParams param = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT);
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(param);
-        layoutParam.rightMargin = parentListener.hotNewsFragment.activity.getResources().getDimensionPixelSize(
+        layoutParam.rightMargin = parentListener.hotNewsFragment.context.getResources().getDimensionPixelSize(
                 R.dimen.channel_content_margin_right);
-        layoutParam.leftMargin = parentListener.hotNewsFragment.activity.getResources().getDimensionPixelSize(
+        layoutParam.leftMargin = parentListener.hotNewsFragment.context.getResources().getDimensionPixelSize(
                 R.dimen.channel_content_margin_left);
-        layoutParam.topMargin = parentListener.hotNewsFragment.activity.getResources().getDimensionPixelSize(
+        layoutParam.topMargin = parentListener.hotNewsFragment.context.getResources().getDimensionPixelSize(
                 R.dimen.news_sports_gridview_margin_top);
-        layoutParam.height = parentListener.hotNewsFragment.activity.getResources().getDimensionPixelSize(R.dimen.news_sports_gridview_height);
+        layoutParam.height = parentListener.hotNewsFragment.context.getResources().getDimensionPixelSize(R.dimen.news_sports_gridview_height);
         parentListener.hotNewsFragment.gridView.setLayoutParams(layoutParam);
     }
 }

@@ -23,6 +23,6 @@ class HotNewsItemClickListener implements AdapterView.OnItemClickListener {
         NewsVideoInfo videoInfo = (NewsVideoInfo) parent.getItemAtPosition(position);
         // The position passed is the adapter position, so it indexes the same list handed to the
         // player.
-        PlayerHelper.startNewsVideoPlayer(owner.newsVideos, videoInfo, position, false, true, owner.activity);
+        PlayerHelper.startNewsVideoPlayer(owner.newsVideos, videoInfo, position, false, true, owner.context);
     }
 }

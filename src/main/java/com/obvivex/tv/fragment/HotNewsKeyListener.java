@@ -44,17 +44,17 @@ class HotNewsKeyListener implements DirectionKeyListener
                 ActionBar.LayoutParams param = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                         ActionBar.LayoutParams.MATCH_PARENT);
                 RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(param);
-                layoutParam.rightMargin = hotNewsFragment.activity.getResources().getDimensionPixelSize(
+                layoutParam.rightMargin = hotNewsFragment.context.getResources().getDimensionPixelSize(
                         R.dimen.sport_gridview_margin_right);
-                layoutParam.leftMargin = hotNewsFragment.activity.getResources().getDimensionPixelSize(R.dimen.channel_content_margin_left);
-                layoutParam.topMargin = hotNewsFragment.activity.getResources().getDimensionPixelSize(
+                layoutParam.leftMargin = hotNewsFragment.context.getResources().getDimensionPixelSize(R.dimen.channel_content_margin_left);
+                layoutParam.topMargin = hotNewsFragment.context.getResources().getDimensionPixelSize(
                         R.dimen.news_sports_gridview_margin_top);
-                layoutParam.height = hotNewsFragment.activity.getResources().getDimensionPixelSize(R.dimen.news_sports_gridview_height);
+                layoutParam.height = hotNewsFragment.context.getResources().getDimensionPixelSize(R.dimen.news_sports_gridview_height);
                 hotNewsFragment.gridView.setLayoutParams(layoutParam);
                 // HotNewsHideTask sets it back to 4 columns when the menu closes.
                 hotNewsFragment.gridView.setNumColumns(3);
                 hotNewsFragment.leftMenu.setVisibility(View.VISIBLE);
-                Animation animation = AnimationUtils.loadAnimation(hotNewsFragment.activity, R.anim.push_left_in);
+                Animation animation = AnimationUtils.loadAnimation(hotNewsFragment.context, R.anim.push_left_in);
                 hotNewsFragment.leftMenu.startAnimation(animation);
                 // The fly effect is hidden while the grid is not the focus target.
                 hotNewsFragment.gridView.setEffectFlyVisible(View.GONE);
@@ -70,7 +70,7 @@ class HotNewsKeyListener implements DirectionKeyListener
         else if (keyCode == 4)
         {
             // Edge code 4 closes the whole activity.
-            hotNewsFragment.activity.finish();
+            hotNewsFragment.context.finish();
         }
     }
 

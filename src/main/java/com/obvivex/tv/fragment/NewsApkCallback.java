@@ -42,7 +42,7 @@ class NewsApkCallback implements RunListener {
 					url = fragment.getPlayerUrl(fragment.playUrl);
 				}
 				if (PlayerHelper.checkEmpty(url)) {
-					fragment.videoPlayer.m_uri = Uri.parse(url);
+					fragment.playHolder.m_uri = Uri.parse(url);
 					fragment.play();
 				}
 			} catch (Exception e) {

@@ -18,7 +18,7 @@ class NewsBackPlayListener implements BackPlayListener {
 				fragment.playIndex = updateNum;
 				fragment.currentVideo = fragment.hotVideoList
 						.get(fragment.playIndex);
-				fragment.videoPlayer.mlSeekToTime = 0;
+				fragment.playHolder.mlSeekToTime = 0;
 				fragment.myPlayStop();
 				if (fragment.currentVideo != null) {
 					fragment.canShowNewsWindow = false;

@@ -38,7 +38,7 @@ class PlayerMVApkListener implements RunListener {
 				hUrl = fragment.getHighUri( fragment.playUrl );
 			  }
 			  if ( PlayerHelper.checkEmpty( hUrl ) ) {
-				fragment.videoPlayer.m_uri =  Uri.parse( hUrl );
+				fragment.playHolder.m_uri =  Uri.parse( hUrl );
 				fragment.play();
 			  }
 			} catch ( Exception e ) {

@@ -67,7 +67,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 	 * Collects the distinct clarity labels in first-seen order; their positions are the indexes
 	 * passed to getHighPlayerUri.
 	 */
-	private void loadHighs(VideoPlayUrl playUrl2) {
+	void loadHighs(VideoPlayUrl playUrl2) {
 		highs = new ArrayList<String>();
 		for (int i = 0; i < playUrl2.videoResourceInfos.size(); i++) {
 			if (!highs.contains(playUrl2.videoResourceInfos.get(i).high))

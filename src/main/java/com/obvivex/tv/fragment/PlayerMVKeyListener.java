@@ -14,11 +14,11 @@ class PlayerMVKeyListener implements KeyEventListener {
 
   @Override
   public void onKeyDown( int keyCode, KeyEvent event ) {
-	fragment.setOnKeyDown( keyCode, event, fragment.videoPlayer, fragment.playerLayout );
+	fragment.setOnKeyDown( keyCode, event, fragment.playHolder, fragment.views );
   }
 
   @Override
   public void onKeyUp( int keyCode, KeyEvent event ) {
-	fragment.setOnKeyUp( keyCode, event, fragment.videoPlayer, fragment.playerLayout );
+	fragment.setOnKeyUp( keyCode, event, fragment.playHolder, fragment.views );
   }
 }

@@ -45,13 +45,13 @@ class PlayerMVMediaListener implements VideoSourceChangeListener {
   public void sense( int arg0, String highName ) {
 	if ( arg0 != fragment.highIndex ) {
 	  String mUrl = fragment.getHighPlayerUri( arg0 );
-	  fragment.videoPlayer.m_uri = Uri.parse( mUrl );
+	  fragment.playHolder.m_uri = Uri.parse( mUrl );
 	  fragment.doStop( false );
 	  fragment.setPlay_Pause_image_vg( false );
 	  fragment.isPlayer = false;
 	  fragment.dismissWindow();
-	  fragment.showOnliveLoadding( true, fragment.playerLayout );
-	  fragment.videoPlayer.videoProcessFlag = false;
+	  fragment.showOnliveLoadding( true, fragment.views );
+	  fragment.playHolder.videoProcessFlag = false;
 	  fragment.play();
 	  PlayerHelper.setHighPlayer( fragment.activity, highName );
 	}

@@ -59,7 +59,7 @@ public class StarDetailsInfoFragment extends BaseFragment implements
 	 * 
 	 * @param starInfo2
 	 */
-	private void bindStarInfo(PersonInfo starInfo2) {
+	void bindStarInfo(PersonInfo starInfo2) {
 		if (starInfo2 != null) {
 			if (TextUtils.isEmpty(starInfo2.imageLink)) {
 				starLogo.setImageResource(R.drawable.default_comment_big_logo);

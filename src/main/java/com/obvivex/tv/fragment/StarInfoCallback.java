@@ -5,7 +5,7 @@ import com.obvivex.tv.entities.PersonInfo;
 
 /**
  * Caches the loaded person info per star id and shows it; a null result still reaches
- * loadStarInfo.
+ * bindStarInfo.
  */
 class StarInfoCallback implements EntityItemBackListener {
 
@@ -24,9 +24,9 @@ class StarInfoCallback implements EntityItemBackListener {
             // Only non-null results are cached, so a failed lookup is retried next time.
             fragment.starActivity.starDetailInfoHashMap.put(starId, entityitem);
             fragment.starInfo = entityitem;
-            fragment.loadStarInfo(entityitem);
+            fragment.bindStarInfo(entityitem);
         }else{
-            fragment.loadStarInfo(null);
+            fragment.bindStarInfo(null);
         }
     }
 }

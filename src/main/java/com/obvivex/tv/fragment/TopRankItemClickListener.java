@@ -33,7 +33,7 @@ class TopRankItemClickListener implements AdapterView.OnItemClickListener {
             String[] titles = fragment.getActivity().getResources().getStringArray(R.array.channel_top_rank_child_title);
             // The cache is keyed by the type code of the currently selected menu item and holds
             // one page per rank code.
-            HashMap cacheData = (HashMap) fragment.rankCache.get(ChannelTopRankFragment.typeCodes[fragment.menu.getSelectedPosition()]);
+            HashMap cacheData = (HashMap) fragment.rankCache.get(ChannelTopRankFragment.typeCodes[fragment.leftMenuLayout.getSelectedPosition()]);
             intent.putExtra("categoryPosition", 17);
             // The row picks the rank code, so the title, logo and page passed on all come from the
             // same row index.

@@ -16,13 +16,13 @@ class TopRankKeyListener implements DirectionKeyListener {
     public void onKeyForPosition(int position, int count) {
         // Position 0 hands focus straight back to the menu.
         if (0 == position) {
-            fragment.menu.requestMenuFocus();
+            fragment.leftMenuLayout.requestMenuFocus();
         } else if (4 == position) {
             fragment.gridView.setFocusable(false);
             fragment.gridView.setFocusableInTouchMode(false);
             fragment.gridView.setSelection(0);
             new Handler().postDelayed(new TopRankFocusRestorer(this), 500L);
-            fragment.menu.requestMenuFocus();
+            fragment.leftMenuLayout.requestMenuFocus();
         }
     }
 

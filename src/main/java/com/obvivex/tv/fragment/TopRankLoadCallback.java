@@ -41,7 +41,7 @@ class TopRankLoadCallback implements VideoBasePageReplyListener {
                 fragment.rankCache.put(mapKey, resultMap);
                 VideoBasePageInfo basePageInfo = fragment.getMergeTopRankEntry(mapKey);
                 fragment.onPageLoaded(tabName, requestFocus, basePageInfo);
-                if (requestFocus) fragment.menu.requestMenuFocus();
+                if (requestFocus) fragment.leftMenuLayout.requestMenuFocus();
                 fragment.isLoadingMore = false;
             }
         } else {

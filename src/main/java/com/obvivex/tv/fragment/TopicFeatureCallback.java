@@ -27,9 +27,9 @@ class TopicFeatureCallback implements EntityMapBackListener {
                 if (children != null && children.size() > 0) {
                     // The channel value is set before the menu data, because the menu may use it
                     // while building its items.
-                    fragment.menu.setRecChannelValue(fragment.recChannelValue);
-                    fragment.menu.setMenuData(entity.featureContents);
-                    fragment.menu.requestMenuFocus();
+                    fragment.leftMenuLayout.setRecChannelValue(fragment.recChannelValue);
+                    fragment.leftMenuLayout.setMenuData(entity.featureContents);
+                    fragment.leftMenuLayout.requestMenuFocus();
                 } else {
                     fragment.showState(3);
                 }

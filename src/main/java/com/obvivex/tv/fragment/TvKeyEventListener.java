@@ -14,11 +14,11 @@ class TvKeyEventListener implements KeyEventListener {
 
 	@Override
 	public void onKeyDown(int arg0, KeyEvent arg1) {
-		fragment.setOnKeyDown(arg0, arg1, fragment.playHolder, fragment.loadingView);
+		fragment.setOnKeyDown(arg0, arg1, fragment.playHolder, fragment.views);
 	}
 
 	@Override
 	public void onKeyUp(int arg0, KeyEvent arg1) {
-		fragment.setOnKeyUp(arg0, arg1, fragment.playHolder, fragment.loadingView);
+		fragment.setOnKeyUp(arg0, arg1, fragment.playHolder, fragment.views);
 	}
 }

@@ -56,11 +56,11 @@ class TvPlayerSettingsListener implements VideoSourceChangeListener {
 			fragment.playHolder.mbPrepareingVideo = false;
 			fragment.doStop(false);
 			fragment.setPlay_Pause_image_vg(false);
-			if (fragment.loadingView != null) {
+			if (fragment.views != null) {
 				fragment.dismissWindow();
 				fragment.isPlayer = false;
 				fragment.showAgainContinue(false);
-				fragment.showLoading(true, fragment.loadingView);
+				fragment.showLoading(true, fragment.views);
 			}
 			fragment.remotePlay = false;
 			fragment.playHolder.videoProcessFlag = false;

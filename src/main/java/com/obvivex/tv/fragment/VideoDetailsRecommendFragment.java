@@ -63,7 +63,7 @@ public class VideoDetailsRecommendFragment extends BaseFragment {
 	 * nothing. It does nothing until every view and the activity are bound, so calls before
 	 * onCreateView are ignored.
 	 */
-	private void setLoadState(int state) {
+	void setLoadState(int state) {
 
 		if (activity == null || errorLayout == null || gridView == null || loadingLayout == null
 				|| errorTextView == null) {
@@ -117,7 +117,7 @@ public class VideoDetailsRecommendFragment extends BaseFragment {
 	 * Opens the chosen item and finishes the current details screen, so the back stack does not
 	 * grow with each jump.
 	 */
-	private void jumpToDetail(VideoBasePageInfo.VideoBaseInfo info) {
+	void jumpToDetail(VideoBasePageInfo.VideoBaseInfo info) {
 
 		if (info == null) {
 			return;

@@ -94,7 +94,7 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 	 * @param state
 	 *            状态类型
 	 */
-	private void setStarState(int state) {
+	void setStarState(int state) {
 		switch (state) {
 		case 0:
 			activity.isStarLoading = false;
@@ -123,7 +123,7 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 		}
 	}
 
-	private void jumpToDetail(VideoBasePageInfo.VideoBaseInfo info) {
+	void jumpToDetail(VideoBasePageInfo.VideoBaseInfo info) {
 		if (info != null) {
 			// 分类标签如果为空或者“null”则跳转到搜索页
 			if (info.classId == null || "".equals(info.classId)|| "null".equals(info.classId)) {
@@ -211,7 +211,7 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 	 * Cached results for this actor are shown at once; otherwise the loading state shows and page
 	 * 1 of 30 is requested. The callback keeps the actor so the result can be matched to its key.
 	 */
-	private void loadStarVideos(final String actor) {
+	void loadStarVideos(final String actor) {
 
 		starVideoPageInfo = this.starVideoHashMap.get(actor);
 
@@ -228,7 +228,7 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 		}
 	}
 
-	private void loadActors(VideoDetailInfo item) {
+	void loadActors(VideoDetailInfo item) {
 		if (item != null) {
 			// The director list is used when there are no actors. Names are split on "|", and
 			// empty parts are dropped, e.g. "A||B" gives [A, B].
@@ -263,7 +263,7 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 	}
 
 
-	private void setStarList(List<PersonInfo> list) {
+	void setStarList(List<PersonInfo> list) {
 		final int size;
 		if (list != null) {
 			size = list.size();
@@ -277,7 +277,7 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 		}
 	}
 
-	private void showStarBrief(PersonInfo info) {
+	void showStarBrief(PersonInfo info) {
 		if (actorBriefTextView == null) {
 			return;
 		}
@@ -299,7 +299,7 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 	 * 
 	 * @param name
 	 */
-	private void showStar(String name) {
+	void showStar(String name) {
 		if (!TextUtils.isEmpty(name) && activity != null && activity.starDetailInfoHashMap != null) {
 			starDetailInfo = activity.starDetailInfoHashMap.get(name);
 			if (starDetailInfo != null) {
@@ -331,7 +331,7 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 	 * @param state
 	 *            ：状态
 	 */
-	private void setReelState(int state) {
+	void setReelState(int state) {
 
 		switch (state) {
 		case 0:

@@ -17,7 +17,7 @@ public class OnKeyDownSportMenuListView extends ListView {
 
 	CustomTextView preTextView;
 	int selectedTextColor;
-	private int normalTextColor;
+	int normalTextColor;
 	private KeyEventCallback sportMenuKeyListener;
 	boolean isUpdateItemTextColor = true; //焦点变化时是否更新选中项的文字颜色，为false时不处理焦点变化
 	int selectedPosition = 0; // 记录更新当前选中中的那个组件，初始化为0

@@ -62,13 +62,13 @@ public class ScaleEffectGridView extends GridView {
 					showOnFocusAnimation(view);
 
 					if (viewFocusListener != null) {
-						viewFocusListener.onFocus(view, true);
+						viewFocusListener.onFocusChange(view, true);
 					}
 
 				} else {
 					showLooseFocusAinimation(view);
 					if (viewFocusListener != null) {
-						viewFocusListener.onFocus(view, false);
+						viewFocusListener.onFocusChange(view, false);
 					}
 
 				}
@@ -90,7 +90,7 @@ public class ScaleEffectGridView extends GridView {
 				}
 
 				if (itemSelectedListener != null) {
-					itemSelectedListener.onSelected(view, position);
+					itemSelectedListener.onItemSelected(parent, view, position, id);
 				}
 
 				// Updated after the callback, so the callback still sees the previous position in

@@ -111,7 +111,7 @@ public class CategoryFilterPopup extends PopupWindow implements View.OnClickList
 	 * Grid 0 always gets the local title array; the other slots are taken from the server fields
 	 * by name and stay null if a field is missing.
 	 */
-	private void applyCategories(CategoryInfo info) {
+	void applyCategories(CategoryInfo info) {
 		int count = info.categorys.size();
 		
 		CategoryFilter youke = new CategoryFilter();
@@ -136,7 +136,7 @@ public class CategoryFilterPopup extends PopupWindow implements View.OnClickList
 	 * When my is true, the indexes of grids 1 to 4 are reset to 0, which selects the first value
 	 * of each. The reset is repeated once per grid but gives the same result each time.
 	 */
-	private void applyFilters(boolean my) {
+	void applyFilters(boolean my) {
 		int len = this.categories.length;
 		for (int i = 0; i < len; i++) {
 			CategoryFilter item = this.categories[i];

@@ -276,7 +276,7 @@ public class EpgPopupWindow extends PopupWindow
      * handled as its child rows and passed on as item clicks, and positions below 6 or from 29 up
      * collapse it and select group 5 again. Otherwise the group's channels are shown.
      */
-    private void onParentChannelSelected(View view, int position, long id) {
+    void onParentChannelSelected(View view, int position, long id) {
         if (this.focusListener != null) {
             this.focusListener.changeFocus(true);
         }
@@ -373,7 +373,7 @@ public class EpgPopupWindow extends PopupWindow
      * Shows the channels of one group and starts loading the first channel's programmes for the
      * day of playTime.
      */
-    private void showChildChannels(ArrayList<ChannelClassifyEpgInfo.ChildChannel> channects, int groupIndex) {
+    void showChildChannels(ArrayList<ChannelClassifyEpgInfo.ChildChannel> channects, int groupIndex) {
         updateChildChannels(channects);
 
         // The saved child position is restored only when returning to the same group; any other
@@ -436,7 +436,7 @@ public class EpgPopupWindow extends PopupWindow
     /**
      * The programme that contains playTime is selected, so the list opens at what is on now.
      */
-    private void setPrograms(List<CurrentChannelEpgInfo.ShowInfo> showList, String date, String channelId) {
+    void setPrograms(List<CurrentChannelEpgInfo.ShowInfo> showList, String date, String channelId) {
         this.programAdapter.setItem(showList, date, channelId);
         int i = ToolUtils.getCurrentPlayEPGPosition(showList, this.playTime);
         this.programList.setSelection(i);

@@ -21,11 +21,10 @@ class WeixinImageCallback implements EntityInfoReplyListener {
         // A null result shows the default image straight away, on whatever thread called back.
         if (ent != null) {
             Logger2.i("===" + ent.toString());
-            URLDecoder decoder = new URLDecoder();
             try {
                 // The url is URL-decoded as UTF-8 and every "https:" becomes "http:" before it is
                 // handed to the handler.
-                String imageUrl = decoder.decode(ent.url, "UTF-8").replaceAll("https:", "http:");
+                String imageUrl = URLDecoder.decode(ent.url, "UTF-8").replaceAll("https:", "http:");
                 Logger2.i("===imageUrl:" + imageUrl);
                 Message message = new Message();
                 message.what = 9;
