@@ -83,7 +83,7 @@ public class SmallWindowController {
 			this.activity.getIntent().putExtra("isNews", true);
 			this.activity.getIntent().putExtra("isFromLauncher", true);
 			this.activity.getIntent().putExtra("channel", this.newsVideoInfo);
-			FragmentTransaction ft = this.homeFragment.getChildFragmentManager().beginTransaction();
+			FragmentTransaction ft = this.activity.getSupportFragmentManager().beginTransaction();
 			// The fragment is added only when the new transaction is still empty, so one call adds
 			// the player at most once.
 			if (ft.isEmpty()) {
@@ -423,7 +423,7 @@ public class SmallWindowController {
 			this.activity.getIntent().putExtra("channel", c);
 			this.activity.getIntent().putExtra("channel_list", childList);
 			this.activity.getIntent().putExtra("position", position);
-			FragmentTransaction ft = this.homeFragment.getChildFragmentManager().beginTransaction();
+			FragmentTransaction ft = this.activity.getSupportFragmentManager().beginTransaction();
 			// The add happens only on an empty transaction, matching startNewsPlayer.
 			if (ft.isEmpty()) {
 				ft.add(R.id.relative_online, f, "videoPlayer");
@@ -467,7 +467,7 @@ public class SmallWindowController {
 				this.activity.getIntent().putExtra("channel", matched);
 				this.activity.getIntent().putExtra("channel_list", childList);
 				this.activity.getIntent().putExtra("position", position);
-				FragmentTransaction ft = this.homeFragment.getChildFragmentManager().beginTransaction();
+				FragmentTransaction ft = this.activity.getSupportFragmentManager().beginTransaction();
 				if (ft.isEmpty()) {
 					ft.add(R.id.relative_online, f, "videoPlayer");
 					ft.addToBackStack(null);
@@ -488,7 +488,7 @@ public class SmallWindowController {
 	public void stopPlay(Fragment f) {
 		// Nothing is committed once the activity is marked destroyed.
 		if (!this.activity.isDestory) {
-			FragmentTransaction ft = this.homeFragment.getChildFragmentManager().beginTransaction();
+			FragmentTransaction ft = this.activity.getSupportFragmentManager().beginTransaction();
 			ft.remove(f);
 			ft.addToBackStack(null);
 			ft.commitAllowingStateLoss();
@@ -497,7 +497,7 @@ public class SmallWindowController {
 
 	public void stopVodPlay(Fragment f) {
 		if (!this.activity.isDestory) {
-			FragmentTransaction ft = this.homeFragment.getChildFragmentManager().beginTransaction();
+			FragmentTransaction ft = this.activity.getSupportFragmentManager().beginTransaction();
 			ft.remove(f);
 			ft.addToBackStack(null);
 			ft.commitAllowingStateLoss();
