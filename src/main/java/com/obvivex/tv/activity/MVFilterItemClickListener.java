@@ -7,7 +7,7 @@ import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.PlayerHelper;
 import com.obvivex.tv.entities.MusicInfo;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Plays the clicked MV along with the list built by getDataLists from the clicked position.
@@ -36,7 +36,7 @@ class MVFilterItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		
 		final MusicInfo info = (MusicInfo) parent.getItemAtPosition(position);
-		final List<MusicInfo> datas = activity.getDataLists(activity.musicList, position);
+		final ArrayList<MusicInfo> datas = activity.getDataLists(activity.musicList, position);
 		PlayerHelper.startPlayerMV(datas, info, 0, true, false, activity);
 	}
 

@@ -36,7 +36,7 @@ public class ChannelHotProgramFragment extends ChannelFragment {
 			                                        "anime",
 			                                        "documentary" };
 
-	private void openVideoDetails( VideoBasePageInfo.VideoBaseInfo videoInfo ) {
+	void openVideoDetails( VideoBasePageInfo.VideoBaseInfo videoInfo ) {
 		if( videoInfo != null ) {
 			final Intent intent = new Intent( getActivity(), VideoDetailsActivity.class );
 			intent.putExtra( "video_base_info", videoInfo );

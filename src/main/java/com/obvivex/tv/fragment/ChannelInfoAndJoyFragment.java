@@ -85,7 +85,7 @@ public class ChannelInfoAndJoyFragment extends BaseFragment {
 	 * Same state codes as the hot news fragment: 0 loading, 1 grid, 3 network error, 4 no data.
 	 * The text is set only while attached to an activity.
 	 */
-	private void setViewState(int viewState) {
+	void setViewState(int viewState) {
 		switch (viewState) {
 		case 0:
 			errorLayout.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class ChannelInfoAndJoyFragment extends BaseFragment {
 		}
 	}
 
-	private void setGridFocusable(boolean focusAble) {
+	void setGridFocusable(boolean focusAble) {
 		if (gridView != null) {
 			gridView.setFocusable(focusAble);
 			gridView.setFocusableInTouchMode(focusAble);

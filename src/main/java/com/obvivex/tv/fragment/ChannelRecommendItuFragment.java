@@ -40,7 +40,7 @@ public class ChannelRecommendItuFragment extends ChannelFragment {
 	final static String[] categoryCodes = { "all", "film", "tv", "arts", "anime", "documentary" };
 
 	// 数据转化
-	private VideoBasePageInfo toGroupedPage(VideoRecommendItuPageInfo pageInfo) {
+	VideoBasePageInfo toGroupedPage(VideoRecommendItuPageInfo pageInfo) {
 		VideoBasePageInfo result = new VideoBasePageInfo();
 
 		// HashMap iteration order is unspecified, so the order of the rows is not guaranteed to
@@ -98,7 +98,7 @@ public class ChannelRecommendItuFragment extends ChannelFragment {
 	 * Joins all groups into one list without tag cells or padding; throws ClassCastException
 	 * unless page is a VideoRecommendItuPageInfo.
 	 */
-	private VideoBasePageInfo flattenPage(VideoBasePageInfo page) {
+	VideoBasePageInfo flattenPage(VideoBasePageInfo page) {
 		VideoRecommendItuPageInfo pageInfo = (VideoRecommendItuPageInfo) page;
 		VideoBasePageInfo result = new VideoBasePageInfo();
 		HashMap<String, ArrayList<VideoBaseInfo>> groups = pageInfo.hasMapVideoBaseInfo;
@@ -122,7 +122,7 @@ public class ChannelRecommendItuFragment extends ChannelFragment {
 		return result;
 	}
 
-	private void openDetail(VideoBaseInfo vbBean) {
+	void openDetail(VideoBaseInfo vbBean) {
 		if (vbBean != null) {
 			// An entry with no classId, including a tag or placeholder cell, shows a toast instead
 			// of opening details.

@@ -164,7 +164,7 @@ public class ChannelThirdFragment extends BaseFragment implements View.OnFocusCh
 		}
 	}
 	
-	private void openDetail(VideoBaseInfo videoBaseInfo) {
+	void openDetail(VideoBaseInfo videoBaseInfo) {
 		if (videoBaseInfo != null) {
 			if (videoBaseInfo.classId == null || "".equals(videoBaseInfo.classId)) {
 				ToastUtil.toastLong(activity, getResources().getString(R.string.no_data));

@@ -20,7 +20,7 @@ class DramaRecommendCallback implements VideoBasePageReplyListener {
 
 	@Override
 	public void back(VideoBasePageInfo arg0) {
-		List<VideoBaseInfo> list = new ArrayList<VideoBaseInfo>();
+		ArrayList<VideoBaseInfo> list = new ArrayList<VideoBaseInfo>();
 		if (null != arg0) {
 			List<VideoBaseInfo> _mList = arg0.videoBaseInfo;
 			if (_mList.size() > 9) {

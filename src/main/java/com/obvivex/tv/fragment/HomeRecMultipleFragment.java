@@ -41,6 +41,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class HomeRecMultipleFragment extends BaseFragment implements View.OnClickListener,
 		View.OnFocusChangeListener, KeyDownHandlerListener {
@@ -476,7 +477,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 					// When NEWSSUB is not playable, tile 6 shows "all" entry 3, so the click opens
 					// that same entry.
 					VideoBasePageInfo otherVideoPageInfo = ToolUtils.mHomeVideoHaspMap.get("all");
-					ArrayList<VideoBaseInfo> otherVideoInfoList = otherVideoPageInfo.videoBaseInfo;
+					List<VideoBaseInfo> otherVideoInfoList = otherVideoPageInfo.videoBaseInfo;
 					VideoBaseInfo otherVideoInfo = otherVideoInfoList.get(3);
 					openVideoDetail(otherVideoInfo);
 				}

@@ -17,7 +17,7 @@ class HotProgramItemClickListener implements AdapterView.OnItemClickListener {
         // does nothing.
         if (owner.pageInfo != null && owner.pageInfo.videoBaseInfo != null
                 && position > -1 && position < owner.pageInfo.videoBaseInfo.size()) {
-            ChannelHotProgramFragment.openVideoDetails(owner, owner.pageInfo.videoBaseInfo.get(position));
+            owner.openVideoDetails(owner.pageInfo.videoBaseInfo.get(position));
         }
     }
 }

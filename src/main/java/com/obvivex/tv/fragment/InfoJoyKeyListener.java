@@ -31,7 +31,7 @@ class InfoJoyKeyListener implements DirectionKeyListener {
     public void onKeyForPosition(int key, int position) {
         if (key == 0) {
             // Locking grid focus stops it taking focus straight back from the menu.
-            ChannelInfoAndJoyFragment.setGridFocusable(owner, false);
+            owner.setGridFocusable(false);
             owner.leftMenu.requestMenuFocus();
         } else if (4 == key) {
             // The grid is locked before the selection reset so the jump to item 0 does not pull

@@ -12,6 +12,6 @@ class InfoJoyKeyRestoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChannelInfoAndJoyFragment.setGridFocusable(owner.owner, true);
+        owner.owner.setGridFocusable(true);
     }
 }

@@ -37,7 +37,7 @@ public class InfoJoyLeftMenuListener implements MenuLayoutListener {
     public void onMenuList(View view, boolean isHasMenu, boolean hasFocus) {
         if (hasFocus) {
             // Unlocks the grid locked by the key listener once the menu really holds focus.
-            ChannelInfoAndJoyFragment.setGridFocusable(owner, true);
+            owner.setGridFocusable(true);
         }
     }
 

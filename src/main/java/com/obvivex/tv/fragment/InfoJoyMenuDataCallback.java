@@ -33,13 +33,13 @@ class InfoJoyMenuDataCallback implements EntityMapBackListener {
                     owner.leftMenu.setMenuData(featureTagInfo.featureContents);
                     owner.leftMenu.requestMenuFocus();
                 } else {
-                    ChannelInfoAndJoyFragment.setViewState(owner, 3);
+                    owner.setViewState(3);
                 }
             } else {
-                ChannelInfoAndJoyFragment.setViewState(owner, 3);
+                owner.setViewState(3);
             }
         } else {
-            ChannelInfoAndJoyFragment.setViewState(owner, 3);
+            owner.setViewState(3);
         }
     }
 }

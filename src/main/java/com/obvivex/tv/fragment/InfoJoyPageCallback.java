@@ -41,7 +41,7 @@ class InfoJoyPageCallback implements VideoBasePageListener {
                 owner.newsVideos = owner.pageInfo.hotVideoInfo;
                 owner.adapter.setData(owner.newsVideos);
                 owner.adapter.notifyDataSetChanged();
-                ChannelInfoAndJoyFragment.setViewState(owner, 1);
+                owner.setViewState(1);
                 if (isFirstLoad) {
                     // Only a first load schedules the follow-up delayed step.
                     owner.scheduleDelayedLoad();
@@ -54,7 +54,7 @@ class InfoJoyPageCallback implements VideoBasePageListener {
                     owner.handler.removeMessages(18);
                     owner.handler.sendEmptyMessageDelayed(18, 1000L);
                 } else {
-                    ChannelInfoAndJoyFragment.setViewState(owner, 4);
+                    owner.setViewState(4);
                 }
             }
         } else {
@@ -63,7 +63,7 @@ class InfoJoyPageCallback implements VideoBasePageListener {
                 owner.handler.removeMessages(18);
                 owner.handler.sendEmptyMessageDelayed(18, 1000L);
             } else {
-                ChannelInfoAndJoyFragment.setViewState(owner, 3);
+                owner.setViewState(3);
             }
         }
     }

@@ -62,6 +62,6 @@ class RecommendItuItemClickListener implements AdapterView.OnItemClickListener {
             owner.startActivity(intent);
             return;
         }
-        ChannelRecommendItuFragment.openDetail(owner, owner.pageInfo.videoBaseInfo.get(position));
+        owner.openDetail(owner.pageInfo.videoBaseInfo.get(position));
     }
 }

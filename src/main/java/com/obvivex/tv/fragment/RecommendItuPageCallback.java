@@ -27,7 +27,7 @@ class RecommendItuPageCallback implements VideoBasePageReplyListener {
             VideoBasePageInfo.VideoRecommendItuPageInfo pageInfo = (VideoBasePageInfo.VideoRecommendItuPageInfo) entity;
             // The raw page is cached so clicks can later look up a row's category from it.
             owner.cachedPages.put(cacheKey, entity);
-            VideoBasePageInfo vradioInfo = ChannelRecommendItuFragment.toGroupedPage(owner, pageInfo);
+            VideoBasePageInfo vradioInfo = owner.toGroupedPage(pageInfo);
             owner.onPageLoaded(rowCounterText, isFirstLoad, vradioInfo);
 
             if (isFirstLoad) {

@@ -22,7 +22,7 @@ class RecommendItuSimpleCallback implements VideoBasePageReplyListener {
     @Override
     public void back(VideoBasePageInfo entity) {
         if (entity != null) {
-            VideoBasePageInfo vradioInfo = ChannelRecommendItuFragment.flattenPage(owner, entity);
+            VideoBasePageInfo vradioInfo = owner.flattenPage(entity);
             // The flattened page is cached, so reusing it skips flattening again.
             owner.cachedPages.put(cacheKey, vradioInfo);
             owner.onPageLoaded(rowCounterText, isFirstLoad, vradioInfo);

@@ -15,6 +15,6 @@ class ThirdItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ChannelThirdFragment.openDetail(owner, owner.pageInfo.videoBaseInfo.get(position));
+        owner.openDetail(owner.pageInfo.videoBaseInfo.get(position));
     }
 }

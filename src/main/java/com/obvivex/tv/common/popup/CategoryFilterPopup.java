@@ -256,7 +256,7 @@ public class CategoryFilterPopup extends PopupWindow implements View.OnClickList
 		setBackgroundDrawable(new PaintDrawable(activity.getResources().getColor(R.color.bg_fliter_back_alpha)));
 		// 设置好参数之后再show
 		setAnimationStyle(R.style.PopupwindowAnimBottom);
-		showAtLocation(activity.findViewById(R.id.home_category_fragment_rel), Gravity.BOTTOM, 0, 0);
+		showAtLocation((View) activity.findViewById(R.id.home_category_fragment_rel), Gravity.BOTTOM, 0, 0);
 		
 		this.loadChannelColumns();
 	}

@@ -211,7 +211,7 @@ public class ChannelFilterPopup extends PopupWindow implements View.OnClickListe
 		setBackgroundDrawable(new PaintDrawable(activity.getResources().getColor(R.color.bg_fliter_back_alpha)));
 		// 设置好参数之后再show
 		setAnimationStyle(R.style.PopupwindowAnimBottom);
-		showAtLocation(activity.findViewById(R.id.channel_activity_rel), Gravity.BOTTOM, 0, 0);
+		showAtLocation((View) activity.findViewById(R.id.channel_activity_rel), Gravity.BOTTOM, 0, 0);
 		
 		this.loadChannelColumns();
 	}

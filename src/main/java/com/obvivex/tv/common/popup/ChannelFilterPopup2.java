@@ -222,7 +222,7 @@ public class ChannelFilterPopup2 extends PopupWindow implements View.OnClickList
 
         setBackgroundDrawable(new PaintDrawable(activity.getResources().getColor(R.color.bg_fliter_back_alpha)));
         setAnimationStyle(R.style.PopupwindowAnimBottom);
-        showAtLocation(activity.findViewById(R.id.channel_activity_rel), Gravity.BOTTOM, 0, 0);
+        showAtLocation((View) activity.findViewById(R.id.channel_activity_rel), Gravity.BOTTOM, 0, 0);
 
         loadColumns();
     }

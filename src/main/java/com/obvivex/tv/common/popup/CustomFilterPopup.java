@@ -133,7 +133,7 @@ public class CustomFilterPopup extends PopupWindow {
 				.getColor(R.color.bg_fliter_back_alpha)));
 		// 设置好参数之后再show
 		setAnimationStyle(R.style.PopupwindowAnimBottom);
-		showAtLocation(activity.findViewById(R.id.home_category_fragment_rel),
+		showAtLocation((View) activity.findViewById(R.id.home_category_fragment_rel),
 				Gravity.BOTTOM, 0, 0);
 	}
 

@@ -391,7 +391,7 @@ public class DramaPopupWindow extends PopupWindow {
 	setAnimationStyle(R.style.PopupwindowAnimBottom);
 	// anchorId must refer to a view in the activity's current layout, since it is used as the
 	// parent for showAtLocation.
-	showAtLocation(activity.findViewById(anchorId), Gravity.BOTTOM, 0, 0);
+	showAtLocation((View) activity.findViewById(anchorId), Gravity.BOTTOM, 0, 0);
 	if (videoDetailInfo != null && titleText != null) {
 	    titleText.setText(videoDetailInfo.title);
 	}

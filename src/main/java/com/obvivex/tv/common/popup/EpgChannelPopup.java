@@ -206,7 +206,7 @@ public class EpgChannelPopup extends PopupWindow {
 			this.setFocusable(true);
 			this.setBackgroundDrawable( new PaintDrawable( R.color.bg_back_alpha ) );
 			this.setAnimationStyle(R.style.PopupwindowAnimBottom);
-			this.showAtLocation( activity.findViewById( R.id.video_details_fragment ), Gravity.BOTTOM, 0, 0 );
+			this.showAtLocation( (View) activity.findViewById( R.id.video_details_fragment ), Gravity.BOTTOM, 0, 0 );
 
 			parseChannelList(onlineEpgPageInfo);
 		} catch (Exception e) {
@@ -320,7 +320,7 @@ public class EpgChannelPopup extends PopupWindow {
 			this.setFocusable(true);
 			this.setBackgroundDrawable(new PaintDrawable(R.color.bg_back_alpha));
 			this.setAnimationStyle(R.style.PopupwindowAnimBottom);
-			this.showAtLocation(activity.findViewById(R.id.video_details_fragment),
+			this.showAtLocation((View) activity.findViewById(R.id.video_details_fragment),
 					Gravity.BOTTOM, 0, 0);
 
 			// 填充数据

@@ -207,7 +207,7 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
 		this.setFocusable(true);
 		setBackgroundDrawable(new PaintDrawable(activity.getResources().getColor(R.color.bg_fliter_back_alpha)));
 		setAnimationStyle(R.style.PopupwindowAnimBottom);
-		this.showAtLocation(activity.findViewById(R.id.channel_activity_rel), Gravity.BOTTOM, 0, 0);
+		this.showAtLocation((View) activity.findViewById(R.id.channel_activity_rel), Gravity.BOTTOM, 0, 0);
 		loadFilterData();
 	}
 }

@@ -43,7 +43,7 @@ public class VideoBriefPopup extends PopupWindow {
 			setAnimationStyle( R.style.PopupwindowAnimBottom );
 			// The anchor is looked up in the fragment's activity on every call, so the fragment
 			// must be attached when this runs.
-			showAtLocation( fragment.getActivity().findViewById( anchorId ),  Gravity.BOTTOM, 0, 0 );
+			showAtLocation( (View) fragment.getActivity().findViewById( anchorId ),  Gravity.BOTTOM, 0, 0 );
 		}
 	}
 
@@ -58,6 +58,6 @@ public class VideoBriefPopup extends PopupWindow {
 		setFocusable( true );
 		setBackgroundDrawable( new PaintDrawable( R.color.bg_back_alpha ) );
 		setAnimationStyle( R.style.PopupwindowAnimBottom );
-		showAtLocation( fragment.getActivity().findViewById( anchorId ),  Gravity.BOTTOM, 0, 0 );
+		showAtLocation( (View) fragment.getActivity().findViewById( anchorId ),  Gravity.BOTTOM, 0, 0 );
 	}
 }

@@ -222,7 +222,7 @@ public class VideoSettingsPopup extends PopupWindow implements ScaleChangeListen
         setOutsideTouchable(true);
         setBackgroundDrawable(activity.getResources().getDrawable(R.color.transparent));
         setAnimationStyle(R.style.SettingPopupwindowAnimBottom);
-        showAtLocation(activity.findViewById(R.id.video_root_view_new), Gravity.TOP | Gravity.LEFT,0,0);
+        showAtLocation((View) activity.findViewById(R.id.video_root_view_new), Gravity.TOP | Gravity.LEFT,0,0);
         setListView.setFocusable(false);
         setListView.setFocusableInTouchMode(false);
     }

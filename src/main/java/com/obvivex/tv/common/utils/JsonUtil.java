@@ -67,7 +67,7 @@ public class JsonUtil {
 	return new Gson().fromJson(objectResult, objectClass);
     }
 
-    public static Object fromJson(Class<?> clazz, String jsonStr)
+    public static <T> T fromJson(Class<T> clazz, String jsonStr)
 	    throws IllegalAccessException, InstantiationException,
 	    JSONException {
 	return fromJson(clazz, new JSONObject(jsonStr));
@@ -77,9 +77,9 @@ public class JsonUtil {
      * Needs a no-argument constructor on clazz. Fills fields declared on clazz and its direct
      * superclass only, not deeper ancestors.
      */
-    public static Object fromJson(Class<?> clazz, JSONObject json)
+    public static <T> T fromJson(Class<T> clazz, JSONObject json)
 	    throws IllegalAccessException, InstantiationException {
-	final Object obj = clazz.newInstance();
+	final T obj = clazz.newInstance();
 	fillFields(obj, clazz, json);
 	// The superclass pass runs second, so for two fields sharing a name each class's own field is
 	// set, not overwritten.
