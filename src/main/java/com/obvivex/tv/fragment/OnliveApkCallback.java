@@ -60,7 +60,7 @@ class OnliveApkCallback implements RunListener {
 			String url = fragment.getApkUrl(fragment.playUrl);
 			if (url != null) {
 				Logger2.i("==loadapk_uri:" + url);
-				fragment.videoPlayer.m_uri = Uri.parse(url);
+				fragment.playHolder.m_uri = Uri.parse(url);
 				fragment.play();
 			} else {
 				if (fragment.mHandler != null) {

@@ -22,7 +22,7 @@ class OnliveChannelLoadCallback implements OnlivePlayInfoListener {
 			fragment.channelIndex = channelIndex;
 			fragment.sourceList = (ArrayList) fragment.currentChannel.m3u8List;
 			fragment.changeVideoOnliveSourceInfo = false;
-			fragment.videoPlayer.onliveSource = null;
+			fragment.playHolder.onliveSource = null;
 			fragment.myPause(false, false);
 			fragment.mHandler.removeMessages(50005);
 			fragment.loadOnliveUrl(fragment.channelIndex);

@@ -35,7 +35,7 @@ class OnliveHandler extends Handler {
 			fragment.loadOnlive(true);
 			break;
 		case 50006:
-			fragment.controlView.vp_control_onliveplay_title.setVisibility(View.GONE);
+			fragment.views.vp_control_onliveplay_title.setVisibility(View.GONE);
 			break;
 		case 50007:
 			fragment.scheduleRefresh();
@@ -77,27 +77,28 @@ class OnliveHandler extends Handler {
 		case 501:
 			if (fragment.loadErrorFlag) {
 				fragment.changeVideoOnliveSourceInfo = false;
-				fragment.videoPlayer.onliveSource = null;
+				fragment.playHolder.onliveSource = null;
 				fragment.loadErrorFlag = false;
 				fragment.myPause(false, true);
 			}
 			fragment.isPlayer = false;
 			fragment.loadOnliveUrl(fragment.channelIndex);
-			fragment.showOnliveLoadding(true, fragment.controlView);
+			fragment.showOnliveLoadding(true, fragment.views);
 			break;
 		case 502: {
 			if (fragment.loadErrorFlag) {
 				fragment.changeVideoOnliveSourceInfo = false;
-				fragment.videoPlayer.onliveSource = null;
+				fragment.playHolder.onliveSource = null;
 				fragment.loadErrorFlag = false;
 				fragment.myPause(false, true);
 			}
 			fragment.isPlayer = false;
 			fragment.loadOnliveUrl(fragment.channelIndex);
-			fragment.showOnliveLoadding(true, fragment.controlView);
+			fragment.showOnliveLoadding(true, fragment.views);
 		}
 			break;
 		default:
+			fragment.playerHandler.handleMessage(msg);
 			break;
 		}
 	}

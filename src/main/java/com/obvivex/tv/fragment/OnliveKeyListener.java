@@ -13,11 +13,11 @@ class OnliveKeyListener implements KeyEventListener {
 
 	@Override
 	public void onKeyDown(int keyCode, KeyEvent event) {
-		fragment.setOnKeyDown(keyCode, event, fragment.videoPlayer, fragment.controlView);
+		fragment.setOnKeyDown(keyCode, event, fragment.playHolder, fragment.views);
 	}
 
 	@Override
 	public void onKeyUp(int keyCode, KeyEvent event) {
-		fragment.setOnKeyUp(keyCode, event, fragment.videoPlayer, fragment.controlView);
+		fragment.setOnKeyUp(keyCode, event, fragment.playHolder, fragment.views);
 	}
 }

@@ -26,7 +26,7 @@ class OnliveVideoPlayerListener implements PlayerControlListener {
 			fragment.sourceList = (ArrayList) fragment.currentChannel.m3u8List;
 			fragment.channelIndex = channelIndex;
 			fragment.changeVideoOnliveSourceInfo = false;
-			fragment.videoPlayer.onliveSource = null;
+			fragment.playHolder.onliveSource = null;
 			fragment.myPause(false, false);
 			fragment.mHandler.removeMessages(50005);
 			fragment.loadOnliveUrl(fragment.channelIndex);
