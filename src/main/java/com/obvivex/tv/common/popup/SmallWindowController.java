@@ -20,6 +20,7 @@ import com.obvivex.tv.common.utils.StringUtils2;
 import com.obvivex.tv.database.ChannelHelper;
 import com.obvivex.tv.entities.CategoryFlags;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo;
+import com.obvivex.tv.entities.ChannelClassifyInfo;
 import com.obvivex.tv.entities.NewsVideoInfo;
 import com.obvivex.tv.entities.OnlineEpgPageInfo;
 import com.obvivex.tv.entities.OnliveSource;
@@ -275,7 +276,7 @@ public class SmallWindowController {
 			// parentIndex is 1-based. For example, "3" reads channelClassifyList.get(2). A parse
 			// or index failure is swallowed, so nothing plays.
 			int index = Integer.parseInt(parentIndex) - 1;
-			ChannelClassifyEpgInfo ce = (ChannelClassifyEpgInfo) ToolUtils.channelClassifyList.get(index);
+			ChannelClassifyInfo ce = ToolUtils.channelClassifyList.get(index);
 			String str = ce.type;
 			if (ToolUtils.childChannelListMap.containsKey(str)) {
 				ArrayList<ChannelClassifyEpgInfo.ChildChannel> childList = (ArrayList<ChannelClassifyEpgInfo.ChildChannel>) ToolUtils.childChannelListMap.get(str);
