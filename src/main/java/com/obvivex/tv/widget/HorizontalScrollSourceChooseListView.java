@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class HorizontalScrollSourceChooseListView extends LinearLayout{
 	private Context context;
-	private List<VideoDetailResourceInfo> items = null;
+	List<VideoDetailResourceInfo> items = null;
 	OnResourceItemClickListener itemClickListener = null;
-	private int selectedPosition = 0;
+	int selectedPosition = 0;
 
 	public HorizontalScrollSourceChooseListView(Context context) {
 		super(context);

@@ -32,7 +32,7 @@ public class HorizontalScrollSourceListView extends LinearLayout {
 	int selectedPosition = 0;
 	String label;
 	private int[] focusLocation;
-	private OnBtnFocusListener focusListener;
+	OnBtnFocusListener focusListener;
 	VideoDetailResourceInfo selectedItem;
 	CustomTextView primaryText;
 	CustomTextView secondaryText;
@@ -132,7 +132,7 @@ public class HorizontalScrollSourceListView extends LinearLayout {
 			btn.setOnFocusChangeListener(new ListFocusListener(this));
 			
 			btn.setOnClickListener(new ListClickListener(this));
-			btn.setOnKeyDownReturnTrueListener(new ListKeyDownListener(this), keys);
+			btn.setOnKeyDownReturnTrueListener(new SourceListKeyListener(this), keys);
 			LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 			lp.setMargins(0, 0, context.getResources().getDimensionPixelSize(R.dimen.details_star_actorName_amrgin), 0);
 			// Left focus on the first item and right focus on the last point back to the same

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.obvivex.tv.entities.FeatureSecTagInfo;
 
-class MenuListClickListener implements ListItemClickListener {
+class MenuListClickListener implements AdapterView.OnItemClickListener {
 
     final LeftMenuLinearLayout owner;
 
