@@ -645,12 +645,6 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 	}
 
 	@Override
-	public void closeWindow() {
-		super.closeWindow();
-		dismissWindow(false, false);
-	}
-
-	@Override
 	public void onDestroy() {
 		dismissWindow(true, true);
 		scheduleRefresh();
