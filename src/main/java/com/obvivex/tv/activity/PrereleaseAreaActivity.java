@@ -140,7 +140,7 @@ public class PrereleaseAreaActivity extends BaseActivity {
         return new DisplayImageOptions.Builder().
                 showImageForEmptyUri(onfailRid).showImageOnFail(onfailRid)
                 .cacheOnDisk(true).considerExifParams(true)
-                .displayer(new com.nostra13.universalimageloader.core.b.b(2000))
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(2000))
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 

@@ -111,7 +111,7 @@ public class SettingWeiXinHelperActivity extends BaseActivity{
 		.showImageForEmptyUri(R.drawable.weixin_default_user)
 		.showImageOnFail(R.drawable.weixin_default_user)
 		.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-		.displayer(new com.nostra13.universalimageloader.core.b.c(360))
+		.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360))
 		.bitmapConfig(Bitmap.Config.RGB_565)
 		.build();
 	}
@@ -400,7 +400,7 @@ public class SettingWeiXinHelperActivity extends BaseActivity{
 	    	}
 	    }
 		
-	    com.nostra13.universalimageloader.core.d.e loadListener =new WeiXinImageLoadListener(this);
+	    com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadListener =new WeiXinImageLoadListener(this);
 	    
 		@Override
 	    protected void onCreate(Bundle savedInstanceState) {

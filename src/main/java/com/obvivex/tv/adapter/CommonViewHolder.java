@@ -94,7 +94,7 @@ public class CommonViewHolder {
 	        view.setImageResource(resId);
 	        return this;
 	    }
-	    public CommonViewHolder setImageByUrl(ImageLoader imageLoader,String url,ImageView view,DisplayImageOptions options,com.nostra13.universalimageloader.core.d.e listener,com.nostra13.universalimageloader.core.d.b proListener) {
+	    public CommonViewHolder setImageByUrl(ImageLoader imageLoader,String url,ImageView view,DisplayImageOptions options,com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener,com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener proListener) {
 	    	ImageLoaderHelper.loadingImage(imageLoader, url, view, options, listener, proListener);
 	        return this;
 	    }

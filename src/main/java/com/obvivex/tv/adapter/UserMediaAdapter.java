@@ -66,7 +66,7 @@ public class UserMediaAdapter extends BaseAdapter {
 				.showImageOnFail(drwableId) // 设置图片加载或解码过程中发生错误显示的图片
 				.cacheInMemory(false) // 设置下载的图片是否缓存在内存中
 				.cacheOnDisc(true) // 设置下载的图片是否缓存在SD卡中
-				.displayer(new com.nostra13.universalimageloader.core.b.c(10)) // 可以在这里设置圆角、模糊以及头像显示类型他会回收
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)) // 可以在这里设置圆角、模糊以及头像显示类型他会回收
 				.bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY)
 				.build(); // 构建完成
 	}

@@ -60,7 +60,7 @@ public class WeixinCloudAdapter extends ArrayAdapter<XmppJsonInfo> {
 		userOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisc(false).considerExifParams(false).cacheOnDisk(true)
 				.considerExifParams(true).showImageForEmptyUri(R.drawable.weixin_default_user)
 				.showImageOnFail(R.drawable.weixin_default_user).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-				.displayer(new com.nostra13.universalimageloader.core.b.c(360)).bitmapConfig(Bitmap.Config.RGB_565).build();
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(360)).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.entities.XmppJsonInfo;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.util.ArrayList;
 
@@ -33,9 +34,8 @@ public class PlayerWeiXinImagesFragment extends Fragment {
 	 * Both caches are used; RGB_565 halves memory per pixel against ARGB_8888, and
 	 * EXACTLY_STRETCHED scales the image to the target size.
 	 */
-	com.nostra13.universalimageloader.core.f imageUtil;
+	com.nostra13.universalimageloader.core.ImageLoader imageUtil;
 	DisplayImageOptions displayOptions;
-	private com.nostra13.universalimageloader.core.l imageLoader;
 	private int playPosition = 0;
 	ArrayList<XmppJsonInfo> xmppJsonInfos;
 	private View rootView;
@@ -52,7 +52,7 @@ public class PlayerWeiXinImagesFragment extends Fragment {
 				.considerExifParams(true)
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 				.bitmapConfig(Bitmap.Config.RGB_565)
-				.displayer(new com.nostra13.universalimageloader.core.b.b(100)).build();
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)).build();
 
 	}
 
@@ -115,14 +115,13 @@ public class PlayerWeiXinImagesFragment extends Fragment {
 		return imagesFragment;
 	}
 
-	public Bitmap getBitmap(String url, com.nostra13.universalimageloader.core.c.a_2 imageAware) {
-		String memoryCacheKey = com.nostra13.universalimageloader.b.f.generateKey(url,
-				com.nostra13.universalimageloader.b.b.defineTargetSizeForView(imageAware,
-						ImageLoaderHelper.config.getKTVMaxImageSize()));
-		imageLoader.prepareDisplayTaskForTV(imageAware, memoryCacheKey);
+	public Bitmap getBitmap(String url, com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware) {
+		String memoryCacheKey = com.nostra13.universalimageloader.utils.MemoryCacheUtils.generateKey(url,
+				com.nostra13.universalimageloader.utils.ImageSizeUtils.defineTargetSizeForView(imageAware,
+						new ImageSize(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels)));
 		// Returns only what is already in the memory cache; nothing is loaded here, so null means
 		// a cache miss.
-		Bitmap bmp = ImageLoaderHelper.config.memoryCache.get(memoryCacheKey);
+		Bitmap bmp = imageUtil.getMemoryCache().get(memoryCacheKey);
 		if (bmp == null) {
 			return null;
 		} else {
@@ -133,7 +132,6 @@ public class PlayerWeiXinImagesFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		imageLoader = new com.nostra13.universalimageloader.core.l(ImageLoaderHelper.config);
 		DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 		loadImageList();

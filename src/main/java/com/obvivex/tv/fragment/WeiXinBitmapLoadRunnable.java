@@ -13,6 +13,6 @@ class WeiXinBitmapLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.fragment.bitmap = callback.fragment.getBitmap(callback.fragment.imageUrl, new com.nostra13.universalimageloader.core.c.b(	callback.fragment.imageView));
+		callback.fragment.bitmap = callback.fragment.getBitmap(callback.fragment.imageUrl, new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(	callback.fragment.imageView));
 	}
 }

@@ -24,4 +24,8 @@ class MenuListSelectedListener implements OnItemSelectedListener {
         owner.layoutListener.onItemListSelected(tagInfo.value);
         LeftMenuLinearLayout.PRE_MENU_ITEM_FLAG = position;
     }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
 }

@@ -70,9 +70,9 @@ public class ImageLoaderHelper {
 				.threadPoolSize(2)
 				.threadPriority(Thread.NORM_PRIORITY)
 				.denyCacheImageMultipleSizesInMemory()
-				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.a.a.b.c()).diskCacheSize(50 * 1024 * 1024) // 50
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator()).diskCacheSize(50 * 1024 * 1024) // 50
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
-				.diskCache(new com.nostra13.universalimageloader.a.a.a.c(new File(getCachePath(mContext))))
+				.diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(new File(getCachePath(mContext))))
 				.build();
 		// This must run before any image is displayed, because the library rejects use of an
 		// uninitialised loader.
@@ -113,7 +113,7 @@ public class ImageLoaderHelper {
 				.showImageOnLoading(default_img_id)
 				.showImageForEmptyUri(fail_img_id)
 				.showImageOnFail(fail_img_id)
-				.displayer(new com.nostra13.universalimageloader.core.b.c(imgRoundPx))
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(imgRoundPx))
 				.cacheInMemory(true)
 				.cacheOnDisk(true)
 				.considerExifParams(true)

@@ -17,7 +17,7 @@ import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.task.WeiXinImageTask;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.f;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 暂停窗
@@ -32,7 +32,7 @@ public class PausePopup extends PopupWindow implements View.OnClickListener {
 
 	private ImageView weixinImageView;
 
-	private f imageLoader;
+	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
 
 	Handler handler = new PausePopupHandler(this);

@@ -36,7 +36,7 @@ import com.obvivex.tv.task.HotOnlineTask;
 import com.obvivex.tv.widget.CustomTextView;
 import com.obvivex.tv.widget.HorizontalPlayerBackListView;
 import com.obvivex.tv.widget.OnKeyDownButton;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -81,8 +81,8 @@ public class PlayerBackPopup extends PopupWindow implements View.OnClickListener
 	boolean advertLoaded;
 
 	ArrayList<VideoBasePageInfo.VideoBaseInfo> pendingVideos = new ArrayList<VideoBasePageInfo.VideoBaseInfo>();
-	private com.nostra13.universalimageloader.core.f imageLoader;
-	private d_2 displayOption;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+	private DisplayImageOptions displayOption;
 	private String cachedKey;
 	private ImageView logoImage;
 	private RelativeLayout advertLayout;
