@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Stores the channel classify list, falling back to the locally saved one when none was loaded.
  */
-class ChannelClassifyCallback implements ChannelClassifyListListener
+public class ChannelClassifyCallback implements ChannelClassifyListListener
 {
     private final HomeOnlineFragment fragment;
     private final Activity activity;
 
-    ChannelClassifyCallback(HomeOnlineFragment fragment, Activity activity)
+    public ChannelClassifyCallback(HomeOnlineFragment fragment, Activity activity)
     {
         this.fragment = fragment;
         this.activity = activity;

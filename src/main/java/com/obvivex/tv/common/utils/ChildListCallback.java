@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Caches the loaded child channel list per channel key and hands it to the listener.
  */
-class ChildListCallback implements ChildChannelListListener
+public class ChildListCallback implements ChildChannelListListener
 {
     private final Dialog dialog;
     private final String channelKey;
     private final ChildListListener listener;
 
-    ChildListCallback(Dialog dialog, String channelKey, ChildListListener listener)
+    public ChildListCallback(Dialog dialog, String channelKey, ChildListListener listener)
     {
         this.dialog = dialog;
         this.channelKey = channelKey;
