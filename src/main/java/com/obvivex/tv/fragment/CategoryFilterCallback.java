@@ -12,10 +12,10 @@ class CategoryFilterCallback implements FilterChangeListener {
 
 	@Override
 	public void back(String[] arg0, int[] arg1) {
-		fragment.filterKeys = arg0;
-		fragment.filterIndexes = arg1;
-		fragment.loadType = "filter";
-		fragment.loadItemsByType(fragment.loadType, true);
+		fragment.tagValues = arg0;
+		fragment.tagCounts = arg1;
+		fragment.channelId = "filter";
+		fragment.loadItemsByType(fragment.channelId, true);
 	}
 
 	@Override

@@ -23,9 +23,9 @@ class CategoryMenuCallback implements EntityMapBackListener {
 			if (videoClassify != null) {
 				List<FeatureSecTagInfo> list = videoClassify.featureContents;
 				if (list != null && list.size() > 0) {
-					fragment.menuView.setRecChannelValue(fragment.recChannelValue);
-					fragment.menuView.setMenuData(videoClassify.featureContents);
-					fragment.menuView.requestMenuFocus();
+					fragment.leftMenuLayout.setRecChannelValue(fragment.recChannelValue);
+					fragment.leftMenuLayout.setMenuData(videoClassify.featureContents);
+					fragment.leftMenuLayout.requestMenuFocus();
 				} else {
 					isfalst = true;
 				}
@@ -36,7 +36,7 @@ class CategoryMenuCallback implements EntityMapBackListener {
 			isfalst = true;
 		}
 		if (isfalst) {
-			fragment.showDataStatus(3);
+			fragment.showState(3);
 		}
 	}
 }

@@ -15,10 +15,10 @@ class ChannelCategoryFilterListener implements FilterChangeListener {
     }
 
     public void back(String[] names, int[] sels) {
-        fragment.filterNames = names;
-        fragment.filterSelections = sels;
-        fragment.loadType = "filter";
-        fragment.loadItemsByType(fragment.loadType, true);
+        fragment.tagValues = names;
+        fragment.tagCounts = sels;
+        fragment.channelId = "filter";
+        fragment.loadItemsByType(fragment.channelId, true);
     }
 
     /**

@@ -18,10 +18,10 @@ class ChannelCategoryLoadCallback implements VideoBasePageReplyListener {
     public void back(VideoBasePageInfo info) {
         // The result is handed over first, then a refresh selects item 0; isLoading is cleared
         // last, even when info is null.
-        fragment.onCategoryLoaded(categoryName, isRefresh, info);
+        fragment.onPageLoaded(categoryName, isRefresh, info);
         if (isRefresh) {
-            fragment.setSelectedPosition(0);
+            fragment.updatePageIndicator(0);
         }
-        fragment.isLoading = false;
+        fragment.isLoadingMore = false;
     }
 }

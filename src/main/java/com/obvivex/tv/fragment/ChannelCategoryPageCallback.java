@@ -18,10 +18,10 @@ class ChannelCategoryPageCallback implements VideoBasePageReplyListener {
     public void back(VideoBasePageInfo info) {
         // Same order as the other category callbacks: load the result, select 0 on refresh, then
         // clear isLoading.
-        fragment.onCategoryLoaded(categoryName, isRefresh, info);
+        fragment.onPageLoaded(categoryName, isRefresh, info);
         if (isRefresh) {
-            fragment.setSelectedPosition(0);
+            fragment.updatePageIndicator(0);
         }
-        fragment.isLoading = false;
+        fragment.isLoadingMore = false;
     }
 }

@@ -18,11 +18,11 @@ class ChannelCategoryReplyCallback implements VideoBasePageReplyListener {
     public void back(VideoBasePageInfo info) {
         // A refresh always selects item 0 after the new data is applied; isLoading is cleared
         // whether or not info is null.
-        fragment.onCategoryLoaded(categoryName, isRefresh, info);
+        fragment.onPageLoaded(categoryName, isRefresh, info);
         if (isRefresh) {
-            fragment.setSelectedPosition(0);
+            fragment.updatePageIndicator(0);
         }
-        fragment.isLoading = false;
+        fragment.isLoadingMore = false;
     }
 
 }

@@ -18,10 +18,10 @@ class ChannelCategoryResultCallback implements VideoBasePageReplyListener {
     public void back(VideoBasePageInfo info) {
         // isLoading is cleared after the result is handed over, so another load cannot start while
         // this reply is still being applied.
-        fragment.onCategoryLoaded(categoryName, isRefresh, info);
+        fragment.onPageLoaded(categoryName, isRefresh, info);
         if (isRefresh) {
-            fragment.setSelectedPosition(0);
+            fragment.updatePageIndicator(0);
         }
-        fragment.isLoading = false;
+        fragment.isLoadingMore = false;
     }
 }

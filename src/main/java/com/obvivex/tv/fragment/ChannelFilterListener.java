@@ -15,11 +15,11 @@ class ChannelFilterListener implements FilterChangeListener {
     }
 
     public void back(String[] names, int[] sels) {
-        fragment.filterNames = names;
-        fragment.filterSelections = sels;
-        fragment.loadType = "filter";
-        // The call reads loadType back from the fragment, so it must be set first.
-        fragment.loadItemsByType(fragment.loadType, true);
+        fragment.tagValues = names;
+        fragment.tagCounts = sels;
+        fragment.channelId = "filter";
+        // The call reads channelId back from the fragment, so it must be set first.
+        fragment.loadItemsByType(fragment.channelId, true);
     }
 
     /**
