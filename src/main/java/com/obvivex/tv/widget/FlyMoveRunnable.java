@@ -15,7 +15,7 @@ class FlyMoveRunnable implements Runnable
   public void run()
   {
 	  // Fly coordinates are made relative to the owner's focusLocation and animated over 200 ms.
-	  listener.owner.focusHelper.flyMove(location[0] - listener.owner.focusLocation[0],
-              location[1] - listener.owner.focusLocation[1], 200L, false);
+	  listener.listView.focusHelper.flyMove(location[0] - listener.listView.focusLocation[0],
+              location[1] - listener.listView.focusLocation[1], 200L, false);
   }
 }
