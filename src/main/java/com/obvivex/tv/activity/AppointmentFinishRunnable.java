@@ -10,6 +10,6 @@ class AppointmentFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.player.finishPlayerActivity();
+        this.activity.application.finishPlayerActivity();
     }
 }

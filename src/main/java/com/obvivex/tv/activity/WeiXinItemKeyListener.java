@@ -36,9 +36,9 @@ class WeiXinItemKeyListener implements View.OnKeyListener {
 				if ((this.activity.bindUsers != null) && (this.activity.bindUsers.size() > 0)) {
 					if ((cludImageItem != null)
 							&& (cludImageItem.nickname.equals(((XmppJsonInfo) this.activity.bindUsers.get(0)).nickname))) {
-						if (this.activity.horizontalScroll.getScrollX() > 0.0F) {
+						if (this.activity.scrollView.getScrollX() > 0.0F) {
 							this.activity.focusImage.setVisibility(View.GONE);
-							this.activity.horizontalScroll.smoothScrollTo(0, 0);
+							this.activity.scrollView.smoothScrollTo(0, 0);
 
 							Handler handler = new Handler();
 							handler.postDelayed(new FocusFlyRunnable(this, view), 200L);

@@ -18,7 +18,7 @@ class ChannelMessageHandler extends Handler {
    public void handleMessage(Message message) {
       switch(message.what) {
       case 0:
-         this.popup.loadEpgFromServer(this.popup.selectedChannelId, this.popup.selectedDateParam);
+         this.popup.loadEpgFromServer(this.popup.pendingChannelId, this.popup.selectedDateParam);
          return;
       case 1:
          // For what 1, obj must be a boxed Integer index into parentChannelsList, or this cast and

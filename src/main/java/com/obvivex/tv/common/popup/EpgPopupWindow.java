@@ -364,7 +364,7 @@ public class EpgPopupWindow extends PopupWindow
      * Fetches one channel's programmes for one date in the background; EpgInfoCallback keeps the
      * date and channel id so the result can be matched to the request.
      */
-    private void loadEpgFromServer(String channelId, String date) {
+    void loadEpgFromServer(String channelId, String date) {
         AsyncCurrentChannelEpgTask task = new AsyncCurrentChannelEpgTask(this.activity, channelId, date, new EpgInfoCallback(this, date, channelId));
         task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
     }

@@ -69,7 +69,7 @@ class KeyNavigationListener implements ListKeyDownListener {
          if(event.getKeyCode() == 21) {
             // Left from dates goes to programs only if the cached list for the selected channel
             // and date has entries.
-            List programs = (List)this.popup.programCache.get("" + this.popup.selectedChannelId + this.popup.selectedDateParam);
+            List programs = (List)this.popup.programCache.get("" + this.popup.pendingChannelId + this.popup.selectedDateParam);
             if(programs != null && programs.size() != 0) {
                this.popup.programList.requestFocus();
             } else {
