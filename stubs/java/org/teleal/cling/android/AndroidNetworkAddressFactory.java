@@ -13,26 +13,33 @@ import java.util.Collections;
 
 public class AndroidNetworkAddressFactory {
 
-	/** The first interface that is up, not loopback and has an IPv4 address, while a network is connected; else null. */
+	/**
+	 * While a network is connected, the first interface that is up and has an IPv4 address, a non-loopback one
+	 * before loopback (this stand-in serves only this machine); else null.
+	 */
 	public static NetworkInterface getRealWifiNetworkInterface(WifiManager wifiManager, ConnectivityManager connectivityManager) {
 		NetworkInfo info = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
 		if (info == null || !info.isConnected()) {
 			return null;
 		}
+		NetworkInterface loopback = null;
 		try {
 			for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-				if (!ni.isUp() || ni.isLoopback()) {
+				if (!ni.isUp()) {
 					continue;
 				}
 				for (InetAddress address : Collections.list(ni.getInetAddresses())) {
 					if (address instanceof Inet4Address) {
-						return ni;
+						if (!ni.isLoopback()) {
+							return ni;
+						}
+						loopback = ni;
 					}
 				}
 			}
 		} catch (SocketException e) {
 			return null;
 		}
-		return null;
+		return loopback;
 	}
 }

@@ -1,21 +1,17 @@
-/* Stand-in for Cling 1.x UPnP (org.teleal.cling), which no registry serves: the registry; it holds the local devices added to it (no remote devices are ever discovered). No SSDP, no network. */
+/* Stand-in for Cling 1.x UPnP (org.teleal.cling), which no registry serves: the registry; it holds the local devices added to it, one per UDN (no remote devices are ever discovered). No SSDP, no network. */
 package org.teleal.cling.registry;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.teleal.cling.model.meta.LocalDevice;
+import org.teleal.cling.model.types.UDN;
 
 public class Registry {
-	private final List<LocalDevice> localDevices = new ArrayList<LocalDevice>();
+	private final Map<UDN, LocalDevice> localDevices = new LinkedHashMap<UDN, LocalDevice>();
 
 	public synchronized void addDevice(LocalDevice device) {
-		for (LocalDevice d : localDevices) {
-			if (d.getIdentity().getUdn().equals(device.getIdentity().getUdn())) {
-				throw new IllegalArgumentException("Device already registered: " + device.getIdentity().getUdn());
-			}
-		}
-		localDevices.add(device);
+		localDevices.put(device.getIdentity().getUdn(), device);
 	}
 
 	public synchronized void removeAllLocalDevices() {
