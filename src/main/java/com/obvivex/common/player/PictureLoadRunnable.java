@@ -15,7 +15,7 @@ class PictureLoadRunnable implements Runnable {
 		
 		try {
 			shower.isCancelled = true;
-			shower.onGetPicture(shower.playUri);
+			shower.downloadPicture(shower.playUri);
 		} 
 		catch (Throwable e) {
 			System.gc();
@@ -26,7 +26,7 @@ class PictureLoadRunnable implements Runnable {
 				}
 				try {
 					shower.isCancelled = true;
-					shower.onGetPicture(shower.playUri);
+					shower.downloadPicture(shower.playUri);
 				} catch (Throwable retryError) {
 					System.gc();
 				}

@@ -22,7 +22,7 @@ class ChannelBehavioralClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The record is deleted before the dialog is dismissed.
-		fragment.deleteBehavior(channelName);
+		fragment.onDeleteClicked(channelName);
 		dialog.dismiss();
 	}
 }

@@ -56,7 +56,7 @@ class HomeCategoryCustomFilterCallback implements FilterChangeListener {
 
 		if (type == 0) {
 			if (filledCount == 1) {
-				fragment.setCustomFilterVisibility(8, 0);
+				fragment.setMenuVisibility(8, 0);
 				fragment.custom1Filtered = true;
 				fragment.custom1Text.setText(label.toString());
 				fragment.iconViews[11].setVisibility(View.GONE);

@@ -18,7 +18,7 @@ class HomeCategoryFilterCallback implements FilterChangeListener {
 		// Type 0 clears custom slot 1 at item 11, and type 1 clears slot 2 at item 14.
 		switch (type) {
 			case 0: {
-				fragment.setCustomFilterVisibility(0, 8);
+				fragment.setMenuVisibility(0, 8);
 				fragment.custom1Filtered = false;
 				fragment.custom1Text.setText("");
 				fragment.iconViews[11].setVisibility(View.VISIBLE);

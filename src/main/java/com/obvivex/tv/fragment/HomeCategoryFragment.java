@@ -612,7 +612,7 @@ public class HomeCategoryFragment extends BaseFragment implements View.OnClickLi
 	    showCustomCategoryWindow();
 	}
 
-    private void setMenuVisibility(int addVisibility, int deleteVisibility) {
+    void setMenuVisibility(int addVisibility, int deleteVisibility) {
         addMenuLayout.setVisibility(addVisibility);
         deleteMenuLayout.setVisibility(deleteVisibility);
     }
