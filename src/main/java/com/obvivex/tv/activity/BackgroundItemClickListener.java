@@ -25,7 +25,7 @@ class BackgroundItemClickListener implements AdapterView.OnItemClickListener {
 					// The selection is marked before saving so the list shows the choice right
 					// away.
 					this.activity.backgroundAdapter.setSelectPath(StringUtils2.subString(item.getBg()));
-					this.activity.saveBackground(item.getBg());
+					this.activity.applyBackgroundUrl(item.getBg());
 				} else {
 					this.activity.handler.obtainMessage(33).sendToTarget();
 				}

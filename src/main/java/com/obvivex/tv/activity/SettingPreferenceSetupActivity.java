@@ -93,7 +93,7 @@ public class SettingPreferenceSetupActivity extends BaseActivity implements View
      * 检查背景路径是否更改，远程获取图片
      * @param path
      */
-    private void applyBackgroundUrl(String path) {
+    void applyBackgroundUrl(String path) {
         // An empty path means no background, so the cleared message is sent and nothing is
         // downloaded.
         if (!StringUtils2.isEmpty(path)) {

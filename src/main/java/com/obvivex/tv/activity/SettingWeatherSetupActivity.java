@@ -96,7 +96,7 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 	 * after; further entries are ignored. Each day reads only its first detail, so an empty
 	 * details list throws. A null or empty list shows a toast and leaves the rows unchanged.
 	 */
-	private void updateForecast(List<Weather> datas, int reqWeatherType){
+	void updateForecast(List<Weather> datas, int reqWeatherType){
 
 		if(datas != null && datas.size() > 0){
 			for(int i=0; i<datas.size(); i++){
@@ -147,7 +147,7 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 	 * this order: qing, ying, yun, yu, xue, mai. Text that matches none leaves the background
 	 * unchanged.
 	 */
-	private void updateBackground(List<WeatherRes> datas, Weather weather){
+	void updateBackground(List<WeatherRes> datas, Weather weather){
 		Logger2.d("SettingWeatherSetupActivity", "updateBackGround");
 		String desc = ((WeatherDetail) weather.getDetails().get(0)).getWeather_d();
 		if(!TextUtils.isEmpty(desc)){

@@ -18,6 +18,6 @@ class WeatherCityCallback implements ObjectStatusListener {
 	public void onBack(Object status) {
 		// A null result leaves the city list unchanged.
 		if (status != null)
-			this.activity.loadCityValue((List) status, this.weather);
+			this.activity.updateBackground((List) status, this.weather);
 	}
 }

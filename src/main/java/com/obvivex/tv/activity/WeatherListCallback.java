@@ -17,6 +17,6 @@ class WeatherListCallback implements StringCallback2 {
 	public void onBack(String datas) {
 		List<Weather> weathers = WeatherUtils.jsonToWeather(datas);
 		// List and refresh pass different modes, 34 and 17, into the same display method.
-		this.activity.displayWeather(weathers, 34);
+		this.activity.updateForecast(weathers, 34);
 	}
 }

@@ -17,6 +17,6 @@ class WeatherRefreshCallback implements StringCallback2 {
 	public void onBack(String datas) {
 		List<Weather> weathers = WeatherUtils.jsonToWeather(datas);
 		// Same parsing as the list callback, but with display mode 17.
-		this.activity.displayWeather(weathers, 17);
+		this.activity.updateForecast(weathers, 17);
 	}
 }

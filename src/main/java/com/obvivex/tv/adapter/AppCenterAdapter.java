@@ -104,7 +104,7 @@ public class AppCenterAdapter extends BaseAdapter {
 			holder = new AppListItemHolder(this);
 			convertView = inflater.inflate(ITEM_LAYOUT, null);
 			holder.initViews3(convertView);
-			holder.setupViews();
+			holder.initViews2();
 			convertView.setTag(holder);
 		} else {
 			holder = (AppListItemHolder) convertView.getTag();

@@ -121,7 +121,7 @@ public class ChannelTopRankFragment extends ChannelFragment {
 
 	@Override
 	protected void loadChannelData(String selectTagName, boolean isResetData) {
-		setViewState(0);
+		showState(0);
 		
 		if (gridAdapter != null) {
 			gridAdapter.setOnTopRank(true);

@@ -25,7 +25,7 @@ class CommentImageFocusListener implements View.OnFocusChangeListener
             {
             // Views are compared by reference; the first match wins.
             if(fragments.tabViews[i] == (ImageView) view) {
-                fragments.changeTab(i, false);
+                fragments.selectTab(i, false);
                 return;
             }
                 

@@ -23,8 +23,8 @@ class ChannelColumnCallback implements BooleanBackListener {
 			for (int i = 0; i < len; i++) {
 				CategoryInfo info = ToolUtils.channelColumns.get(i);
 				if (owner.columnName.equals(info.name)) {
-					owner.setApapters(info);
-					owner.setListener(true);
+					owner.fillCategorys(info);
+					owner.refreshGrids(true);
 					break;
 				}
 			}

@@ -94,7 +94,7 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
 	 * Maps each filter to its grid slot by its field key, not by list order, so the server may
 	 * send the four filters in any order. A later duplicate key overwrites the earlier one.
 	 */
-	private void fillCategorys(CategoryInfo categoryInfo) {
+	void fillCategorys(CategoryInfo categoryInfo) {
 		int size = categoryInfo.categorys.size();
 		for (int i = 0; i < size; i++) {
 			CategoryFilter filter = categoryInfo.categorys.get(i);
@@ -114,7 +114,7 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
 		}
 	}
 
-	private void refreshGrids(boolean deliverValue) {
+	void refreshGrids(boolean deliverValue) {
 		int size = filterCategorys.length;
 		for (int i = 0; i < size; i++) {
 			// Each of the four slots must have been filled by fillCategorys; a column lacking one
