@@ -21,15 +21,15 @@ class CommentObvivexPageCallback implements CommentPageListener {
 		if (pageInfo != null) {
 			// commentList is assumed non-null whenever pageInfo is not null.
 			if (pageInfo.commentList.size() > 0) {
-				fragment.setLoadState(1);
+				fragment.showState(1);
 				fragment.activity.commentPageInfoHasMap.put("obvivex", pageInfo);
 				fragment.commentPage = pageInfo;
-				fragment.setData(pageInfo.commentList);
+				fragment.updateList(pageInfo.commentList);
 			} else {
-				fragment.setLoadState(4);
+				fragment.showState(4);
 			}
 		} else {
-			fragment.setLoadState(3);
+			fragment.showState(3);
 		}
 	}
 }

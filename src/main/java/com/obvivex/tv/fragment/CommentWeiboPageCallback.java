@@ -20,15 +20,15 @@ class CommentWeiboPageCallback implements CommentPageListener {
             // Only non-empty pages are cached, so an empty reply leaves any earlier cached page
             // untouched.
             if (commentpageinfo.commentList.size() > 0) {
-                fragment.setLoadState(1);
+                fragment.showState(1);
                 fragment.activity.commentPageInfoHasMap.put("weibo_sina", commentpageinfo);
                 fragment.commentPage = commentpageinfo;
-                fragment.setData(commentpageinfo.commentList);
+                fragment.updateList(commentpageinfo.commentList);
             } else {
-                fragment.setLoadState(4);
+                fragment.showState(4);
             }
         } else {
-            fragment.setLoadState(3);
+            fragment.showState(3);
         }
     }
 }

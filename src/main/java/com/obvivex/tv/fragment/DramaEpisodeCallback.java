@@ -18,6 +18,6 @@ class DramaEpisodeCallback implements IntOnBackListener {
     public void OnBack(int pageCursor) {
         fragment.currentPage = pageCursor + 1;
         fragment.pageCursor = pageCursor + 1;
-        fragment.loadDrama(fragment.currentPage, fragment.pageSize);
+        fragment.loadPage(fragment.currentPage, fragment.pageSize);
     }
 }

@@ -17,6 +17,6 @@ class DramaPageCallback2 implements IntResultListener {
     public void back(int pageCursor) {
         fragment.currentPage = pageCursor + 1;
         fragment.pageCursor = pageCursor + 1;
-        fragment.loadDrama(fragment.currentPage, fragment.pageSize);
+        fragment.loadPage(fragment.currentPage, fragment.pageSize);
     }
 }

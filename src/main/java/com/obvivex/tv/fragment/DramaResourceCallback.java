@@ -34,16 +34,16 @@ class DramaResourceCallback implements VideoDetailResourcePageListener {
 			fragment.resourcePageInfo = videodetailresourcepageinfo;
 			ToolUtils.hashMapDramaPageInfo.put(key,
 					videodetailresourcepageinfo);
-			// The pager must exist before loadDrama runs, because loading draws on it.
+			// The pager must exist before loadPage runs, because loading draws on it.
 			fragment.pageLoader = new VideoDetailPager(videodetailresourcepageinfo);
 
-			fragment.loadDrama(page, pageSize);
-			// isDramaLoading is set even though loadDrama has already been called.
+			fragment.loadPage(page, pageSize);
+			// isDramaLoading is set even though loadPage has already been called.
 			fragment.activity.isDramaLoading = true;
-			fragment.setLoadState(1);
+			fragment.setPanelState(1);
 			return;
 		} else {
-			fragment.setLoadState(3);
+			fragment.setPanelState(3);
 			return;
 		}
 	}

@@ -106,7 +106,7 @@ public class StarDetailsVideosFragment extends BaseFragment {
 	 * States used here: 0 loading, 1 grid shown, 3 network error, 4 no data. Any other value
 	 * changes no view.
 	 */
-	private void showState(int state){
+	void showState(int state){
 		switch (state) {
 		case 4:
 			gridView.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class StarDetailsVideosFragment extends BaseFragment {
 	 * Replaces the adapter's whole data set; with isfirst true it also scrolls back to the first
 	 * item.
 	 */
-	private void updateData(List<VideoBasePageInfo.VideoBaseInfo> items,boolean isfirst){
+	void updateData(List<VideoBasePageInfo.VideoBaseInfo> items,boolean isfirst){
 		adapter.setData(items);
 		adapter.notifyDataSetChanged();
 		if(isfirst)

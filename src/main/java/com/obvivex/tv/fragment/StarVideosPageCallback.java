@@ -34,14 +34,14 @@ class StarVideosPageCallback implements VideoBasePageReplyListener {
             }
             if (fragment.pageInfo != null && fragment.pageInfo.videoBaseInfo !=null &&fragment.pageInfo.videoBaseInfo.size() > 0) {
                 fragment.videoList.addAll(fragment.pageInfo.videoBaseInfo);
-                fragment.setFoucse(fragment.videoList, append);
+                fragment.updateData(fragment.videoList, append);
                 // Load states used here are 1 for data, 4 for empty and 3 for failure.
-                fragment.setLoadState(1);
+                fragment.showState(1);
             } else {
-                fragment.setLoadState(4);
+                fragment.showState(4);
             }
         } else {
-            fragment.setLoadState(3);
+            fragment.showState(3);
         }
     }
 }

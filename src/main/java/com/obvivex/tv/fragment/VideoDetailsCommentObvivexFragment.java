@@ -120,7 +120,7 @@ public class VideoDetailsCommentObvivexFragment extends BaseFragment {
 	 * States: 0 loading, 1 list shown, 3 network error, 4 no data. Uses activity, so it must not
 	 * run before onActivityCreated.
 	 */
-	private void showState(int state){
+	void showState(int state){
 		switch (state) {
 		case 4:
 			loadingLayout.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class VideoDetailsCommentObvivexFragment extends BaseFragment {
 
 		}
 	}
-	private void updateList(List<Comment> list){
+	void updateList(List<Comment> list){
 		adapter.setItems(list);
 		adapter.notifyDataSetChanged();
 		// Expands every group so that replies show without a click.

@@ -71,7 +71,7 @@ public class VideoDetailsCommentWeiboFragment extends BaseFragment
 		listView.setAdapter(adapter);
 	}
 	
-	private void showState(int state){
+	void showState(int state){
 		switch (state) {
 		case 4:
 			loadingLayout.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class VideoDetailsCommentWeiboFragment extends BaseFragment
 
 		}
 	}
-	private void updateList(List<Comment> list){
+	void updateList(List<Comment> list){
 		adapter.setItem(list);
 		adapter.notifyDataSetChanged();
 	}

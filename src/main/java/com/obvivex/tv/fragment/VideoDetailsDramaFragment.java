@@ -498,7 +498,7 @@ public class VideoDetailsDramaFragment extends Fragment implements View.OnKeyLis
 	}
 
 	// 0: 加载中, 1: 成功, 3/4: 出错
-	private void setPanelState(int state) {
+	void setPanelState(int state) {
 		switch (state) {
 			case 0:
 				errorLayout.setVisibility(View.GONE);
@@ -527,7 +527,7 @@ public class VideoDetailsDramaFragment extends Fragment implements View.OnKeyLis
 	 * Reads one page from pageLoader. Nothing happens until pageLoader is set, and any exception
 	 * is swallowed. The page strip titles are built only once, from the first page that loads.
 	 */
-	private void loadPage(int page, int pageSize) {
+	void loadPage(int page, int pageSize) {
 		VideoDetailPager pager = pageLoader;
 		if (pager != null) {
 			try {
