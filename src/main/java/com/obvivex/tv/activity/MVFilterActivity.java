@@ -136,7 +136,7 @@ public class MVFilterActivity extends BaseActivity implements
 	}
 
 	/** 更新视图状态 */
-	private void updateViewState(int state) {
+	void updateViewState(int state) {
 		switch (state) {
 		case 0: // 加载中
 			gridLayout.setVisibility(View.GONE);

@@ -39,13 +39,13 @@ class MVFilterDataCallback implements ObjectStatusListener {
 					activity.musicList.addAll(activity.pageInfo.musicsInfo);
 				}
 				activity.setGridData(activity.musicList);
-				activity.showPageState(1);
+				activity.updateViewState(1);
 			}else{
-				activity.showPageState(4);
+				activity.updateViewState(4);
 			} 
 		}else{
 			// A null result shows the error state 3.
-			activity.showPageState(3);
+			activity.updateViewState(3);
 		}
 	}
 

@@ -57,7 +57,7 @@ class ApkPlayUrlCallback implements RunListener {
 				}
 
 				if (fragment.playUrl != null) {
-					fragment.playListener(fragment.playUrl);
+					fragment.collectHighs(fragment.playUrl);
 					fragment.playUrl = PlayerHelper.setPlayUrl(fragment.playUrl);
 				}
 

@@ -20,14 +20,14 @@ class NewsMediaChangeListener implements VideoSourceChangeListener {
 				if (!fragment.isMediaView) {
 					PlayerHelper.setVideoMedia(fragment.activity,
 							"video.player.type", 0);
-					fragment.switchPlayerView(true,false);
+					fragment.setPlayMode(true,false);
 				}
 			}
 			if ("软解".equals(media)) {
 				if (!fragment.isVideoView) {
 					PlayerHelper.setVideoMedia(fragment.activity,
 							"video.player.type", 1);
-					fragment.switchPlayerView(false,true);
+					fragment.setPlayMode(false,true);
 				}
 			}
 		}

@@ -21,7 +21,7 @@ class PlaySourceSelectListener implements VideoPlayListener {
 			if(!fragment.episodeTitle.equals(arg0.deTitle)){
 				fragment.dismissWindow();
 				if (arg0 != null && info != null) {
-					fragment.setPlayIndex(arg0, info, arg4);
+					fragment.playResource(arg0, info, arg4);
 				}
 			}
 		}
@@ -34,7 +34,7 @@ class PlaySourceSelectListener implements VideoPlayListener {
 				fragment.dismissWindow();
 				if (arg0 != null && info != null) {
 					fragment.position = Integer.parseInt(arg0.deTitle) - 1;
-					fragment.setPlayIndex(arg0, info, position);
+					fragment.playResource(arg0, info, position);
 				}
 			}
 		}

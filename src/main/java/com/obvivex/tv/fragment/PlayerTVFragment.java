@@ -198,7 +198,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 	 * 
 	 * @param videoInfo
 	 */
-	private void loadResourceList(VideoDetailInfo videoInfo) {
+	void loadResourceList(VideoDetailInfo videoInfo) {
 		resourceInfoList.clear();
 
 		try {
@@ -211,7 +211,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 	}
 
 	// 播放源选中
-	private void playResource(VideoDetailResourceInfo resourceInfo, VideoDetailInfo videoDetailInfo, int pageIndex) {
+	void playResource(VideoDetailResourceInfo resourceInfo, VideoDetailInfo videoDetailInfo, int pageIndex) {
 		sourceKey = resourceInfo.key_en;
 		episodeTitle = resourceInfo.deTitle;
 		episodeDesc = resourceInfo.description;
@@ -233,7 +233,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		loadAPKUrl(resourceInfo, info);
 	}
 
-	private void collectHighs(VideoPlayUrl videoPlayUrl) {
+	void collectHighs(VideoPlayUrl videoPlayUrl) {
 		highList = new ArrayList<String>();
 		for (int i = 0; i < videoPlayUrl.videoResourceInfos.size(); i++) {
 			if (!highList.contains(videoPlayUrl.videoResourceInfos.get(i).high)) {

@@ -22,7 +22,7 @@ class RemoteDlnaDetailCallback implements VideoDetailListener {
 		if (arg0 != null) {
 			fragment.detailInfo = arg0;
 			try {
-				fragment.parseResourceInfoList(arg0);
+				fragment.loadResourceList(arg0);
 				VideoDetailResourceInfo resourceInfo = fragment.getRemoteDlnaVideoDetailResourceInfo(fragment.resourceInfoList, dlnaTitle, dlnaEpisode);
 				if (resourceInfo != null) {
 					fragment.sourceKey = resourceInfo.key_en;
