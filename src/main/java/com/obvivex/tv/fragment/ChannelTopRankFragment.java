@@ -45,7 +45,7 @@ public class ChannelTopRankFragment extends ChannelFragment {
 	 * data is missing add only the tag cell, and the whole page stays empty if the type has not
 	 * been cached.
 	 */
-	private VideoBasePageInfo buildRankPage(String type) {
+	VideoBasePageInfo buildRankPage(String type) {
 		VideoBasePageInfo pageInfo = new VideoBasePageInfo();
 		final String[] rankTitles = getActivity().getResources().getStringArray(R.array.channel_top_rank_child_title);
 		for (int i = 0; i < rankCodes.length; i++) {

@@ -18,8 +18,8 @@ class ThirdFocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            if (owner.focusFlag) {
-                owner.focusFlag = false;
+            if (owner.focusShown) {
+                owner.focusShown = false;
             }
 
             if (Build.VERSION.SDK_INT >= 11) {

@@ -37,9 +37,9 @@ class TopRankLoadCallback implements VideoBasePageReplyListener {
             fragment.rankIndex++;
             if (fragment.rankIndex >= 3) {
                 // The whole map is cached under mapKey before merging, because
-                // getMergeTopRankEntry reads it from the cache.
+                // buildRankPage reads it from the cache.
                 fragment.rankCache.put(mapKey, resultMap);
-                VideoBasePageInfo basePageInfo = fragment.getMergeTopRankEntry(mapKey);
+                VideoBasePageInfo basePageInfo = fragment.buildRankPage(mapKey);
                 fragment.onPageLoaded(tabName, requestFocus, basePageInfo);
                 if (requestFocus) fragment.leftMenuLayout.requestMenuFocus();
                 fragment.isLoadingMore = false;
