@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.SearchHotWordAdapter;
-import com.obvivex.tv.adapter.VideoSearchAdapter;
+import com.obvivex.tv.adapter.VideoDetailsRecommendAdapter;
 import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.common.player.utils.ImageLoaderHelper;
 import com.obvivex.tv.common.utils.Logger2;
@@ -58,7 +58,7 @@ public class SearchActivity extends BaseActivity {
 	ListView hotWordList;
 	VerticalSmoothGridView resultGrid;
 
-	VideoSearchAdapter resultAdapter;
+	VideoDetailsRecommendAdapter resultAdapter;
 	SearchHotWordAdapter hotWordAdapter;
  
 	CustomTextView titleText;
@@ -295,7 +295,7 @@ public class SearchActivity extends BaseActivity {
 		hotWordAdapter = new SearchHotWordAdapter(this); 
 		hotWordList.setAdapter(hotWordAdapter); 
 		
-		resultAdapter = new VideoSearchAdapter(this); 
+		resultAdapter = new VideoDetailsRecommendAdapter(this); 
 		resultGrid.setAdapter(resultAdapter);
 		Intent intent = getIntent();
 		// A keyword in the intent starts a search after 500 ms; without one, the first page of hot

@@ -164,7 +164,7 @@ public class OnKeyDownGridView extends GridView {
         } else {
             // In title mode, if the tag holds no holder, xy stays {0,0} and the frame moves by
             // minus the origin.
-            TitleViewHolder holder = (TitleViewHolder) target.getTag();
+            MediaItemViewHolder holder = (MediaItemViewHolder) target.getTag();
             if (holder != null) {
                 xy = LayoutUtils.getViewWindowXY(holder.title);
             }
@@ -187,9 +187,9 @@ public class OnKeyDownGridView extends GridView {
         int tempWidth, tempHeight;
         if (target != null) {
             // Title mode sizes the frame to the holder's title. This assumes every child is tagged
-            // with a TitleViewHolder.
+            // with a MediaItemViewHolder.
             if (!isItemViewScale) {
-                TitleViewHolder holder = (TitleViewHolder) target.getTag();
+                MediaItemViewHolder holder = (MediaItemViewHolder) target.getTag();
                 View title = holder.title;
                 tempWidth = title.getWidth();
                 tempHeight = title.getHeight();
