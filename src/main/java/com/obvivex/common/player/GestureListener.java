@@ -48,7 +48,7 @@ class GestureListener implements GestureDetector.OnGestureListener {
 					} else {
 						// Center tap toggles pause/play.
 						if (player.isPlayer()) {
-							player.pausePlayback();
+							player.pasue();
 						} else {
 							player.setPauseOrPlay();
 						}
@@ -69,7 +69,7 @@ class GestureListener implements GestureDetector.OnGestureListener {
 							}
 							else
 							{
-								player.showSeekPreview();
+								player.controlBarVisible(true, true);
 							}
 						} else {
 							player.showNewsWindow(false);

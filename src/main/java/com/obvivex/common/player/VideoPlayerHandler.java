@@ -106,7 +106,7 @@ class VideoPlayerHandler extends Handler {
 				// Position is in milliseconds. The listener gets whole seconds, e.g. 65400 becomes
 				// 65.
 				int position = player.getCurrentPosition();
-				player.updateProgress(position);
+				player.checkPlaybackStall(position);
 				if (player.mediaListener != null)
 					player.mediaListener.positionChanged(position / 1000);
 			}
@@ -194,11 +194,11 @@ class VideoPlayerHandler extends Handler {
 			break;
 
 		case 7:
-			player.onPlayErrorSendLog(0);
+			player.playerError(false);
 			break;
 			
 		case 699:
-			player.handleDelayedAction();
+			player.finishSeek();
 			break;
 			
 		case 698:
@@ -254,7 +254,7 @@ class VideoPlayerHandler extends Handler {
 		case 2002:
 			if (player.views != null && !player.mOnliveFlag) {
 				player.setPlay_Pause_image_vg(false);
-				player.resumePlayback();
+				player.startPlayback();
 				if (player.mediaListener != null) {
 					player.mediaListener.start();
 				}
@@ -276,7 +276,7 @@ class VideoPlayerHandler extends Handler {
 				// Seek target comes from PlayerProxy.seek, already narrowed to int.
 				int mediaValue = msg.arg1;
 				if (player.views.m_MediaView != null && !player.mOnliveFlag) {
-					player.updateSeekProgress(mediaValue);
+					player.handleSeek(mediaValue);
 				}
 			}
 			break;

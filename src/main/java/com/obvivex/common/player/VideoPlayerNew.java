@@ -511,7 +511,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 		}
 	}
 
-	private void finishSeek() {
+	void finishSeek() {
 
 		if (mHandler != null) {
 			if (playHolder.m_bProgressTouched) {
@@ -532,7 +532,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 		}
 	}
 
-	private void handleSeek(long time) {
+	void handleSeek(long time) {
 		int iTotalTime = getDuration();
 		int seekTime;
 		// The target is clamped to [0, duration]. A value of 0 or below seeks to the start, and
@@ -570,7 +570,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 		refreshControls(true, false);
 	}
 
-	private void checkPlaybackStall(int position) {
+	void checkPlaybackStall(int position) {
 		int newTime = getCurrentPosition();
 
 		Logger2.d("VideoPlayerNew---newTime", "newTime=" + newTime);
