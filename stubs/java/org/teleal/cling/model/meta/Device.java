@@ -18,6 +18,10 @@ public abstract class Device {
 		return identity;
 	}
 
+	public UDADeviceType getType() {
+		return type;
+	}
+
 	public DeviceDetails getDetails() {
 		return details;
 	}

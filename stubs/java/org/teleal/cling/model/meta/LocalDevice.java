@@ -16,6 +16,10 @@ public class LocalDevice extends Device {
 		this.services = services;
 	}
 
+	public LocalService[] getServices() {
+		return services;
+	}
+
 	/** A local device is complete from the start. */
 	public boolean isFullyHydrated() {
 		return true;

@@ -24,6 +24,18 @@ public class PositionInfo {
 		this.absTime = absTime;
 	}
 
+	public String getTrackURI() {
+		return trackURI;
+	}
+
+	public String getTrackDuration() {
+		return trackDuration;
+	}
+
+	public String getRelTime() {
+		return relTime;
+	}
+
 	@Override
 	public String toString() {
 		return "(PositionInfo) Track: " + track + " RelTime: " + relTime + " AbsTime: " + absTime + " Duration: " + trackDuration + " URI: " + trackURI;

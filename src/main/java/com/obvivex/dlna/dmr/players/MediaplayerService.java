@@ -24,9 +24,10 @@ public class MediaplayerService {
 
 	private long mSeekTime = 0;
 
-	private GPlayerProxy mPlayer;
+	// Shared: the renderer's instance drives the player that the open screen registered on its own.
+	private static GPlayerProxy mPlayer;
 	
-	private MediaEventListener mListener;
+	private static MediaEventListener mListener;
 
 	private PlayList mPlayList; 
 
