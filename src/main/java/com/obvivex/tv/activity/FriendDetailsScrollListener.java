@@ -14,8 +14,8 @@ class FriendDetailsScrollListener implements AbsListView.OnScrollListener {
 		// Fetches the next page once fewer than 30 items remain below the first visible one.
 		// loadStatus keeps the same first row from firing twice. Example: with 40 items and the
 		// first visible at 15, 25 remain, so a load starts.
-		if (!activity.isLoadingMore && activity.loadStatus != firstVisibleItem && totalItemCount != 0 && (totalItemCount - firstVisibleItem) < 30) {
-			activity.loadStatus = firstVisibleItem;
+		if (!activity.isLoadingMore && activity.currentRow != firstVisibleItem && totalItemCount != 0 && (totalItemCount - firstVisibleItem) < 30) {
+			activity.currentRow = firstVisibleItem;
 			activity.loadNextPage();
 		}
 	}

@@ -17,8 +17,8 @@ class MyFriendsAddScrollListener implements AbsListView.OnScrollListener {
         // A new page is requested only when no load is running, fewer than 30 items remain below
         // the first visible one, and this first-visible index has not already triggered a request.
         // An empty list (total 0) never triggers one.
-        if (!this.activity.loadingMore && this.activity.pendingRequest != firstVisibleItem && totalItemCount != 0 && totalItemCount - firstVisibleItem < 30) {
-            this.activity.pendingRequest = firstVisibleItem;
+        if (!this.activity.loadingMore && this.activity.selectedPosition != firstVisibleItem && totalItemCount != 0 && totalItemCount - firstVisibleItem < 30) {
+            this.activity.selectedPosition = firstVisibleItem;
             this.activity.loadNextPage();
         } else if (totalItemCount - firstVisibleItem <= this.activity.gridView.getCustomNumColumns() * 2) {
             this.activity.arrowImage.setVisibility(View.GONE);

@@ -44,14 +44,14 @@ class ChannelBehavioralPageCallback implements VideoBasePageReplyListener {
             }
             // Focus moves to the grid only when it already has child views, because an empty grid
             // cannot take the selection.
-            if (fragment.requestFocusOnLoad && fragment.gridView != null && fragment.gridView.getChildCount() > 0) {
+            if (fragment.hasError && fragment.gridView != null && fragment.gridView.getChildCount() > 0) {
                 fragment.gridView.setFocusable(true);
                 fragment.gridView.setFocusableInTouchMode(true);
                 fragment.gridView.requestFocus();
                 fragment.gridView.requestFocusFromTouch();
                 fragment.gridView.setSelection(0);
                 // The flag is cleared, so only the first load after it is set takes focus.
-                fragment.requestFocusOnLoad = false;
+                fragment.hasError = false;
             }
         } else {
             fragment.showState(3);
