@@ -61,6 +61,7 @@ public class MVRadioActivity extends BaseActivity implements View.OnFocusChangeL
 	MVCollectDao collectManager;
 	MusicInfo currentMusic;
 	boolean isCollected;
+	boolean singleLoop;
 	private MvRadioTask listTask;
 	VideoBasePageInfo pageInfo;
 

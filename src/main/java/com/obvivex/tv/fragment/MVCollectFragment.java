@@ -53,7 +53,7 @@ public class MVCollectFragment extends BaseFragment {
 	 * The progress dialog is shown before the delete task starts; the callback gets vid so it
 	 * knows which item was removed.
 	 */
-	private void loadMusicData(String vsid, String vid) {
+	void deleteCollect(String vsid, String vid) {
 		progressDialog = DialogUtils.showProgressBar(activity);
 		DialogUtils.showDialog(progressDialog);
 		loadTask = new MvCollectDelTask(activity, vsid, vid, new MVCollectDeleteCallback(this, vid));
