@@ -9,6 +9,9 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -517,6 +520,58 @@ public class VerticalSmoothGridView extends GridView{
 	public void setOnGridViewItemSelectedListener(
 			VerticalSmoothGridSelectCallback vItemSelectCb) {
 		super.setOnItemSelectedListener(new VerticalSmoothGridItemSelectListener(this,vItemSelectCb));
+	}
+
+	/**
+	 * Selection callback of the older API: only the selected position.
+	 */
+	public interface OnGridViewItemSelectedListener {
+		void getPosition(int position);
+	}
+
+	/**
+	 * The selected item; startAnimator pulses it in place of the focus frame.
+	 */
+	public View animationMask;
+	private View pulsingView;
+
+	public void setOnGridViewItemSelectedListener(final OnGridViewItemSelectedListener listener) {
+		setOnGridViewItemSelectedListener(new VerticalSmoothGridSelectCallback() {
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				animationMask = view;
+				listener.getPosition(position);
+			}
+		});
+	}
+
+	public void startAnimator() {
+		stopStartAnimator();
+		if (animationMask != null) {
+			AlphaAnimation pulse = new AlphaAnimation(1.0f, 0.6f);
+			pulse.setDuration(SCROLL_DURATION);
+			pulse.setRepeatMode(Animation.REVERSE);
+			pulse.setRepeatCount(Animation.INFINITE);
+			animationMask.startAnimation(pulse);
+			pulsingView = animationMask;
+		}
+	}
+
+	public void stopStartAnimator() {
+		if (pulsingView != null) {
+			pulsingView.clearAnimation();
+			pulsingView = null;
+		}
+	}
+
+	/**
+	 * Gives the focus frame the height in pixels, keeping its width.
+	 */
+	public void changedHeightView(int height) {
+		View focusView = flyHelper.getFocusView();
+		if (focusView != null) {
+			flyHelper.setFocusViewWidthAndHeight(focusView.getWidth(), height);
+		}
 	}
 
 	public void setOnGridViewScrollListener(VerticalSmoothGridScrollCallback vItemSelectCb) {
