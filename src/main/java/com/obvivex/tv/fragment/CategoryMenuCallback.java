@@ -19,11 +19,11 @@ class CategoryMenuCallback implements EntityMapBackListener {
 			Map<String, FeatureTagInfo> videoClassifyMap) {
 		boolean isfalst = false;
 		if (isCache && videoClassifyMap != null && !videoClassifyMap.isEmpty()) {
-			FeatureTagInfo videoClassify = videoClassifyMap.get(fragment.featureKey);
+			FeatureTagInfo videoClassify = videoClassifyMap.get(fragment.classId);
 			if (videoClassify != null) {
 				List<FeatureSecTagInfo> list = videoClassify.featureContents;
 				if (list != null && list.size() > 0) {
-					fragment.leftMenuLayout.setRecChannelValue(fragment.recChannelValue);
+					fragment.leftMenuLayout.setRecChannelValue(fragment.sourceExtra);
 					fragment.leftMenuLayout.setMenuData(videoClassify.featureContents);
 					fragment.leftMenuLayout.requestMenuFocus();
 				} else {

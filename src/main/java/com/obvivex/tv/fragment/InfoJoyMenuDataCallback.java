@@ -29,7 +29,7 @@ class InfoJoyMenuDataCallback implements EntityMapBackListener {
                 if (featureSecTagInfos != null && featureSecTagInfos.size() > 0) {
                     // The rec channel value is set before the menu data so it is in place when the
                     // items are built.
-                    owner.leftMenu.setRecChannelValue(owner.recChannelValue);
+                    owner.leftMenu.setRecChannelValue(owner.sourceTag);
                     owner.leftMenu.setMenuData(featureTagInfo.featureContents);
                     owner.leftMenu.requestMenuFocus();
                 } else {

@@ -21,13 +21,13 @@ class TopicFeatureCallback implements EntityMapBackListener {
     @Override
     public void onBack(boolean flag, Map<String, FeatureTagInfo> featureTagInfo) {
         if (flag && featureTagInfo != null && !featureTagInfo.isEmpty()) {
-            FeatureTagInfo entity = (FeatureTagInfo) featureTagInfo.get(fragment.categoryCode);
+            FeatureTagInfo entity = (FeatureTagInfo) featureTagInfo.get(fragment.classId);
             if (entity != null) {
                 List<FeatureSecTagInfo> children = entity.featureContents;
                 if (children != null && children.size() > 0) {
                     // The channel value is set before the menu data, because the menu may use it
                     // while building its items.
-                    fragment.leftMenuLayout.setRecChannelValue(fragment.recChannelValue);
+                    fragment.leftMenuLayout.setRecChannelValue(fragment.sourceExtra);
                     fragment.leftMenuLayout.setMenuData(entity.featureContents);
                     fragment.leftMenuLayout.requestMenuFocus();
                 } else {
