@@ -162,7 +162,7 @@ class VideoPlayerHandler extends Handler {
 					player.views.m_VideoView.setVisibility(View.VISIBLE);
 				}
 			}
-			player.startPlayback();
+			player.openVideo();
 			break;
 
 		case 888:

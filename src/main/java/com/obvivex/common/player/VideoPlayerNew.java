@@ -641,7 +641,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 		}
 	}
 
-	private void openVideo() {
+	void openVideo() {
 		if (isMediaView && views.m_MediaView != null) {
 			if (headers != null && !headers.isEmpty()) {
 				views.m_MediaView.setVideoURI(playHolder.m_uri, headers);
@@ -778,7 +778,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 		}
 	}
 
-	private void scheduleRefresh() {
+	public void scheduleRefresh() {
 		if (playHolder.m_uri != null && mHandler != null) {
 			mHandler.sendEmptyMessage(19);
 		}

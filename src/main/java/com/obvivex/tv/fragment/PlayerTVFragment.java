@@ -388,7 +388,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 	}
 
 	@Override
-	protected void showEpisodeWindow() {
+	protected void onDirectionKey() {
 		if (detailInfo != null) {
 			if ("E".equals(detailInfo.classId) || "D".equals(detailInfo.classId)) {
 				super.mediaPause();
@@ -398,7 +398,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 				startPlayback();
 			}
 		}
-		super.showEpisodeWindow();
+		super.onDirectionKey();
 	}
 
 	@Override

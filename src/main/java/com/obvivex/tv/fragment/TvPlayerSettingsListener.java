@@ -64,7 +64,7 @@ class TvPlayerSettingsListener implements VideoSourceChangeListener {
 			}
 			fragment.remotePlay = false;
 			fragment.playHolder.videoProcessFlag = false;
-			fragment.restartPlayback();
+			fragment.scheduleRefresh();
 			PlayerHelper.setHighPlayer(fragment.activity, arg1);
 		}
 	}
