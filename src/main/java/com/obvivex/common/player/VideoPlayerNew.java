@@ -778,7 +778,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 		}
 	}
 
-	public void scheduleRefresh() {
+	private void scheduleRefresh() {
 		if (playHolder.m_uri != null && mHandler != null) {
 			mHandler.sendEmptyMessage(19);
 		}

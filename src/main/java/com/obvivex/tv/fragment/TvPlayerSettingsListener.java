@@ -64,7 +64,8 @@ class TvPlayerSettingsListener implements VideoSourceChangeListener {
 			}
 			fragment.remotePlay = false;
 			fragment.playHolder.videoProcessFlag = false;
-			fragment.scheduleRefresh();
+			// message 19 binds the player view and opens the new uri
+			fragment.mHandler.sendEmptyMessage(19);
 			PlayerHelper.setHighPlayer(fragment.activity, arg1);
 		}
 	}
