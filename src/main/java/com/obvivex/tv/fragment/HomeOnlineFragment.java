@@ -33,6 +33,7 @@ import com.obvivex.tv.entities.ChannelClassifyEpgInfo;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
 import com.obvivex.tv.entities.OnlineEpgPageInfo;
 import com.obvivex.tv.entities.OnlineEpgPageInfo.OnlineEpgInfo;
+import com.obvivex.tv.entities.CategoryFlags;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo.OnLineInfo;
 import com.obvivex.tv.task.HotOnlineTask;
@@ -250,7 +251,7 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 				scroll(v);
 			}
 
-			onViewFocused(v);
+			showEffectFly(v);
 
 		} else {
 
@@ -404,6 +405,23 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 			scrollView.isRight = false;
 		}
 
+	}
+
+	/**
+	 * Reloads the small window's live thumbnail from the first live item, only while the page is
+	 * shown; a missing live list leaves the image as it is.
+	 */
+	void loadLiveSmallWindowImage(boolean visible) {
+		if (!visible || smallWindowImage == null)
+			return;
+		try {
+			VideoBasePageInfo.VideoBaseInfo baseInfo = ((ArrayList<VideoBasePageInfo.VideoBaseInfo>)
+					ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG)).get(0);
+			ImageLoaderHelper.loadingImage(ImageLoaderHelper.newInstance(), baseInfo.imageLink, smallWindowImage,
+					ImageLoaderHelper.configurationOption(R.drawable.small_wind_bg, R.drawable.small_wind_bg), null, null);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	void loadImages(int size) {
