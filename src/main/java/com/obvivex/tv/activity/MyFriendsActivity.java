@@ -124,7 +124,7 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	/** 设置删除按钮可获取焦点 **/
-	private void setDeleteButtonFocusable(boolean flag) {
+	void setDeleteButtonFocusable(boolean flag) {
 		if (deleteButton != null) {
 			deleteButton.setFocusable(flag);
 			deleteButton.setFocusableInTouchMode(flag);

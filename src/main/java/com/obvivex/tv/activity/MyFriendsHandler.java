@@ -15,7 +15,7 @@ class MyFriendsHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 211:
-			activity.setContentReady(true);
+			activity.setDeleteButtonFocusable(true);
 			// isRefreshing makes the first-item focus happen only on the first completed load;
 			// every load still restores the saved selection.
 			if (!activity.isRefreshing) {

@@ -32,7 +32,7 @@ class WeiXinHelperHandler extends Handler {
 			break;
 		case 3:
 			// Message 3 reloads the info; it is posted after the retry countdown.
-			this.activity.setFirst(false);
+			this.activity.needFocus = false;
 			if (this.activity.loadInfoText != null) {
 				this.activity.loadInfoText.setText("正在获取...");
 			}
