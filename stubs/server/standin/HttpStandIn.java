@@ -103,6 +103,9 @@ public class HttpStandIn implements HttpHandler {
 	final List<String> crashLogs = Collections.synchronizedList(new ArrayList<String>());
 	final List<String> shakes = Collections.synchronizedList(new ArrayList<String>());
 	private int nextUserId = 1000;
+	// no System.nanoTime/currentTimeMillis here: under Robolectric those give the paused test clock
+	private final java.util.concurrent.atomic.AtomicLong serial = new java.util.concurrent.atomic.AtomicLong();
+	private final java.security.SecureRandom random = new java.security.SecureRandom();
 
 	public HttpStandIn(Path dataDir, Accounts accounts, PushStandIn push) throws Exception {
 		this.cat = new JSONObject(new String(Files.readAllBytes(dataDir.resolve("catalogue.json")), StandardCharsets.UTF_8));
@@ -339,7 +342,7 @@ public class HttpStandIn implements HttpHandler {
 		on.put("oauth.accessToken", r -> {
 			String userId = codes.get(r.get("code"));
 			if (userId == null) return status("ERR_401", "oauth.accessToken", "bad code");
-			String token = "tk" + Long.toHexString(System.nanoTime()) + userId.hashCode();
+			String token = "tk" + serial.incrementAndGet() + Integer.toHexString(random.nextInt());
 			tokens.put(token, userId);
 			String now = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
 			return new JSONObject().put("VOauth", new JSONObject().put("token", token).put("timeInit", now).put("timeStr", now)
@@ -699,7 +702,7 @@ public class HttpStandIn implements HttpHandler {
 		int size = Math.max(1, r.num("pageSize", 30));
 		return new JSONObject().put("currentPage", String.valueOf(Math.max(1, r.num("pageNo", 1)))).put("pageSize", String.valueOf(size))
 				.put("totalPage", String.valueOf(Math.max(1, (total + size - 1) / size))).put("totalrecords", String.valueOf(total))
-				.put("systemTime", String.valueOf(System.currentTimeMillis())).put("type", r.get("columnType"));
+				.put("systemTime", String.valueOf(new Date().getTime())).put("type", r.get("columnType"));
 	}
 
 	private static <T> List<T> paged(List<T> all, Req r) {
@@ -1027,7 +1030,7 @@ public class HttpStandIn implements HttpHandler {
 	private synchronized JSONObject newUser(JSONObject u) throws Exception {
 		String id = String.valueOf(nextUserId++);
 		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-		u.put("id", id).put("registorTime", now).put("lastLoginTime", now).put("code", "c" + id + Long.toHexString(System.nanoTime()))
+		u.put("id", id).put("registorTime", now).put("lastLoginTime", now).put("code", "c" + id + "x" + serial.incrementAndGet())
 				.put("avatarImgLink", img("http://api2.tvportal.example/", "avatar", u.getString("userId"))).put("age", u.optString("age", "0"))
 				.put("platForm", u.optString("platForm", "android"));
 		for (String f : new String[] { "username", "userpwd", "email", "sex", "birthday" }) u.put(f, u.optString(f));
@@ -1037,7 +1040,7 @@ public class HttpStandIn implements HttpHandler {
 
 	/** A login hands out a fresh code, which oauth.accessToken exchanges for a token. */
 	private JSONObject login(JSONObject u) throws Exception {
-		String code = "c" + u.getString("id") + Long.toHexString(System.nanoTime());
+		String code = "c" + u.getString("id") + "x" + serial.incrementAndGet();
 		codes.put(code, u.getString("userId"));
 		u.put("code", code).put("lastLoginTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		return u;
@@ -1077,7 +1080,7 @@ public class HttpStandIn implements HttpHandler {
 
 	private Reply m3u8(Req r) throws Exception {
 		String name = r.path.substring("/live/".length(), r.path.length() - ".m3u8".length());
-		long seq = System.currentTimeMillis() / 10000;
+		long seq = new Date().getTime() / 10000;
 		StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:" + seq + "\n");
 		for (int i = 0; i < 3; i++) sb.append("#EXTINF:10.0,\n").append(r.base).append("media/live_").append(name).append('_').append(seq + i).append(".wav\n");
 		return new Reply(200, "application/vnd.apple.mpegurl", sb.toString().getBytes(StandardCharsets.UTF_8));
