@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.os.Build;
 
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -23,7 +24,7 @@ public class BaseStringTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return runInBackground((String[]) params);
+		return runInBackground(Arrays.copyOf(params, params.length, String[].class)); // execute("") hands in an Object[]
 	}
 
 	@SuppressLint("NewApi")
