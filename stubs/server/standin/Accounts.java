@@ -1,6 +1,9 @@
 package standin;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -14,6 +17,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class Accounts {
 	static final String XMPP_DOMAIN = "xmpp.streaming.example";
+	/** prosody's data_path in stubs/prosody/prosody.cfg.lua */
+	static final String DATA = "/tmp/standin-prosody";
 	private final Map<String, String> passwords = new ConcurrentHashMap<String, String>();
 	private final SecureRandom random = new SecureRandom();
 	private final String prosodyConfig;
@@ -34,8 +39,17 @@ public class Accounts {
 		return new String[] { user, password };
 	}
 
+	/** Accounts made here, or kept by the stand-in XMPP server from an earlier run (prosody's internal_plain store). */
 	public boolean check(String user, String password) {
-		return user != null && password != null && password.equals(passwords.get(user));
+		if (user == null || password == null) return false;
+		if (password.equals(passwords.get(user))) return true;
+		File stored = new File(DATA + "/" + XMPP_DOMAIN.replace(".", "%2e") + "/accounts/" + user.toLowerCase() + ".dat");
+		try {
+			return stored.isFile() && new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8)
+					.contains("[\"password\"] = \"" + password + "\"");
+		} catch (IOException e) {
+			return false;
+		}
 	}
 
 	private String hex(int bytes) {

@@ -99,9 +99,11 @@ public class HttpStandIn implements HttpHandler {
 	private final Map<String, Map<String, LinkedHashMap<String, JSONObject>>> behaviours = new ConcurrentHashMap<>();
 	private final Map<String, Set<String>> friends = new ConcurrentHashMap<String, Set<String>>();
 	private final Map<String, Set<String>> mvFavourites = new ConcurrentHashMap<String, Set<String>>();
-	final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
+	public final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
 	final List<String> crashLogs = Collections.synchronizedList(new ArrayList<String>());
 	final List<String> shakes = Collections.synchronizedList(new ArrayList<String>());
+	/** The build the update feed offers ({versionCode, versionName}); null: the catalogue's, else 1 / 1.0. Set by a test. */
+	public volatile JSONObject update;
 	private int nextUserId = 1000;
 	// no System.nanoTime/currentTimeMillis here: under Robolectric those give the paused test clock
 	private final java.util.concurrent.atomic.AtomicLong serial = new java.util.concurrent.atomic.AtomicLong();
@@ -530,7 +532,7 @@ public class HttpStandIn implements HttpHandler {
 			}
 		});
 		on("IService/IService_update.do", r -> {
-			JSONObject up = cat.has("update") ? cat.getJSONObject("update") : new JSONObject().put("versionCode", "1").put("versionName", "1.0");
+			JSONObject up = update != null ? update : cat.has("update") ? cat.getJSONObject("update") : new JSONObject().put("versionCode", "1").put("versionName", "1.0");
 			boolean newer = r.num("version", 0) < Integer.parseInt(up.getString("versionCode"));
 			return "<x><upgrade type=\"" + (newer ? "1" : "0") + "\" changes=\"" + up.getString("versionName") + "\" url=\"" + r.base
 					+ "apk/ObvivexTV_HD.apk\" newversion=\"" + up.getString("versionName") + "\" contents=\"stand-in build\"/></x>";

@@ -61,9 +61,11 @@ public final class StandIns {
 
 	private static void startProsody(String config) throws Exception {
 		if (!new File("/usr/bin/prosody").canExecute() || listening(5222)) return;
-		new File("/tmp/standin-prosody").mkdirs();
+		new File(Accounts.DATA).mkdirs();
 		prosody = new ProcessBuilder("prosody", "-F", "--config", config).redirectErrorStream(true)
 				.redirectOutput(new File("/tmp/standin-prosody/console.log")).start();
+		final Process started = prosody;
+		Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
 		for (int i = 0; i < 50 && !listening(5222); i++) Thread.sleep(100);
 	}
 
