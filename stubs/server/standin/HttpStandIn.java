@@ -583,7 +583,7 @@ public class HttpStandIn implements HttpHandler {
 			String city = r.get("city");
 			JSONObject w = find("weather", "city", city);
 			if (w == null) w = cat.getJSONArray("weather").getJSONObject(0); // by IP, or a city without data
-			return new JSONArray().put(weather(w, r.base));
+			return weather(w, r.base);
 		});
 	}
 
@@ -1010,21 +1010,23 @@ public class HttpStandIn implements HttpHandler {
 				.put("pushAdList", new JSONArray().put(ad));
 	}
 
-	private JSONObject weather(JSONObject w, String base) throws Exception {
-		JSONArray details = new JSONArray();
+	/** One entry per day (today first), each with that day's detail: the screens read details[0] of each day. */
+	private JSONArray weather(JSONObject w, String base) throws Exception {
+		JSONArray out = new JSONArray();
 		Calendar cal = Calendar.getInstance();
+		String[] week = { "星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六" };
 		JSONArray days = w.getJSONArray("days");
 		for (int i = 0; i < days.length(); i++) {
 			JSONArray d = days.getJSONArray(i);
-			details.put(new JSONObject().put("day_nd", new SimpleDateFormat("MM-dd").format(cal.getTime())).put("image", img(base, "weather", d.getString(0)))
+			String mmdd = new SimpleDateFormat("MM-dd").format(cal.getTime());
+			JSONObject detail = new JSONObject().put("day_nd", mmdd).put("image", img(base, "weather", d.getString(0)))
 					.put("weather_d", d.getString(0)).put("temp_hl", d.getString(1)).put("wind_d", d.getString(2)).put("wind_p", d.getString(3))
-					.put("air_quality", d.getString(4)));
+					.put("air_quality", d.getString(4));
+			out.put(new JSONObject().put("city_name", w.getString("city")).put("mmdd", mmdd)
+					.put("week_w", week[cal.get(Calendar.DAY_OF_WEEK) - 1]).put("details", new JSONArray().put(detail)));
 			cal.add(Calendar.DAY_OF_MONTH, 1);
 		}
-		String[] week = { "星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六" };
-		Calendar t = Calendar.getInstance();
-		return new JSONObject().put("city_name", w.getString("city")).put("mmdd", new SimpleDateFormat("MM-dd").format(t.getTime()))
-				.put("week_w", week[t.get(Calendar.DAY_OF_WEEK) - 1]).put("details", details);
+		return out;
 	}
 
 	// ------------------------------------------------------------------ per-user state
