@@ -113,4 +113,10 @@ public final class IdRes {
 	 * Root view of the new video player layout.
 	 */
 	public static final int video_root_view_new = R.id.video_root_view_new;
+	/** Option bar of the picture viewer and its buttons. */
+	public static final int picture_control_bar = R.id.picture_control_bar;
+	public static final int picture_option_zoom = R.id.picture_option_zoom;
+	public static final int picture_option_rotate_right = R.id.picture_option_rotate_right;
+	public static final int picture_option_rotate_left = R.id.picture_option_rotate_left;
+	public static final int picture_option_close = R.id.picture_option_close;
 }

@@ -80,6 +80,8 @@ public class PictureShowerNew extends Activity {
 	private PictureShowerTimerTask slideShowTask;
 	private Bitmap originalBitmap = null; // used to do ZOOM features.
 	boolean isMenuVisible = false;
+	boolean restoreOnClose = false;
+	int panelState = 0;
 	
 	public float scaleOrg = 0;
 	/**
@@ -366,6 +368,11 @@ public class PictureShowerNew extends Activity {
 			}
 			setContentView(LayoutRes.picture_viewer);
 			imageView = (ImageView) findViewById(IdRes.image);
+			controlBar = (LinearLayout) findViewById(IdRes.picture_control_bar);
+			findViewById(IdRes.picture_option_zoom).setOnClickListener(new Option0ClickListener(this));
+			findViewById(IdRes.picture_option_rotate_right).setOnClickListener(new Option1ClickListener(this));
+			findViewById(IdRes.picture_option_rotate_left).setOnClickListener(new Option2ClickListener(this));
+			findViewById(IdRes.picture_option_close).setOnClickListener(new PictureShowerNewClickListener(this));
 			DisplayMetrics dm = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
 			screenHeight = dm.heightPixels;
@@ -471,6 +478,8 @@ public class PictureShowerNew extends Activity {
 			if (isMenuVisible==false)
 			{
 				isMenuVisible =true ;
+				controlBar.setVisibility(View.VISIBLE);
+				controlBar.getChildAt(0).requestFocus();
 			}else
 			{
 				controlBar.setVisibility(View.GONE);

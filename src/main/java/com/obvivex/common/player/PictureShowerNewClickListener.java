@@ -26,9 +26,9 @@ class PictureShowerNewClickListener implements View.OnClickListener
             pictureshower.onOptionsItemSelected(3);
         }
         // 4 is View.INVISIBLE: the panel keeps its layout space, unlike GONE.
-        shower.panelView.setVisibility(4);
-        shower.panelShown = false;
-        // panelShown and panelState are reset together so the next open starts from state 0.
+        shower.controlBar.setVisibility(4);
+        shower.isMenuVisible = false;
+        // isMenuVisible and panelState are reset together so the next open starts from state 0.
         shower.panelState = 0;
     }
 }
