@@ -440,7 +440,7 @@ public class PlayerHelper {
      */
     public static boolean isWorked(Context c, String name) {
     	ActivityManager myManager = (ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE);
-        ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) myManager
+        List<ActivityManager.RunningServiceInfo> runningService = myManager
                 .getRunningServices(30);
         for (int i = 0; i < runningService.size(); i++) {
             if (runningService.get(i).service.getClassName().toString().equals(name)) {
