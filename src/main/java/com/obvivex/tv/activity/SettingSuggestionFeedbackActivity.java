@@ -119,6 +119,14 @@ public class SettingSuggestionFeedbackActivity extends BaseActivity implements V
 
 		topIcon.setImageResource(R.drawable.setting_suggestion_feedback);
 		topTitle.setText(R.string.setting_suggestion_feedback);
+		// contactEdit is the field that validateInput requires and that is sent as the content.
+		typeButton = (OnKeyDownButton) findViewById(R.id.suggestion_type_btn);
+		contactEdit = (OnKeyDownEditText) findViewById(R.id.suggestion_text_et);
+		contentEdit = (OnKeyDownEditText) findViewById(R.id.suggestion_contact_et);
+		submitButton = (OnKeyDownButton) findViewById(R.id.suggestion_submit_btn);
+		loadTypeOptions();
+		resetForm();
+		bindListeners();
 
 		// The message is queued. The handler runs it only after onCreate has returned and the
 		// layout is set.
