@@ -16,6 +16,8 @@ public final class StandIns {
 	private static HttpStandIn http;
 	private static PushStandIn push;
 	private static Process prosody;
+	/** One JVM at a time holds the ports: others wait here for the lock (freed when this JVM stops them or exits). */
+	private static java.nio.channels.FileLock portsLock;
 
 	private StandIns() {
 	}
@@ -29,6 +31,8 @@ public final class StandIns {
 
 	public static synchronized void start() throws Exception {
 		if (http != null) return;
+		portsLock = java.nio.channels.FileChannel.open(Paths.get("/tmp/standins.lock"), java.nio.file.StandardOpenOption.CREATE,
+				java.nio.file.StandardOpenOption.WRITE).lock();
 		Path base = base();
 		String prosodyConfig = base.resolve("stubs/prosody/prosody.cfg.lua").toString();
 		startProsody(prosodyConfig);
@@ -47,6 +51,12 @@ public final class StandIns {
 		http = null;
 		push = null;
 		prosody = null;
+		try {
+			if (portsLock != null) portsLock.channel().close();
+		} catch (java.io.IOException e) {
+			// the lock goes with the channel
+		}
+		portsLock = null;
 	}
 
 	/** The running push stand-in, to push a MESSAGE to a logged-in TV. */
