@@ -1033,7 +1033,7 @@ public class HttpStandIn implements HttpHandler {
 
 	private synchronized JSONObject newUser(JSONObject u) throws Exception {
 		String id = String.valueOf(nextUserId++);
-		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		String now = String.valueOf(new Date().getTime()); // milliseconds, as the personal info screen reads them
 		u.put("id", id).put("registorTime", now).put("lastLoginTime", now).put("code", "c" + id + "x" + serial.incrementAndGet())
 				.put("avatarImgLink", img("http://api2.tvportal.example/", "avatar", u.getString("userId"))).put("age", u.optString("age", "0"))
 				.put("platForm", u.optString("platForm", "android"));
@@ -1046,7 +1046,7 @@ public class HttpStandIn implements HttpHandler {
 	private JSONObject login(JSONObject u) throws Exception {
 		String code = "c" + u.getString("id") + "x" + serial.incrementAndGet();
 		codes.put(code, u.getString("userId"));
-		u.put("code", code).put("lastLoginTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		u.put("code", code).put("lastLoginTime", String.valueOf(new Date().getTime()));
 		return u;
 	}
 

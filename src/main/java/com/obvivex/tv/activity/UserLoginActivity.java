@@ -109,7 +109,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	public void createLoginCodeBitmap() {
-		String userName = XmppManager.getUserName(this);
+		String userName = ToolUtils.getSharedPreferences(this, "xmpusername");
 		Logger2.i(userName);
 
 		// No XMPP user name yet, so no QR code is drawn.
