@@ -79,8 +79,9 @@ public class SettingScreensTest {
 		a.itemLayouts[3].requestFocus();
 		assertEquals(View.VISIBLE, a.playerValueLayout.getVisibility());
 		assertEquals(View.GONE, a.scaleValueLayout.getVisibility());
-		a.findViewById(R.id.setup_video_player_value_tv_0).requestFocus();
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+		View option = a.findViewById(R.id.setup_video_player_value_tv_0);
+		option.requestFocus();
+		option.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
 		assertTrue(a.itemLayouts[3].isFocused());
 
 		SettingPlaySetupActivity again = Robolectric.buildActivity(SettingPlaySetupActivity.class).setup().get();
@@ -99,10 +100,22 @@ public class SettingScreensTest {
 		stats.cacheSize = 4096;
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPackage(other, stats);
 
+		// a background app runs beside this one
+		android.app.ActivityManager.RunningAppProcessInfo bg = new android.app.ActivityManager.RunningAppProcessInfo(
+				"com.example.bg", 2, new String[] { "com.example.bg" });
+		bg.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+		android.app.ActivityManager.RunningAppProcessInfo self = new android.app.ActivityManager.RunningAppProcessInfo(
+				"com.obvivex.tv", 1, new String[] { "com.obvivex.tv" });
+		self.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+		android.app.ActivityManager am = (android.app.ActivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+		shadowOf(am).setProcesses(java.util.Arrays.asList(self, bg));
+
 		SettingKillRunningPocessActivity a = Robolectric.buildActivity(SettingKillRunningPocessActivity.class).setup().get();
 		View kill = a.findViewById(R.id.kill_start_btn1);
 		kill.performClick();
 		assertFalse(kill.isEnabled());
+		assertEquals("com.example.bg", shadowOf(am).getBackgroundPackage());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertEquals(View.GONE, kill.getVisibility());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.kill_end_tv1).getVisibility());

@@ -57,7 +57,20 @@ public class SettingServerJobsTest {
 
 	@BeforeClass
 	public static void servers() throws Exception {
-		StandIns.start();
+		startServers();
+	}
+
+	/** Starts the stand-ins, waiting while another test run on this machine holds their ports. */
+	static void startServers() throws Exception {
+		for (int i = 0; ; i++) {
+			try {
+				StandIns.start();
+				return;
+			} catch (java.net.BindException e) {
+				if (i == 300) throw e;
+				Thread.sleep(1000);
+			}
+		}
 	}
 
 	@AfterClass
@@ -77,6 +90,12 @@ public class SettingServerJobsTest {
 
 	static String text(android.app.Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the app's latest toast (ToastUtil shows its own layout). */
+	static String toastText() {
+		android.widget.Toast t = ShadowToast.getLatestToast();
+		return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_content)).getText().toString();
 	}
 
 	static String decode(Bitmap b) throws Exception {
@@ -107,7 +126,7 @@ public class SettingServerJobsTest {
 
 		await(() -> a.backgroundAdapter.getCount() == 2);
 		a.backgroundListView.performItemClick(null, 1, 1);
-		await(() -> "设置壁纸成功！".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> "设置壁纸成功！".equals(toastText()));
 		String path = ToolUtils.getSharedPreferences(a, "image.background.url");
 		assertTrue(path, path.endsWith("home2.png") && new File(path).length() > 0);
 	}
@@ -122,7 +141,7 @@ public class SettingServerJobsTest {
 		assertEquals("北京  多云", text(a, R.id.weather_tomorrow_weather));
 		assertEquals("-6/3", text(a, R.id.weather_today_temp));
 		// today's sunny background picture is downloaded and kept under weather.qing
-		await(() -> ToolUtils.getSharedPreferences(a, "weather.qing") != null);
+		await(() -> !ToolUtils.getSharedPreferences(a, "weather.qing").isEmpty());
 		assertTrue(new File(ToolUtils.getSharedPreferences(a, "weather.qing")).exists());
 
 		a.findViewById(R.id.weather_sutep_layout).performClick();
@@ -160,12 +179,12 @@ public class SettingServerJobsTest {
 
 		int before = StandIns.http().feedback.size();
 		a.findViewById(R.id.suggestion_submit_btn).performClick();
-		assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入您的意见", toastText());
 		assertTrue(a.findViewById(R.id.suggestion_text_et).isFocused());
 
 		// the token comes from the device log-in the home screen runs
 		LoginHelper.checkLogin(a);
-		await(() -> ToolUtils.getSharedPreferences(a, "token") != null);
+		await(() -> !ToolUtils.getSharedPreferences(a, "token").isEmpty());
 		((TextView) a.findViewById(R.id.suggestion_text_et)).setText("画面卡顿");
 		((TextView) a.findViewById(R.id.suggestion_contact_et)).setText("13800000000");
 		a.findViewById(R.id.suggestion_submit_btn).performClick();
@@ -182,7 +201,7 @@ public class SettingServerJobsTest {
 		final SettingVersionUpdateActivity a = Robolectric.buildActivity(SettingVersionUpdateActivity.class).setup().get();
 		assertEquals("当前版本号: 1.0", text(a, R.id.version_no_tv));
 		a.findViewById(R.id.version_update_btn).performClick();
-		await(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> "当前已是最新版本".equals(toastText()));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		StandIns.http().update = new JSONObject().put("versionCode", "2").put("versionName", "2.0");
