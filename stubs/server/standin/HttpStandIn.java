@@ -101,7 +101,7 @@ public class HttpStandIn implements HttpHandler {
 	private final Map<String, Set<String>> mvFavourites = new ConcurrentHashMap<String, Set<String>>();
 	public final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
 	final List<String> crashLogs = Collections.synchronizedList(new ArrayList<String>());
-	final List<String> shakes = Collections.synchronizedList(new ArrayList<String>());
+	public final List<String> shakes = Collections.synchronizedList(new ArrayList<String>());
 	/** The build the update feed offers ({versionCode, versionName}); null: the catalogue's, else 1 / 1.0. Set by a test. */
 	public volatile JSONObject update;
 	private int nextUserId = 1000;
