@@ -22,6 +22,7 @@ import com.obvivex.tv.R;
 import com.obvivex.tv.adapter.HomeFragmentAdapter;
 import com.obvivex.tv.adapter.HomeRecommendFragmentAdapter;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
+import com.obvivex.tv.common.utils.BackgroundManager;
 import com.obvivex.tv.common.utils.ChannelClassifyCallback;
 import com.obvivex.tv.common.utils.ChildListCallback;
 import com.obvivex.tv.common.utils.DeviceBindManager;
@@ -120,6 +121,7 @@ public class HomeFragmentActivity extends BaseActivity implements NetworkStateLi
 		setContentView(R.layout.home_fragment_activity);
 		initViews();
 		loadBackground(baseBgImageView);
+		new BackgroundManager().checkBgUpdate(this, messageHandler, ToolUtils.getSharedPreferences(this, "image.background.url"));
 		application.addActivity(this);
 
 		setupHomeAdapter();
@@ -412,8 +414,8 @@ public class HomeFragmentActivity extends BaseActivity implements NetworkStateLi
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
+	protected void onRestart() {
+		super.onRestart();
 		// Back from another screen with a tab button focused, the frame goes round it again.
 		View current = findViewById(navButtonIds[currentNavIndex]);
 		if (current.isFocused()) {
