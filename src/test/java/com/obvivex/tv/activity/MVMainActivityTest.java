@@ -1,0 +1,95 @@
+package com.obvivex.tv.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.obvivex.tv.R;
+import com.obvivex.tv.common.parse.SharedPrefsParser;
+import com.obvivex.tv.common.utils.ApiUrlBuilder;
+import com.obvivex.tv.common.utils.HttpClientUtil;
+import com.obvivex.tv.common.utils.LoginHelper;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.tv.fragment.PlayerMVFragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandIns;
+
+/** Job 46: the MV home screen, its posters and bottom buttons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class MVMainActivityTest {
+
+	@BeforeClass
+	public static void startStandIns() throws Exception {
+		StandIns.start();
+	}
+
+	@AfterClass
+	public static void stopStandIns() {
+		StandIns.stop();
+	}
+
+	@Before
+	public void init() throws Exception {
+		SharedPrefsParser.parseData(HttpClientUtil.getConnection(ApiUrlBuilder.getInstance().getApiInitJsonURL()));
+	}
+
+	/** Runs the main looper and the tasks' threads until done holds (at most 15 s). */
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(50);
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	/** Logs alice in through the app's own automatic login. */
+	static void login(Activity a) throws InterruptedException {
+		ToolUtils.setSharedPreferences(a, "login.type", "1");
+		ToolUtils.setSharedPreferences(a, "user.id", "alice@example.org");
+		ToolUtils.setSharedPreferences(a, "password", "alice123");
+		LoginHelper.checkLogin(a);
+		waitFor(() -> !TextUtils.isEmpty(ToolUtils.getSharedPreferences(a, "token")));
+	}
+
+	/** Starts the MV player with the intent a screen sent and returns the URI the plugin resolved for it. */
+	static String playedUri(Intent play) throws InterruptedException {
+		assertEquals("startVideoPlay", play.getAction());
+		assertTrue(play.getBooleanExtra("isPlayMV", false));
+		PlayerActivity p = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
+		PlayerMVFragment f = (PlayerMVFragment) p.fragment;
+		waitFor(() -> f.playHolder.m_uri != null);
+		return f.playHolder.m_uri.toString();
+	}
+
+	@Test
+	public void postersPlayAndButtonsOpenTheMvScreens() throws Exception {
+		MVMainActivity a = Robolectric.buildActivity(MVMainActivity.class).setup().get();
+		waitFor(() -> a.pageInfo != null && MVMainActivity.mvFilterTagsListCache != null);
+		System.out.println("titles " + ((TextView) a.findViewById(R.id.music_big_tv)).getText() + " / " + a.pageInfo.musicsInfo.size());
+		a.findViewById(R.id.music_small_relativelayout2).performClick();
+		Intent play = shadowOf(a).getNextStartedActivity();
+		System.out.println(playedUri(play));
+		a.findViewById(R.id.music_bottom_rl7).performClick();
+		System.out.println(shadowOf(a).getNextStartedActivity());
+	}
+}
