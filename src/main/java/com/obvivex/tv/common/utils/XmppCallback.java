@@ -42,8 +42,13 @@ class XmppCallback implements XmppListener{
 	}
 
 	@Override
-	public void sendMessageBackResult(String from, String msg) {
+	public void sendMessageBackResult(String from, final String msg) {
 
-		Toast.makeText(manager.application, "msg=" + msg, Toast.LENGTH_SHORT).show();
+		// Called on the push socket's reader thread, which has no looper: the toast is shown on the handler's thread.
+		manager.handler.post(new Runnable() {
+			public void run() {
+				Toast.makeText(manager.application, "msg=" + msg, Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 }
