@@ -173,6 +173,7 @@ public class HttpStandIn implements HttpHandler {
 		if (path.startsWith("/media/")) return new Reply(200, "audio/x-wav", wav());
 		if (path.startsWith("/live/") && path.endsWith(".m3u8")) return m3u8(r);
 		if (path.startsWith("/apk/")) return new Reply(200, "application/vnd.android.package-archive", apk(path));
+		if (path.startsWith("/so/")) return new Reply(200, "application/octet-stream", ("stand-in library " + path + "\n").getBytes(StandardCharsets.UTF_8));
 		return new Reply(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
 	}
 
@@ -436,11 +437,17 @@ public class HttpStandIn implements HttpHandler {
 				.put(new JSONObject().put("bg", r.base + "img/bg/home2.png").put("s_bg", r.base + "img/bg/home2_s.png"))));
 		// MV
 		on.put("api/v1/top/mv/index.json", r -> page(mvs(m -> true), r, this::music));
-		on.put("api/v1/edit/feature/mv/detail.json", r -> page(mvs(m -> hasTag(m, r.get("tags"))), r, this::music));
+		on.put("api/v1/edit/feature/mv/detail.json", r -> page("热门推荐".equals(r.get("tags")) ? sorted(mvs(m -> true), "score") // the radio's first list
+				: mvs(m -> hasTag(m, r.get("tags"))), r, this::music));
 		on.put("api/v1/top/mv/top/yinyuetai.json", r -> page(ranked(mvs(m -> region(m, r.get("columnType")))), r, this::music));
 		on.put("api/v1/mv/q.json", r -> {
+			// the app sends "null" for the filters it leaves unset (MvConcertTask); videoSort 演唱会 = concerts
+			for (String f : new String[] { "area", "year", "artistSort", "videoSort", "videoTag", "artistGenre" }) if ("null".equals(r.get(f))) r.p.put(f, "");
 			List<JSONObject> l = mvs(m -> region(m, r.get("area")) && (r.get("year").isEmpty() || r.get("year").equals(m.getString("year")))
-					&& hasTag(m, r.get("videoTag")) && (r.get("artistGenre").isEmpty() || m.getString("type").equals(r.get("artistGenre"))));
+					&& hasTag(m, r.get("videoTag")) && (r.get("artistGenre").isEmpty() || m.getString("type").equals(r.get("artistGenre")))
+					&& (any(r.get("artistSort")) || m.getString("actor").equals(r.get("artistSort")))
+					&& (any(r.get("videoSort")) || m.getString("type").equals(r.get("videoSort"))
+							|| "演唱会".equals(r.get("videoSort")) && "1".equals(m.optString("concert"))));
 			return page(r.get("orderBy").isEmpty() ? l : sorted(l, "year".equals(r.get("orderBy")) ? "year" : "score"), r, this::music);
 		});
 		on.put("api/v1/top/mv/premiere.json", r -> page(mvs(m -> "1".equals(m.optString("premiere")) && region(m, r.get("columnType"))), r, this::music));
@@ -448,8 +455,9 @@ public class HttpStandIn implements HttpHandler {
 		on.put("api/v1/video/mv/category.json", r -> {
 			JSONArray fields = new JSONArray()
 					.put(new JSONObject().put("name", "地区").put("filed", "area").put("values", values(cat.getJSONArray("mv"), "region")))
-					.put(new JSONObject().put("name", "年代").put("filed", "year").put("values", values(cat.getJSONArray("mv"), "year")))
-					.put(new JSONObject().put("name", "类型").put("filed", "videoTag").put("values", values(cat.getJSONArray("mv"), "tags")));
+					.put(new JSONObject().put("name", "歌手").put("filed", "artistSort").put("values", values(cat.getJSONArray("mv"), "actor")))
+					.put(new JSONObject().put("name", "类型").put("filed", "videoSort").put("values", values(cat.getJSONArray("mv"), "type").put("演唱会")))
+					.put(new JSONObject().put("name", "标签").put("filed", "videoTag").put("values", values(cat.getJSONArray("mv"), "tags")));
 			return new JSONObject().put("obvivex", new JSONObject().put("list", new JSONArray().put(new JSONObject().put("list", fields))));
 		});
 		on.put("api/v1/mv/behavioral.json", r -> {
@@ -526,7 +534,10 @@ public class HttpStandIn implements HttpHandler {
 				for (String t : "qing,ying,yun,yu,xue,mai".split(",")) pics.append(pics.length() == 0 ? "" : "#").append(b).append("img/weather/").append(t).append(".png");
 				return "<x><adsInfo type=\"qing#ying#yun#yu#xue#mai\" pic=\"" + pics + "\"/></x>";
 			case "apk":
-				return "<x><Apk apk_type=\"1\" apk_url=\"" + b + "apk/ObvivexPlayerUrl.apk\" version=\"1\"/></x>";
+				StringBuilder so = new StringBuilder();
+				JSONArray libs = cat.getJSONArray("libs");
+				for (int i = 0; i < libs.length(); i++) so.append("<SO name=\"").append(libs.getString(i)).append("\" so_url=\"").append(b).append("so/").append(libs.getString(i)).append(".so\"/>");
+				return "<x><Apk apk_type=\"1\" apk_url=\"" + b + "apk/ObvivexPlayerUrl.apk\" version=\"1\"/>" + so + "</x>";
 			default:
 				return "<x/>";
 			}
@@ -753,7 +764,14 @@ public class HttpStandIn implements HttpHandler {
 	}
 
 	private JSONObject detail(JSONObject v) throws Exception {
-		return vbi(v).put("details", v.optString("desc")).put("playCount", String.valueOf(Math.round(v.optDouble("score", 5) * 1000)))
+		JSONArray sources = new JSONArray();
+		for (String key : v.optString("sources", "standin").split(",")) {
+			int n = v.optInt("episodes", 1);
+			sources.put(new JSONObject().put("key", key).put("key_en", key).put("description", v.getString("title")).put("high", "高清")
+					.put("allCount", String.valueOf(n)).put("states", n > 1 ? "全" + n + "集" : "").put("deTitle", String.valueOf(n))
+					.put("bHiden", "0").put("isTrailers", "0").put("playerParam", "").put("orderNum", String.valueOf(sources.length() + 1)));
+		}
+		return vbi(v).put("details", sources.toString()).put("playCount", String.valueOf(Math.round(v.optDouble("score", 5) * 1000)))
 				.put("videoLength", "5400").put("playerParam", "").put("publishTime", v.optString("year") + "-01-01")
 				.put("updateTime", today()).put("webSites", "standin");
 	}
@@ -902,9 +920,17 @@ public class HttpStandIn implements HttpHandler {
 			list.put(new JSONObject().put("id", String.valueOf(i + 1)).put("name", col).put("name_zh", cols[i][1]).put("list", new JSONArray()
 					.put(new JSONObject().put("filed", "type").put("name", "类型").put("values", values(vs, "type")))
 					.put(new JSONObject().put("filed", "year").put("name", "年代").put("values", values(vs, "year")))
-					.put(new JSONObject().put("filed", "region").put("name", "地区").put("values", values(vs, "region")))));
+					.put(new JSONObject().put("filed", "region").put("name", "地区").put("values", values(vs, "region")))
+					.put(new JSONObject().put("filed", "source").put("name", "来源").put("values", sources(vs)))));
 		}
 		return new JSONObject().put("obvivex", new JSONObject().put("list", list));
+	}
+
+	/** The sites that serve the titles (each title's "sources", else the stand-in's own). */
+	private static JSONArray sources(JSONArray items) throws Exception {
+		Set<String> vals = new LinkedHashSet<String>();
+		for (JSONObject o : list(items)) for (String v : o.optString("sources", "standin").split(",")) vals.add(v);
+		return new JSONArray(vals);
 	}
 
 	/** The feature tag tree: tag, then the regions of the titles with that tag, then their years. */
@@ -929,6 +955,15 @@ public class HttpStandIn implements HttpHandler {
 				}
 				tags.put(new JSONObject().put("name", tag).put("name_zh", tag).put("value", tag).put("type", f.getString("name")).put("decade", "")
 						.put("tagSecValue", sec));
+			}
+			if ("mv".equals(f.getString("name"))) { // the MV radio's stations (MVRadioActivity reads the group named "radio")
+				JSONArray stations = new JSONArray();
+				for (int i = 0; i < cat.getJSONArray("mvRadio").length(); i++) {
+					String st = cat.getJSONArray("mvRadio").getString(i);
+					stations.put(new JSONObject().put("name", st).put("name_zh", st).put("value", st).put("decade", "").put("tagThrValue", new JSONArray()));
+				}
+				tags.put(new JSONObject().put("name", "radio").put("name_zh", "电台").put("value", "radio").put("type", "mv").put("decade", "")
+						.put("tagSecValue", stations));
 			}
 			list.put(new JSONObject().put("name", f.getString("name")).put("name_zh", f.getString("name_zh")).put("tagValue", tags));
 		}
