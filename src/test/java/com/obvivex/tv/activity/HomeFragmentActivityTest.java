@@ -2,7 +2,6 @@ package com.obvivex.tv.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.fragment.HomeCategoryFragment;
@@ -24,6 +25,8 @@ import com.obvivex.tv.fragment.HomeOnlineFragment;
 import com.obvivex.tv.fragment.HomeRecMultipleFragment;
 import com.obvivex.tv.fragment.HomeSettingFragment;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +37,36 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import standin.StandIns;
+
 /** The home screen: reached from the splash screen, its tabs, MENU and BACK. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
 public class HomeFragmentActivityTest {
 
+	@BeforeClass
+	public static void startStandIns() throws Exception {
+		StandIns.start();
+	}
+
+	@AfterClass
+	public static void stopStandIns() {
+		StandIns.stop();
+	}
+
 	private static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	private static HomeFragmentActivity startHome() {
+	/** Runs the splash screen until it starts the next screen (init.json comes from the stand-in). */
+	private static HomeFragmentActivity startHome() throws InterruptedException {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		splash.goHome();
-		Intent intent = shadowOf(splash).getNextStartedActivity();
+		Intent intent = null;
+		for (int i = 0; i < 100 && intent == null; i++) {
+			idle(100);
+			Thread.sleep(20);
+			intent = shadowOf(splash).getNextStartedActivity();
+		}
 		assertEquals(HomeFragmentActivity.class.getName(), intent.getComponent().getClassName());
 		HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class, intent).setup().get();
 		idle(100);
@@ -87,24 +107,39 @@ public class HomeFragmentActivityTest {
 		return (Fragment) home.homeAdapter.instantiateItem(home.mainViewPager, index);
 	}
 
+	/** True once the view shows something: text, or an image. */
+	private static boolean showsData(View page, int id) {
+		View view = page.findViewById(id);
+		return view instanceof TextView ? ((TextView) view).getText().length() > 0
+				: ((ImageView) view).getDrawable() != null;
+	}
+
 	@Test
-	public void splashOpensHomeWithFiveTabsReachedByDpad() {
+	public void splashOpensHomeWithFiveTabsReachedByDpad() throws InterruptedException {
 		HomeFragmentActivity home = startHome();
 		assertTrue(home.application.getListActity().contains(home));
 		assertEquals(5, home.homeAdapter.getCount());
 		assertTrue(home.findViewById(R.id.recommend_btn).isFocused());
-		assertTrue(tab(home, 0) instanceof HomeRecMultipleFragment);
 
-		Class<?>[] tabs = { HomeOnlineFragment.class, HomeCategoryFragment.class,
+		Class<?>[] tabs = { HomeRecMultipleFragment.class, HomeOnlineFragment.class, HomeCategoryFragment.class,
 				HomeMykankeFragment.class, HomeSettingFragment.class };
-		for (int i = 1; i <= 4; i++) {
-			press(home, KeyEvent.KEYCODE_DPAD_RIGHT);
+		// a view of each tab that the stand-ins' data (or the tab's own tiles) fill
+		int[] shown = { R.id.rec_video_title_imageOther0_big, R.id.tv_channel_video_name, R.id.image_movie,
+				R.id.image0, R.id.setting_aboutus_content_version_code };
+		for (int i = 0; i < tabs.length; i++) {
+			if (i > 0) {
+				press(home, KeyEvent.KEYCODE_DPAD_RIGHT);
+			}
 			assertTrue(home.findViewById(home.navButtonIds[i]).isFocused());
 			assertEquals(i, home.mainViewPager.getCurrentItem());
 			assertEquals(i, home.currentNavIndex);
 			Fragment fragment = tab(home, i);
-			assertSame(tabs[i - 1], fragment.getClass());
-			assertNotNull(fragment.getView());
+			assertSame(tabs[i], fragment.getClass());
+			for (int wait = 0; wait < 50 && !showsData(fragment.getView(), shown[i]); wait++) {
+				idle(100);
+				Thread.sleep(20);
+			}
+			assertTrue("tab " + i, showsData(fragment.getView(), shown[i]));
 		}
 		// DOWN on the settings button hands the focus to the settings tab.
 		press(home, KeyEvent.KEYCODE_DPAD_DOWN);
@@ -113,7 +148,7 @@ public class HomeFragmentActivityTest {
 	}
 
 	@Test
-	public void backAsksBeforeQuittingAndConfirmFinishes() {
+	public void backAsksBeforeQuittingAndConfirmFinishes() throws InterruptedException {
 		HomeFragmentActivity home = startHome();
 		press(home, KeyEvent.KEYCODE_BACK);
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -129,7 +164,7 @@ public class HomeFragmentActivityTest {
 	}
 
 	@Test
-	public void menuOpensRecommendCategoriesAndBackLeavesThem() {
+	public void menuOpensRecommendCategoriesAndBackLeavesThem() throws InterruptedException {
 		HomeFragmentActivity home = startHome();
 		press(home, KeyEvent.KEYCODE_MENU);
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
