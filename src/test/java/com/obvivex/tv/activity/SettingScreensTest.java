@@ -92,14 +92,6 @@ public class SettingScreensTest {
 
 	@Test
 	public void killProcessesThenScanAndCleanCaches() {
-		PackageInfo other = new PackageInfo();
-		other.packageName = "com.example.cached";
-		other.applicationInfo = new android.content.pm.ApplicationInfo();
-		other.applicationInfo.packageName = other.packageName;
-		PackageStats stats = new PackageStats(other.packageName);
-		stats.cacheSize = 4096;
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPackage(other, stats);
-
 		// a background app runs beside this one
 		android.app.ActivityManager.RunningAppProcessInfo bg = new android.app.ActivityManager.RunningAppProcessInfo(
 				"com.example.bg", 2, new String[] { "com.example.bg" });
@@ -120,12 +112,26 @@ public class SettingScreensTest {
 		assertEquals(View.GONE, kill.getVisibility());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.kill_end_tv1).getVisibility());
 
-		// the scan finds the cached package, so the caches are cleaned before the screen says done
+		// no app holds a cache: the scan says done at once
 		a.findViewById(R.id.kill_start_btn2).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-		assertEquals(View.VISIBLE, a.findViewById(R.id.kill_start_btn2).getVisibility());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertEquals(View.GONE, a.findViewById(R.id.kill_start_btn2).getVisibility());
-		assertEquals(View.VISIBLE, a.findViewById(R.id.kill_end_tv2).getVisibility());
+		assertEquals("已清理", ((TextView) a.findViewById(R.id.kill_end_tv2)).getText().toString());
+
+		// a cached app: the scan asks the system to free the caches and waits for its answer
+		// (Robolectric's package manager never answers freeStorageAndNotify)
+		PackageInfo other = new PackageInfo();
+		other.packageName = "com.example.cached";
+		other.applicationInfo = new android.content.pm.ApplicationInfo();
+		other.applicationInfo.packageName = other.packageName;
+		other.applicationInfo.flags = android.content.pm.ApplicationInfo.FLAG_INSTALLED;
+		PackageStats stats = new PackageStats(other.packageName);
+		stats.cacheSize = 4096;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPackage(other, stats);
+		SettingKillRunningPocessActivity b = Robolectric.buildActivity(SettingKillRunningPocessActivity.class).setup().get();
+		b.findViewById(R.id.kill_start_btn2).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals(View.VISIBLE, b.findViewById(R.id.kill_start_btn2).getVisibility());
+		assertEquals("", text(b, R.id.kill_end_tv2));
 	}
 }

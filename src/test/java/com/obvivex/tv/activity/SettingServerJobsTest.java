@@ -67,6 +67,7 @@ public class SettingServerJobsTest {
 				StandIns.start();
 				return;
 			} catch (java.net.BindException e) {
+				StandIns.stop(); // frees the stand-ins' lock while another JVM still holds a port
 				if (i == 300) throw e;
 				Thread.sleep(1000);
 			}
@@ -162,6 +163,10 @@ public class SettingServerJobsTest {
 
 	@Test
 	public void feedbackRefusesAnEmptySuggestionSendsOneAndShowsTheIpQrCode() throws Exception {
+		// the feedback URL comes from init.json, which the splash screen loads
+		final Application app = RuntimeEnvironment.getApplication();
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		await(() -> !ToolUtils.getSharedPreferences(app, "analyse.addFeedBack").isEmpty());
 		final SettingSuggestionFeedbackActivity a = Robolectric.buildActivity(SettingSuggestionFeedbackActivity.class).setup().get();
 		// the QR code of the feedback page carries this device's address as the stand-in saw it
 		await(() -> ((ImageView) a.findViewById(R.id.image_log)).getDrawable() != null);
@@ -182,16 +187,22 @@ public class SettingServerJobsTest {
 		assertEquals("请输入您的意见", toastText());
 		assertTrue(a.findViewById(R.id.suggestion_text_et).isFocused());
 
+		// not logged in yet: nothing is sent and the screen says so
+		((TextView) a.findViewById(R.id.suggestion_text_et)).setText("画面卡顿");
+		a.findViewById(R.id.suggestion_submit_btn).performClick();
+		await(() -> "数据提交失败".equals(toastText()));
+		assertEquals(before, StandIns.http().feedback.size());
+
 		// the token comes from the device log-in the home screen runs
 		LoginHelper.checkLogin(a);
 		await(() -> !ToolUtils.getSharedPreferences(a, "token").isEmpty());
-		((TextView) a.findViewById(R.id.suggestion_text_et)).setText("画面卡顿");
 		((TextView) a.findViewById(R.id.suggestion_contact_et)).setText("13800000000");
 		a.findViewById(R.id.suggestion_submit_btn).performClick();
 		await(() -> StandIns.http().feedback.size() > before);
 		String sent = StandIns.http().feedback.get(before);
 		assertTrue(sent, sent.contains("画面卡顿") && sent.contains("13800000000") && sent.contains("其他"));
-		await(() -> ((TextView) a.findViewById(R.id.suggestion_text_et)).getText().length() == 0);
+		await(() -> "数据提交成功".equals(toastText()));
+		assertEquals(0, ((TextView) a.findViewById(R.id.suggestion_text_et)).getText().length());
 		assertEquals("播放问题", ((TextView) type).getText().toString());
 	}
 
