@@ -51,8 +51,7 @@ public class AppCacheManager {
 		PackageManager mPackageManager = context.getPackageManager();
 		Method[] methods = PackageManager.class.getMethods();
 		for (Method method : methods) {
-			// The two-argument form (size, observer); newer platforms add one with a volume first.
-			if ("freeStorageAndNotify".equals(method.getName()) && method.getParameterTypes().length == 2) {
+			if ("freeStorageAndNotify".equals(method.getName())) {
 				try {
 					method.invoke(mPackageManager, Integer.MAX_VALUE,
 							new CacheClearObserver(this));
