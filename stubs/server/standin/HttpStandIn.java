@@ -397,7 +397,7 @@ public class HttpStandIn implements HttpHandler {
 		on.put("friend.behavioral", r -> {
 			String u = user(r);
 			List<JSONObject> out = new ArrayList<JSONObject>();
-			Set<String> whose = !r.get("friendId").isEmpty() ? Collections.singleton(r.get("friendId"))
+			Set<String> whose = !r.get("friendId").isEmpty() ? Collections.singleton(userKey(r.get("friendId")))
 					: u == null ? Collections.<String>emptySet() : friends(u);
 			for (String f : whose) out.addAll(stored(f, r.get("behaviorType").isEmpty() ? "recommend" : r.get("behaviorType"), "all"));
 			return page(out, r, x -> x);
@@ -415,13 +415,13 @@ public class HttpStandIn implements HttpHandler {
 			String u = user(r);
 			if (u == null) return status("ERR_401", "behavior.addFriends", "bad token");
 			boolean added = false;
-			for (String id : r.get("ids").split(",")) if (users.containsKey(id) && !id.equals(u)) added |= friends(u).add(id);
+			for (String id : r.get("ids").split(",")) if (users.containsKey(userKey(id)) && !userKey(id).equals(u)) added |= friends(u).add(userKey(id));
 			return status(added ? OK : "OTH_001", "behavior.addFriends", added ? "ok" : "already friends");
 		});
 		on.put("behavior.delFriends", r -> {
 			String u = user(r);
 			if (u == null) return status("ERR_401", "behavior.delFriends", "bad token");
-			friends(u).removeAll(Arrays.asList(r.get("ids").split(",")));
+			for (String id : r.get("ids").split(",")) friends(u).remove(userKey(id));
 			return status(OK, "behavior.delFriends", "ok");
 		});
 		on.put("analyse.addFeedBack", r -> {
@@ -1083,6 +1083,12 @@ public class HttpStandIn implements HttpHandler {
 		codes.put(code, u.getString("userId"));
 		u.put("code", code).put("lastLoginTime", String.valueOf(new Date().getTime()));
 		return u;
+	}
+
+	/** The app names a friend by the numeric id of FriendInfo; users are kept by userId. */
+	private String userKey(String id) throws Exception {
+		for (JSONObject x : users.values()) if (id.equals(x.getString("id"))) return x.getString("userId");
+		return id;
 	}
 
 	private String user(Req r) throws Exception {
