@@ -167,8 +167,7 @@ public class ApkUpdateChecker {
 	
 	public void setSharedPreferences(Context context, String key, String value) {
 		SharedPreferences perferences = context.getSharedPreferences(
-				"ObvivexSharedPreferences", Context.MODE_WORLD_WRITEABLE
-						+ Context.MODE_WORLD_READABLE);
+				"ObvivexSharedPreferences", Context.MODE_PRIVATE);
 		String ret = perferences.getString(key, "");
 		SharedPreferences.Editor editor = perferences.edit();
 		editor.putString(key, value);
@@ -176,8 +175,7 @@ public class ApkUpdateChecker {
 	}
 	public String getSharedPreferences(Context context, String key) {
 		SharedPreferences perferences = context.getSharedPreferences(
-				"ObvivexSharedPreferences", Context.MODE_WORLD_WRITEABLE
-						+ Context.MODE_WORLD_READABLE);
+				"ObvivexSharedPreferences", Context.MODE_PRIVATE);
 		return perferences.getString(key, "");
 	}
 }
