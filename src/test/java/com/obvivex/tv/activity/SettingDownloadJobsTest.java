@@ -121,6 +121,30 @@ public class SettingDownloadJobsTest {
 	}
 
 	@Test
+	public void weiXinTicketThatCannotBeFetchedIsRetriedAfterTheCountdown() throws Exception {
+		final Application app = RuntimeEnvironment.getApplication();
+		new XmppManager(app, new XmppListener() {
+			public void loginSuccess(boolean result) {
+			}
+
+			public void backMsg(String msg) {
+			}
+
+			public void sendMessageBackResult(String flag, String json) {
+			}
+		}).getXmpInfo();
+		await(() -> XmppManager.getUserName(app) != null && !XmppManager.getUserName(app).isEmpty());
+
+		StandIns.stop();
+		final SettingWeiXinHelperActivity a = Robolectric.buildActivity(SettingWeiXinHelperActivity.class).setup().get();
+		await(() -> SettingServerJobsTest.text(a, R.id.weixin_load_info).startsWith("获取失败,"));
+		assertTrue(ToolUtils.getSharedPreferences(app, "weiXinHelperShowimageUrl").isEmpty());
+		SettingServerJobsTest.startServers();
+		await(() -> !ToolUtils.getSharedPreferences(app, "weiXinHelperShowimageUrl").isEmpty());
+		await(() -> a.loadInfoText.getVisibility() == View.GONE);
+	}
+
+	@Test
 	public void appCentreListsThePlay1AppsAndDownloadsAndInstallsTheClickedOne() throws Exception {
 		final Application app = RuntimeEnvironment.getApplication();
 		final SettingApplicationCenterActivity a = Robolectric.buildActivity(SettingApplicationCenterActivity.class).setup().get();
