@@ -1,0 +1,142 @@
+package com.obvivex.tv.activity;
+
+import static com.obvivex.tv.activity.MVMainActivityTest.login;
+import static com.obvivex.tv.activity.MVMainActivityTest.playedUri;
+import static com.obvivex.tv.activity.MVMainActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.obvivex.tv.R;
+import com.obvivex.tv.common.parse.SharedPrefsParser;
+import com.obvivex.tv.common.utils.ApiUrlBuilder;
+import com.obvivex.tv.common.utils.HttpClientUtil;
+import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.tv.entities.MusicInfo;
+import com.obvivex.tv.task.MvCollectAddTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIns;
+
+/** Jobs 47-53: the MV screens opened from the MV home's bottom buttons; each pages its results and plays one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class MVScreensTest {
+
+	private MVMainActivity home;
+
+	@BeforeClass
+	public static void startStandIns() throws Exception {
+		StandIns.start();
+	}
+
+	@AfterClass
+	public static void stopStandIns() {
+		StandIns.stop();
+	}
+
+	@Before
+	public void openHome() throws Exception {
+		SharedPrefsParser.parseData(HttpClientUtil.getConnection(ApiUrlBuilder.getInstance().getApiInitJsonURL()));
+		home = Robolectric.buildActivity(MVMainActivity.class).setup().get();
+		login(home);
+		waitFor(() -> home.pageInfo != null && MVMainActivity.mvFilterTagsListCache != null && MVMainActivity.mvTagsCacheMap.get("mv") != null);
+	}
+
+	/** Clicks a bottom button of the MV home and starts the screen it asks for. */
+	@SuppressWarnings("unchecked")
+	private <T extends Activity> T open(int button, Class<T> screen) {
+		home.findViewById(button).performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return (T) Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	private static List<String> titles(AdapterView<?> grid) {
+		List<String> out = new ArrayList<String>();
+		for (int i = 0; i < grid.getCount(); i++) out.add(((MusicInfo) grid.getItemAtPosition(i)).title);
+		return out;
+	}
+
+	/** Clicks item i of the grid as the user's OK key does and returns the URI the MV player resolves. */
+	private static String play(Activity a, AdapterView<?> grid, int i) throws InterruptedException {
+		grid.performItemClick(grid.getChildAt(i), i, i);
+		return playedUri(shadowOf(a).getNextStartedActivity());
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static void collect(String id) throws InterruptedException {
+		final boolean[] done = { false };
+		new MvCollectAddTask(org.robolectric.RuntimeEnvironment.getApplication(), id, o -> done[0] = true).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
+		waitFor(() -> done[0]);
+	}
+
+	@Test
+	public void searchKeyboardBuildsTheQueryAndAResultPlays() throws Exception {
+		MVSearchActivity s = open(R.id.music_bottom_btn1, MVSearchActivity.class);
+		AdapterView<?> grid = (AdapterView<?>) s.findViewById(R.id.search_result_gv);
+		waitFor(() -> s.pageInfo != null); // the default search
+		s.findViewById(R.id.key_board_tab_t9).performClick();
+		s.findViewById(R.id.key_t9_pinyin_9).performClick(); // w x y z in xrwf, hgzy, xk, crlx
+		waitFor(() -> "9".equals(s.keyword) && grid.getCount() == 4);
+		assertEquals(0, s.filterType);
+		s.findViewById(R.id.key_t9_pinyin_5).performClick(); // 95 = xk
+		waitFor(() -> titles(grid).equals(List.of("星空")));
+		s.findViewById(R.id.key_board_tab_all_keys).performClick();
+		s.findViewById(R.id.key_all_keys_clean).performClick();
+		s.findViewById(R.id.key_all_keys_c).performClick();
+		s.findViewById(R.id.key_all_keys_l).performClick();
+		waitFor(() -> "CL".equals(s.keyword) && titles(grid).equals(List.of("City Lights")));
+		assertEquals(1, s.filterType);
+		assertEquals("1/1", text(s, R.id.search_page_no_tv));
+		assertEquals("http://api2.tvportal.example/media/mv_7002.wav", play(s, grid, 0));
+		s.findViewById(R.id.key_all_keys_q).performClick(); // "CLQ" finds nothing
+		waitFor(() -> s.findViewById(R.id.error_show_layout).getVisibility() == View.VISIBLE);
+		assertEquals(s.getString(R.string.search_no_data), text(s, R.id.error_show_tv));
+	}
+
+	@Test
+	public void collectionEditModeDeletesOneThenAll() throws Exception {
+		MVCollectActivity.ISEDIT = false;
+		collect("7002");
+		collect("7005");
+		MVCollectActivity c = open(R.id.music_bottom_btn2, MVCollectActivity.class);
+		waitFor(() -> c.findViewById(R.id.collect_gv) != null && ((AdapterView<?>) c.findViewById(R.id.collect_gv)).getCount() == 2);
+		AdapterView<?> grid = (AdapterView<?>) c.findViewById(R.id.collect_gv);
+		assertEquals(List.of("City Lights", "Blue Road"), titles(grid));
+		assertEquals("http://api2.tvportal.example/media/mv_7005.wav", play(c, grid, 1));
+		c.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)); // edit mode
+		assertTrue(MVCollectActivity.ISEDIT);
+		grid.performItemClick(grid.getChildAt(0), 0, 0); // deletes City Lights
+		waitFor(() -> c.findViewById(R.id.collect_gv) != null && titles((AdapterView<?>) c.findViewById(R.id.collect_gv)).equals(List.of("Blue Road")));
+		c.findViewById(R.id.collect_del_all_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.behavior_delete_confirm_btn).performClick();
+		waitFor(() -> c.findViewById(R.id.error_show_layout).getVisibility() == View.VISIBLE);
+		assertTrue(!MVCollectActivity.ISEDIT);
+		// the stand-in kept the deletes: a new visit finds no favourites
+		MVCollectActivity again = open(R.id.music_bottom_btn2, MVCollectActivity.class);
+		waitFor(() -> again.findViewById(R.id.error_show_layout).getVisibility() == View.VISIBLE);
+	}
+}
