@@ -139,4 +139,73 @@ public class MVScreensTest {
 		MVCollectActivity again = open(R.id.music_bottom_btn2, MVCollectActivity.class);
 		waitFor(() -> again.findViewById(R.id.error_show_layout).getVisibility() == View.VISIBLE);
 	}
+	@Test
+	public void premieresByRegionTabPlay() throws Exception {
+		MVPremiereActivity p = open(R.id.music_bottom_btn3, MVPremiereActivity.class);
+		waitFor(() -> p.findViewById(R.id.premiere_gv) != null && ((AdapterView<?>) p.findViewById(R.id.premiere_gv)).getCount() == 4);
+		assertEquals("1/1页", text(p, R.id.top_right_tv));
+		p.findViewById(R.id.mv_top_title_item_inland).performClick();
+		waitFor(() -> "内地".equals(p.columnType) && p.findViewById(R.id.premiere_gv) != null
+				&& titles((AdapterView<?>) p.findViewById(R.id.premiere_gv)).equals(List.of("夏日微风")));
+		AdapterView<?> grid = (AdapterView<?>) p.findViewById(R.id.premiere_gv);
+		assertEquals("http://api2.tvportal.example/media/mv_7001.wav", play(p, grid, 0));
+		p.findViewById(R.id.mv_top_title_item_korea).performClick(); // no premiere from Korea
+		waitFor(() -> p.findViewById(R.id.error_show_layout).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void radioStationsPlayAsAPlaylistWithSingleLoop() throws Exception {
+		MVRadioActivity r = open(R.id.music_bottom_btn4, MVRadioActivity.class);
+		AdapterView<?> stations = (AdapterView<?>) r.findViewById(R.id.mv_radio_activity_gv);
+		assertEquals(3, stations.getCount());
+		waitFor(() -> r.playerFragment != null && r.playerFragment.playHolder.m_uri != null);
+		assertEquals("海港之夜", text(r, R.id.top_right_tv)); // the hot list, best first
+		assertEquals("http://api2.tvportal.example/media/mv_7003.wav", r.playerFragment.playHolder.m_uri.toString());
+		r.playerFragment.playHolder.m_uri = null;
+		stations.getChildAt(2).findViewById(R.id.mv_radio_item_btn).performClick(); // 电子
+		waitFor(() -> r.playList.size() == 2 && r.playerFragment.playHolder.m_uri != null);
+		assertEquals("City Lights", r.playList.get(0).title);
+		assertEquals("http://api2.tvportal.example/media/mv_7002.wav", r.playerFragment.playHolder.m_uri.toString());
+		r.findViewById(R.id.mv_radio_random).performClick();
+		assertTrue(r.singleLoop);
+		r.findViewById(R.id.mv_radio_random).performClick();
+		assertTrue(!r.singleLoop);
+	}
+
+	@Test
+	public void concertsPlay() throws Exception {
+		MVConcertActivity c = open(R.id.music_bottom_btn5, MVConcertActivity.class);
+		waitFor(() -> c.findViewById(R.id.concert_gv) != null && ((AdapterView<?>) c.findViewById(R.id.concert_gv)).getCount() == 2);
+		AdapterView<?> grid = (AdapterView<?>) c.findViewById(R.id.concert_gv);
+		assertEquals(List.of("海港之夜", "山谷回声"), titles(grid));
+		assertEquals("http://api2.tvportal.example/media/mv_7007.wav", play(c, grid, 1));
+	}
+
+	@Test
+	public void rankingBySourcePlays() throws Exception {
+		MVRankingListActivity r = open(R.id.music_bottom_btn6, MVRankingListActivity.class);
+		r.findViewById(R.id.mv_top_title_item_rthk).performClick();
+		waitFor(() -> r.findViewById(R.id.ranking_list_gv) != null
+				&& titles((AdapterView<?>) r.findViewById(R.id.ranking_list_gv)).equals(List.of("海港之夜", "春日来信")));
+		AdapterView<?> grid = (AdapterView<?>) r.findViewById(R.id.ranking_list_gv);
+		assertEquals("http://api2.tvportal.example/media/mv_7006.wav", play(r, grid, 1));
+		r.findViewById(R.id.mv_top_title_item_japan).performClick(); // nothing ranked under 日本
+		waitFor(() -> r.findViewById(R.id.error_show_layout).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void filterByAreaArtistSortAndTagPlays() throws Exception {
+		MVFilterActivity f = open(R.id.music_bottom_btn7, MVFilterActivity.class);
+		waitFor(() -> f.gridView.getCount() == 8);
+		f.areaAdapter.getView(f.areaNames.indexOf("内地"), null, f.areaListView).findViewById(R.id.mv_filter_listviewitem_btn).performClick();
+		waitFor(() -> titles(f.gridView).equals(List.of("夏日微风", "山谷回声", "星空")));
+		f.artistAdapter.getView(f.artistNames.indexOf("林夏"), null, f.artistListView).findViewById(R.id.mv_filter_listviewitem_btn).performClick();
+		waitFor(() -> titles(f.gridView).equals(List.of("夏日微风", "星空")));
+		f.sortAdapter.getView(f.sortNames.indexOf("民谣"), null, f.sortListView).findViewById(R.id.mv_filter_listviewitem_btn).performClick();
+		waitFor(() -> titles(f.gridView).equals(List.of("星空")));
+		assertEquals("http://api2.tvportal.example/media/mv_7004.wav", play(f, f.gridView, 0));
+		f.tagAdapter.getView(f.tagNames.indexOf("摇滚"), null, f.tagListView).findViewById(R.id.mv_filter_listviewitem_btn).performClick();
+		waitFor(() -> f.findViewById(R.id.error_show_layout).getVisibility() == View.VISIBLE);
+		assertEquals(f.getString(R.string.no_data), text(f, R.id.error_show_tv));
+	}
 }
