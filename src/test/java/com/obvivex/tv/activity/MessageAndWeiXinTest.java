@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.obvivex.tv.R;
@@ -15,7 +17,10 @@ import com.obvivex.tv.common.parse.JsonParseXmpp;
 import com.obvivex.tv.common.parse.SharedPrefsParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
 import com.obvivex.tv.common.utils.HttpClientUtil;
+import com.obvivex.tv.database.WeiXinDbUtils;
 import com.obvivex.tv.entities.XmppJsonInfo;
+
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandIns;
 
-/** Jobs 59 and 63: the message centre and the WeiXin image prompt, which opens the cloud media images (64). */
+/** Jobs 59, 63 and 64: the message centre, the WeiXin image prompt and the cloud media images it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
 public class MessageAndWeiXinTest {
@@ -81,5 +86,40 @@ public class MessageAndWeiXinTest {
 		Intent images = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(CludMediaShowImageActivity.class.getName(), images.getComponent().getClassName());
 		assertEquals("wx1", ((XmppJsonInfo) images.getSerializableExtra("xmppJsonInfo")).openId);
+	}
+
+	@Test
+	public void cloudImagesOfOneUserOrAllOpenTheImagePlayerAndAreDeleted() throws Exception {
+		push("{\"msgType\":\"imgBind\",\"openId\":\"wx1\",\"nickname\":\"Wei\",\"headimgurl\":\"http://images.example/h.jpg\"}");
+		push("{\"msgType\":\"play\",\"mediaType\":\"image\",\"openId\":\"wx1\",\"mediaUri\":\"http://images.example/p1.jpg\"}");
+		push("{\"msgType\":\"play\",\"mediaType\":\"image\",\"openId\":\"wx1\",\"mediaUri\":\"http://images.example/p2.jpg\"}");
+		push("{\"msgType\":\"play\",\"mediaType\":\"image\",\"openId\":\"wx2\",\"mediaUri\":\"http://images.example/p3.jpg\"}");
+		XmppJsonInfo all = new XmppJsonInfo();
+		all.nickname = "所有图片";
+		CludMediaShowImageActivity a = Robolectric.buildActivity(CludMediaShowImageActivity.class,
+				new Intent().putExtra("xmppJsonInfo", all)).setup().get();
+		assertEquals(3, a.imageListView.getChildCount());
+
+		XmppJsonInfo user = new XmppJsonInfo();
+		user.openId = "wx1";
+		user.nickname = "Wei";
+		a = Robolectric.buildActivity(CludMediaShowImageActivity.class, new Intent().putExtra("xmppJsonInfo", user)).setup().get();
+		assertEquals("Wei分享的图片", ((android.widget.TextView) a.findViewById(R.id.top_title_tv)).getText().toString());
+		ViewGroup list = a.imageListView;
+		assertEquals(2, list.getChildCount());
+		View second = list.getChildAt(1).findViewById(R.id.user_ico);
+		second.performClick();
+		Intent player = shadowOf(a).getNextStartedActivity();
+		assertEquals(PlayerWeiXinImageActivity.class.getName(), player.getComponent().getClassName());
+		assertEquals(1, player.getIntExtra("playPosition", -1));
+		assertEquals(2, ((ArrayList<?>) player.getSerializableExtra("xmppJsonInfos")).size());
+
+		// MENU shows the picture's delete mark; a click then deletes it and the row is refreshed
+		second.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		second.performClick();
+		waitFor(() -> list.getChildCount() == 1);
+		assertEquals(1, list.getChildCount());
+		assertEquals(1, WeiXinDbUtils.getWeinXinMedia(a, "wx1").size());
+		assertEquals("http://images.example/p1.jpg", WeiXinDbUtils.getWeinXinMedia(a, "wx1").get(0).mediaUri);
 	}
 }
