@@ -116,6 +116,10 @@ public class SettingServerJobsTest {
 
 	@Test
 	public void wallpaperListIsLoadedAndTheChosenOneDownloadedAndApplied() throws Exception {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		splash.goHome();
+		HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+		Bitmap homeBefore = home.backGroundBitmap;
 		final SettingPreferenceSetupActivity a = Robolectric.buildActivity(SettingPreferenceSetupActivity.class).setup().get();
 		// first run: auto start-up off ("1") and the first home page are stored
 		assertEquals("1", ToolUtils.getSharedPreferences(a, "video.auto_startUp"));
@@ -130,6 +134,8 @@ public class SettingServerJobsTest {
 		await(() -> "设置壁纸成功！".equals(toastText()));
 		String path = ToolUtils.getSharedPreferences(a, "image.background.url");
 		assertTrue(path, path.endsWith("home2.png") && new File(path).length() > 0);
+		// the home screen behind reloads its background from the new file
+		assertTrue(home.backGroundBitmap != null && home.backGroundBitmap != homeBefore);
 	}
 
 	@Test
