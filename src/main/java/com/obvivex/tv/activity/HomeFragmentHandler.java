@@ -87,6 +87,7 @@ class HomeFragmentHandler extends Handler {
             case 16387:
                 // The returned task replaces any earlier one held in xmppTask.
                 activity.xmppTask = activity.obviVexXmpp.getXmpInfo();
+                activity.xmppConnectionUtil.getXmpInfo();
                 break;
 
             case 16386:
