@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 
-/** Jobs 70, 71, 73, 74 and 79 against the stand-in servers: wallpaper, weather, feedback, update, QR codes. */
+/** The settings tab's tiles, and jobs 70, 71, 73, 74 and 79 against the stand-in servers: wallpaper, weather, feedback, update, QR codes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
 public class SettingServerJobsTest {
@@ -112,6 +112,26 @@ public class SettingServerJobsTest {
 		Bitmap b = StringUtils2.Create2DCode(url, 300, 300);
 		assertEquals(300, b.getWidth());
 		assertEquals(url, decode(b));
+	}
+
+	@Test
+	public void settingsTabTilesOpenTheirScreensAndTheAppCentreTileOpensCleaning() throws Exception {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		splash.goHome();
+		final HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+		home.mainViewPager.setCurrentItem(4);
+		await(() -> ((android.support.v4.app.Fragment) home.homeAdapter.instantiateItem(home.mainViewPager, 4)).getView() != null);
+		View tab = ((android.support.v4.app.Fragment) home.homeAdapter.instantiateItem(home.mainViewPager, 4)).getView();
+		int[] tiles = { R.id.relative_image0, R.id.relative_image1, R.id.relative_image2, R.id.relative_image3, R.id.relative_image4,
+				R.id.relative_image5, R.id.relative_image6, R.id.relative_image7, R.id.relative_image8 };
+		Class<?>[] screens = { SettingMultiScreenActivity.class, SettingWeiXinHelperActivity.class, SettingPlaySetupActivity.class,
+				SettingPreferenceSetupActivity.class, SettingWeatherSetupActivity.class, SettingKillRunningPocessActivity.class,
+				SettingSuggestionFeedbackActivity.class, SettingVersionUpdateActivity.class, SettingAboutUsActivity.class };
+		for (int i = 0; i < tiles.length; i++) {
+			tab.findViewById(tiles[i]).performClick();
+			Intent started = shadowOf(home).getNextStartedActivity();
+			assertEquals(screens[i].getName(), started.getComponent().getClassName());
+		}
 	}
 
 	@Test
