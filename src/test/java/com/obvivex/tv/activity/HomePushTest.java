@@ -17,6 +17,7 @@ import com.obvivex.tv.common.utils.ApiUrlBuilder;
 import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.database.AdvertDeviceDao;
 import com.obvivex.tv.database.MessageCenterDao;
+import com.obvivex.tv.database.WeiXinDao;
 import com.obvivex.tv.database.WeiXinDbUtils;
 import com.obvivex.tv.entities.AdvertOnliveInfo;
 import com.obvivex.xmpp.XmppManager;
@@ -28,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandIns;
 
-/** Jobs 58 and 66: the home logs in on the push stand-in; pushed commands; bind reply; the advert relay to bound phones. */
+/** Jobs 58 and 66: the home logs in on the push stand-in; pushed commands (a pushed video opens the remote player); bind reply; the advert relay to bound phones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
 public class HomePushTest {
@@ -51,6 +54,17 @@ public class HomePushTest {
 	@AfterClass
 	public static void stopStandIns() {
 		StandIns.stop();
+	}
+
+	/** The DAO singletons outlive a test's files: each test opens the fresh databases of a new install. */
+	static void freshDatabases() {
+		ReflectionHelpers.setStaticField(MessageCenterDao.class, "instance", null);
+		ReflectionHelpers.setStaticField(WeiXinDao.class, "dbWeiXinHelper", null);
+	}
+
+	@Before
+	public void init() {
+		freshDatabases();
 	}
 
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -157,6 +171,20 @@ public class HomePushTest {
 		app.sendBroadcast(new Intent("dst_advert").putExtra("advertOnliveInfo", advert));
 		Thread.sleep(500);
 		assertEquals("[]", phone.received.toString());
+
+		// play a video: the remote player opens on it and loads its details and sources
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		StandIns.push().push(tv, phone.user, "{\"msgType\":\"play\",\"mediaType\":\"video\",\"videoId\":\"101\",\"classId\":\"M\",\"videoPosition\":\"1\",\"mediaUri\":\"\"}");
+		Intent[] play = new Intent[1];
+		waitFor(() -> (play[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		assertEquals(PlayerActivity.class.getName(), app.getPackageManager().resolveActivity(play[0], 0).activityInfo.name);
+		assertTrue(play[0].getBooleanExtra("isRemote", false));
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, play[0]).setup().get();
+		com.obvivex.tv.fragment.PlayerTVFragment video = (com.obvivex.tv.fragment.PlayerTVFragment) player.fragment;
+		waitFor(() -> video.getVideoDetailInfo() != null);
+		assertEquals("101", video.getBaseInfo().id);
+		assertEquals("星际归途", video.getVideoDetailInfo().title);
+		player.finish();
 		phone.client.close();
 		home.finish();
 	}

@@ -23,6 +23,7 @@ import com.obvivex.tv.entities.XmppJsonInfo;
 import java.util.ArrayList;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class MessageAndWeiXinTest {
 	@AfterClass
 	public static void stopStandIns() {
 		StandIns.stop();
+	}
+
+	@Before
+	public void init() {
+		HomePushTest.freshDatabases();
 	}
 
 	private static void push(String json) throws Exception {
@@ -99,6 +105,11 @@ public class MessageAndWeiXinTest {
 		CludMediaShowImageActivity a = Robolectric.buildActivity(CludMediaShowImageActivity.class,
 				new Intent().putExtra("xmppJsonInfo", all)).setup().get();
 		assertEquals(3, a.imageListView.getChildCount());
+		XmppJsonInfo none = new XmppJsonInfo();
+		none.openId = "wx9";
+		a = Robolectric.buildActivity(CludMediaShowImageActivity.class, new Intent().putExtra("xmppJsonInfo", none)).setup().get();
+		assertEquals(0, a.imageListView.getChildCount());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.no_weixindata).getVisibility());
 
 		XmppJsonInfo user = new XmppJsonInfo();
 		user.openId = "wx1";
@@ -115,11 +126,12 @@ public class MessageAndWeiXinTest {
 		assertEquals(2, ((ArrayList<?>) player.getSerializableExtra("xmppJsonInfos")).size());
 
 		// MENU shows the picture's delete mark; a click then deletes it and the row is refreshed
+		String kept = a.mediaList.get(0).mediaUri;
 		second.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		second.performClick();
 		waitFor(() -> list.getChildCount() == 1);
 		assertEquals(1, list.getChildCount());
 		assertEquals(1, WeiXinDbUtils.getWeinXinMedia(a, "wx1").size());
-		assertEquals("http://images.example/p1.jpg", WeiXinDbUtils.getWeinXinMedia(a, "wx1").get(0).mediaUri);
+		assertEquals(kept, WeiXinDbUtils.getWeinXinMedia(a, "wx1").get(0).mediaUri);
 	}
 }

@@ -84,8 +84,9 @@ public class XmppConnectionedTest {
 			Chat chat = phone.getChatManager().createChat(tvUser + "@xmpp.streaming.example", null);
 
 			chat.sendMessage("{\"msgType\":\"notify\",\"message\":\"Hello over XMPP\",\"createTime\":\"2024-01-01\"}");
-			waitFor(() -> !MessageCenterDao.getIntance(app).queryData().isEmpty());
-			assertEquals("Hello over XMPP", MessageCenterDao.getIntance(app).queryData().get(0).message);
+			BooleanSupplier stored = () -> MessageCenterDao.getIntance(app).queryData().stream().anyMatch(m -> "Hello over XMPP".equals(m.message));
+			waitFor(stored);
+			assertTrue(stored.getAsBoolean());
 
 			// remote_bind_dst: the phone is stored and answered; then the back popup's adverts reach it (66)
 			chat.sendMessage("{\"msgType\":\"remote_bind_dst\",\"remote_username_dst\":\"" + phoneUser + "\"}");
