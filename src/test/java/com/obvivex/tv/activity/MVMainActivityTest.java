@@ -1,6 +1,8 @@
 package com.obvivex.tv.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +18,9 @@ import com.obvivex.tv.common.utils.ApiUrlBuilder;
 import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.LoginHelper;
 import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.tv.database.MVCollectDao;
 import com.obvivex.tv.fragment.PlayerMVFragment;
+import com.obvivex.tv.task.MvCollectAddTask;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -28,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 
@@ -83,13 +89,43 @@ public class MVMainActivityTest {
 
 	@Test
 	public void postersPlayAndButtonsOpenTheMvScreens() throws Exception {
-		MVMainActivity a = Robolectric.buildActivity(MVMainActivity.class).setup().get();
-		waitFor(() -> a.pageInfo != null && MVMainActivity.mvFilterTagsListCache != null);
-		System.out.println("titles " + ((TextView) a.findViewById(R.id.music_big_tv)).getText() + " / " + a.pageInfo.musicsInfo.size());
+		MVMainActivity.mvFilterTagsListCache = null;
+		ActivityController<MVMainActivity> c = Robolectric.buildActivity(MVMainActivity.class).create();
+		MVMainActivity a = c.get();
+		a.findViewById(R.id.music_bottom_btn7).performClick(); // the filter waits for the tags
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertEquals("数据加载中", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content)).getText().toString());
+		c.start().resume().visible();
+		waitFor(() -> a.pageInfo != null && MVMainActivity.mvFilterTagsListCache != null && MVMainActivity.mvTagsCacheMap.get("mv") != null);
+		assertEquals("夏日微风", ((TextView) a.findViewById(R.id.music_big_tv)).getText().toString());
+		assertEquals("山谷回声", ((TextView) a.findViewById(R.id.music_small_tv6)).getText().toString()); // the 7th of 8
+		assertFalse(a.progressDialog.isShowing());
 		a.findViewById(R.id.music_small_relativelayout2).performClick();
 		Intent play = shadowOf(a).getNextStartedActivity();
-		System.out.println(playedUri(play));
-		a.findViewById(R.id.music_bottom_rl7).performClick();
-		System.out.println(shadowOf(a).getNextStartedActivity());
+		assertEquals(8, ((java.util.List<?>) play.getSerializableExtra("musicInfos")).size());
+		assertEquals(2, play.getIntExtra("position", -1));
+		assertEquals("http://api2.tvportal.example/media/mv_7003.wav", playedUri(play));
+		int[] buttons = { R.id.music_bottom_btn1, R.id.music_bottom_rl2, R.id.music_bottom_btn3, R.id.music_bottom_rl4,
+				R.id.music_bottom_btn5, R.id.music_bottom_rl6, R.id.music_bottom_btn7 };
+		Class<?>[] screens = { MVSearchActivity.class, MVCollectActivity.class, MVPremiereActivity.class, MVRadioActivity.class,
+				MVConcertActivity.class, MVRankingListActivity.class, MVFilterActivity.class };
+		for (int i = 0; i < buttons.length; i++) {
+			a.findViewById(buttons[i]).performClick();
+			assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void collectedIdsOfTheLoggedInUserAreKept() throws Exception {
+		MVMainActivity first = Robolectric.buildActivity(MVMainActivity.class).setup().get();
+		login(first);
+		final boolean[] added = { false };
+		new MvCollectAddTask(first, "7004", o -> added[0] = true).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
+		waitFor(() -> added[0]);
+		MVCollectDao.getIntance(first).addMVCollect("7001"); // a stale local entry
+		MVMainActivity a = Robolectric.buildActivity(MVMainActivity.class).setup().get();
+		waitFor(() -> a.dbHelper != null);
+		assertTrue(MVCollectDao.getIntance(a).isCollect("7004"));
+		assertFalse(MVCollectDao.getIntance(a).isCollect("7001"));
 	}
 }
