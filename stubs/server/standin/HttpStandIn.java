@@ -104,6 +104,8 @@ public class HttpStandIn implements HttpHandler {
 	public final List<String> shakes = Collections.synchronizedList(new ArrayList<String>());
 	/** The build the update feed offers ({versionCode, versionName}); null: the catalogue's, else 1 / 1.0. Set by a test. */
 	public volatile JSONObject update;
+	/** While set, the WeiXin ticket service answers 503. Set by a test. */
+	public volatile boolean ticketsDown;
 	private int nextUserId = 1000;
 	// no System.nanoTime/currentTimeMillis here: under Robolectric those give the paused test clock
 	private final java.util.concurrent.atomic.AtomicLong serial = new java.util.concurrent.atomic.AtomicLong();
@@ -555,6 +557,7 @@ public class HttpStandIn implements HttpHandler {
 		on("adsync/tvAd/getLiveChannelAd.do", r -> advert(r, find("channels", "channelId", r.get("channelId")) != null, r.get("channelId")));
 		on("adsync/tvAd/getDemandAd.do", r -> advert(r, false, r.get("title")));
 		on("WeiXin/weixin_createTick.action", r -> {
+			if (ticketsDown) return new Reply(503, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8));
 			String uid = r.get("uid");
 			return new JSONObject().put("username", uid).put("MAC", uid).put("password", "").put("uid", uid)
 					.put("url", URLEncoder.encode(r.base + "img/qr/" + uid + ".png", "UTF-8"));

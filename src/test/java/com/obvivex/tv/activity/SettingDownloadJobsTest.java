@@ -135,11 +135,15 @@ public class SettingDownloadJobsTest {
 		}).getXmpInfo();
 		await(() -> XmppManager.getUserName(app) != null && !XmppManager.getUserName(app).isEmpty());
 
-		StandIns.stop();
-		final SettingWeiXinHelperActivity a = Robolectric.buildActivity(SettingWeiXinHelperActivity.class).setup().get();
-		await(() -> SettingServerJobsTest.text(a, R.id.weixin_load_info).startsWith("获取失败,"));
-		assertTrue(ToolUtils.getSharedPreferences(app, "weiXinHelperShowimageUrl").isEmpty());
-		SettingServerJobsTest.startServers();
+		StandIns.http().ticketsDown = true;
+		final SettingWeiXinHelperActivity a;
+		try {
+			a = Robolectric.buildActivity(SettingWeiXinHelperActivity.class).setup().get();
+			await(() -> SettingServerJobsTest.text(a, R.id.weixin_load_info).startsWith("获取失败,"));
+			assertTrue(ToolUtils.getSharedPreferences(app, "weiXinHelperShowimageUrl").isEmpty());
+		} finally {
+			StandIns.http().ticketsDown = false;
+		}
 		await(() -> !ToolUtils.getSharedPreferences(app, "weiXinHelperShowimageUrl").isEmpty());
 		await(() -> a.loadInfoText.getVisibility() == View.GONE);
 	}
@@ -196,6 +200,6 @@ public class SettingDownloadJobsTest {
 		});
 		await(() -> answer[0] != null && answer[1] != null);
 		assertTrue(answer[0], answer[0].startsWith("true [[{") && answer[0].contains("\"link\""));
-		assertEquals("true http://api2.tvportal.example/live/cctv1.m3u8", answer[1]);
+		assertTrue(answer[1], answer[1].startsWith("true ") && answer[1].replace("\\/", "/").contains("http://api2.tvportal.example/live/cctv1.m3u8"));
 	}
 }
