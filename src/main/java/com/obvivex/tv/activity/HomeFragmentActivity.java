@@ -274,9 +274,12 @@ public class HomeFragmentActivity extends BaseActivity implements NetworkStateLi
 		mNavFocImageView.setVisibility(View.INVISIBLE);
 	}
 
-	/** The recommend category picked last; HomeRecMovieFragment shows it first. */
+	/**
+	 * The tab of the nav bar; HomeRecMovieFragment counts its categories from it. The recommend
+	 * pages open from tab 0, so page n shows category n, the page the picked category opens.
+	 */
 	public int getNavPosition() {
-		return savedIndex;
+		return currentNavIndex;
 	}
 
 	public void changeBackGround() {

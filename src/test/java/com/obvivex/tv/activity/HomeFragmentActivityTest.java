@@ -174,7 +174,7 @@ public class HomeFragmentActivityTest {
 		View item = grid.getAdapter().getView(2, null, grid);
 		grid.performItemClick(item, 2, 2);
 		idle(1000);
-		assertEquals(2, home.getNavPosition());
+		assertEquals(2, home.savedIndex);
 		assertEquals(View.VISIBLE, home.recommendViewPager.getVisibility());
 		assertEquals(View.GONE, home.mainViewPager.getVisibility());
 
