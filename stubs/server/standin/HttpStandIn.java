@@ -254,7 +254,9 @@ public class HttpStandIn implements HttpHandler {
 			if (t != null) one.add(topic(t, r, true));
 			return page(one, r, x -> x);
 		});
-		on.put("api/v1/top/cmmr.json", r -> page(ranked(videos(v -> column(v, r.get("columnType")))), r, x -> x));
+		// the rank service's own type codes, in the order of the app's rank menu (电视剧, 电影, 综艺)
+		Map<String, String> rankTypes = Map.of("T", "tv", "E", "film", "Z", "arts");
+		on.put("api/v1/top/cmmr.json", r -> page(ranked(videos(v -> column(v, rankTypes.getOrDefault(r.get("columnType"), r.get("columnType"))))), r, x -> x));
 		on.put("video.detail", r -> {
 			JSONObject v = find("videos", "id", r.get("id"));
 			return v == null ? status("ERR_404", "video.detail", "no such video") : new JSONObject().put("video", detail(v));
