@@ -12,6 +12,8 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,42 +36,48 @@ import standin.StandIns;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
 
+    /** Before the application is created: ObviVexApp fetches from them at its start. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        StandIns.start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        StandIns.stop();
+    }
+
     @Test
     public void launch() throws Exception {
-        StandIns.start();
-        try {
-            String pkg = RuntimeEnvironment.getApplication().getPackageName();
-            Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-            String[] clicks = System.getProperty("launch.clicks", "").split(",");
-            long millis = Long.parseLong(System.getProperty("launch.seconds", "6")) * 1000;
-            int screens = Integer.parseInt(System.getProperty("launch.screens", "4"));
-            File dir = new File("target/screens");
-            dir.mkdirs();
-            for (int n = 1; intent != null && n <= screens; n++) {
-                Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                System.out.println("LaunchApp: screen " + n + " " + cls.getName());
-                Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-                run(millis);
-                if (n == 1) {
-                    for (String name : clicks) {
-                        View view = name.isEmpty() ? null
-                                : activity.findViewById(activity.getResources().getIdentifier(name, "id", pkg));
-                        if (view != null) {
-                            view.performClick();
-                            run(500);
-                        }
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        String[] clicks = System.getProperty("launch.clicks", "").split(",");
+        long millis = Long.parseLong(System.getProperty("launch.seconds", "6")) * 1000;
+        int screens = Integer.parseInt(System.getProperty("launch.screens", "4"));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        for (int n = 1; intent != null && n <= screens; n++) {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            System.out.println("LaunchApp: screen " + n + " " + cls.getName());
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            run(millis);
+            if (n == 1) {
+                for (String name : clicks) {
+                    View view = name.isEmpty() ? null
+                            : activity.findViewById(activity.getResources().getIdentifier(name, "id", pkg));
+                    if (view != null) {
+                        view.performClick();
+                        run(500);
                     }
                 }
-                save(activity, new File(dir, n + "-" + cls.getSimpleName() + ".png"));
-                intent = shadowOf(activity).getNextStartedActivity();
-                if (intent != null && intent.getComponent() == null) {
-                    android.content.pm.ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-                            .resolveActivity(intent, 0).activityInfo;
-                    intent.setComponent(new android.content.ComponentName(info.packageName, info.name));
-                }
             }
-        } finally {
-            StandIns.stop();
+            save(activity, new File(dir, n + "-" + cls.getSimpleName() + ".png"));
+            intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                android.content.pm.ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                        .resolveActivity(intent, 0).activityInfo;
+                intent.setComponent(new android.content.ComponentName(info.packageName, info.name));
+            }
         }
     }
 
