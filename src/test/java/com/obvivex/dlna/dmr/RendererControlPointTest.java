@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.obvivex.common.player.PictureShowerNew;
 import com.obvivex.dlna.dmr.mediarenders.RendererAVTransportService;
 import com.obvivex.dlna.dmr.mediarenders.RenderingControlService;
 import com.obvivex.tv.activity.PlayerActivity;
@@ -141,8 +143,13 @@ public class RendererControlPointTest {
         assertEquals("dlnaPlayImageNew", show.getAction());
         assertEquals(image, show.getStringExtra("playURI"));
         assertEquals("Photo", show.getStringExtra("title"));
-        assertEquals("com.obvivex.common.player.PictureShowerNew", resolvedClass(show));
+        assertEquals(PictureShowerNew.class.getName(), resolvedClass(show));
         assertEquals("00:00:00", avTransport.getPositionInfo(ID).getRelTime());
+
+        // A video pushed while the picture shows closes the viewer.
+        Activity shower = Robolectric.buildActivity(PictureShowerNew.class, show).setup().get();
+        avTransport.setAVTransportURI(ID, VIDEO, didl("Clip", "http-get:*:video/mp4:*", VIDEO));
+        assertTrue(shower.isFinishing());
     }
 
     @Test
