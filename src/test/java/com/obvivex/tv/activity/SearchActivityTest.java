@@ -1,0 +1,64 @@
+package com.obvivex.tv.activity;
+
+import static com.obvivex.tv.activity.MVMainActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obvivex.tv.R;
+import com.obvivex.tv.common.parse.SharedPrefsParser;
+import com.obvivex.tv.common.utils.ApiUrlBuilder;
+import com.obvivex.tv.common.utils.HttpClientUtil;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandIns;
+
+/** Job 54: the video search screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class SearchActivityTest {
+
+	@BeforeClass
+	public static void startStandIns() throws Exception {
+		StandIns.start();
+	}
+
+	@AfterClass
+	public static void stopStandIns() {
+		StandIns.stop();
+	}
+
+	@Before
+	public void init() throws Exception {
+		SharedPrefsParser.parseData(HttpClientUtil.getConnection(ApiUrlBuilder.getInstance().getApiInitJsonURL()));
+	}
+
+	@Test
+	public void hotWordSearchesAndAResultOpensDetails() throws Exception {
+		SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		waitFor(() -> s.hotWordList.getCount() > 0 && s.hotWordList.getVisibility() == View.VISIBLE);
+		s.hotWordList.performItemClick(s.hotWordList.getChildAt(0), 0, 0);
+		waitFor(() -> s.resultGrid.getVisibility() == View.VISIBLE && s.resultGrid.getCount() > 0);
+		s.resultGrid.performItemClick(s.resultGrid.getChildAt(0), 0, 0);
+		Intent details = shadowOf(s).getNextStartedActivity();
+		assertEquals(VideoDetailsActivity.class.getName(), details.getComponent().getClassName());
+		assertNotNull(details.getSerializableExtra("video_base_info"));
+		s.findViewById(R.id.key_board_tab_all_keys).performClick();
+		s.findViewById(R.id.key_all_keys_q).performClick();
+		s.findViewById(R.id.key_all_keys_q).performClick();
+		waitFor(() -> s.findViewById(R.id.error_show_layout).getVisibility() == View.VISIBLE);
+		assertEquals(s.getString(R.string.search_no_data), ((TextView) s.findViewById(R.id.error_show_tv)).getText().toString());
+	}
+}
