@@ -2,19 +2,26 @@ package com.obvivex.tv.activity;
 
 import static com.obvivex.tv.activity.ChannelActivityTest.channel;
 import static com.obvivex.tv.activity.ChannelActivityTest.click;
+import static com.obvivex.tv.activity.ChannelActivityTest.run;
 import static com.obvivex.tv.activity.ChannelActivityTest.start;
+import static com.obvivex.tv.activity.ChannelActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.AdapterView;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.common.parse.SharedPrefsParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
 import com.obvivex.tv.common.utils.HttpClientUtil;
+import com.obvivex.tv.common.utils.LoginHelper;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Channel jobs 19 and 24-28: sports/news columns, top rank, its third-level list, the user's own and recommended lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +69,39 @@ public class ChannelUserJobsTest {
 		assertEquals(4, g.getCount());
 		assertEquals(second.title, ((VideoBaseInfo) g.getItemAtPosition(0)).title);
 		assertEquals(VideoDetailsActivity.class.getName(), click(list, R.id.channel_feature_gridview, 0).getComponent().getClassName());
+	}
+
+	/** Logs the device in as the home screen does and stores the given history for it through the app's own add-behaviour URL. */
+	static String deviceLogin(Activity a, String type, String... classAndIds) throws Exception {
+		LoginHelper.checkLogin(a);
+		for (int i = 0; i < 100 && TextUtils.isEmpty(ToolUtils.getSharedPreferences(a, "token")); i++) run(100);
+		String token = LoginHelper.getToken(a);
+		for (String c : classAndIds) {
+			String json = new JSONObject().put("classId", c.substring(0, 1)).put("videoId", c.substring(1)).toString();
+			HttpClientUtil.getConnection(ApiUrlBuilder.getInstance().getAddBehavioralURL(json, token, type));
+		}
+		return token;
+	}
+
+	@Test
+	public void historyListsTheUsersVideosAndDeletesOneThenAll() throws Exception {
+		ChannelActivity a = channel(19, "history");
+		assertEquals(a.getString(R.string.error_net), text(a, R.id.error_show_tv)); // no token yet: no request
+		deviceLogin(a, "history", "M101", "T201");
+		a = channel(19, "history");
+		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.channel_feature_gridview);
+		assertEquals(2, grid.getCount());
+		assertEquals("201", ((VideoBaseInfo) grid.getItemAtPosition(0)).videoId);
+		assertEquals(VideoDetailsActivity.class.getName(), click(a, R.id.channel_feature_gridview, 0).getComponent().getClassName());
+		a.findViewById(R.id.top_del_btn).performClick();
+		run(500);
+		assertEquals(null, click(a, R.id.channel_feature_gridview, 0)); // in delete mode a click deletes
+		run(1500);
+		assertEquals(1, grid.getCount());
+		assertEquals("101", ((VideoBaseInfo) grid.getItemAtPosition(0)).videoId);
+		a.findViewById(R.id.top_del_all_btn).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.behavior_delete_confirm_btn).performClick();
+		run(1500);
+		assertEquals(a.getString(R.string.no_data), text(a, R.id.error_show_tv));
 	}
 }
