@@ -243,7 +243,16 @@ public class HttpStandIn implements HttpHandler {
 			}
 			return new JSONObject().put("starProfileGroup", new JSONObject().put("starProFile", a));
 		});
-		on.put("top.social", r -> page(sorted(videos(v -> column(v, r.get("typeStr"))), "score"), r, this::vbi));
+		// typeStr: micro_sina / db_top (the outside charts: the catalogue by score), recommend / history (what users recommended or watched, most often first)
+		on.put("top.social", r -> {
+			Map<String, Integer> n = new HashMap<String, Integer>();
+			for (Map<String, LinkedHashMap<String, JSONObject>> u : behaviours.values())
+				for (String k : u.getOrDefault(r.get("typeStr"), new LinkedHashMap<String, JSONObject>()).keySet()) n.merge(k, 1, Integer::sum);
+			boolean byUsers = "recommend".equals(r.get("typeStr")) || "history".equals(r.get("typeStr"));
+			List<JSONObject> l = sorted(videos(v -> !byUsers || n.containsKey(v.getString("classId") + v.getString("id"))), "score");
+			if (byUsers) l.sort(Comparator.comparing((JSONObject v) -> -n.get(v.optString("classId") + v.optString("id"))));
+			return page(l, r, this::vbi);
+		});
 		on.put("top.userFocus", r -> page(sorted(new ArrayList<JSONObject>(users.values()), "focus"), r, this::friend));
 		on.put("video.column.category", r -> columns());
 		on.put("edit.feature.config", r -> features(r.get("columnType")));

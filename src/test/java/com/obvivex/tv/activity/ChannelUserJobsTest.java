@@ -11,7 +11,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.common.parse.SharedPrefsParser;
@@ -103,5 +105,43 @@ public class ChannelUserJobsTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.behavior_delete_confirm_btn).performClick();
 		run(1500);
 		assertEquals(a.getString(R.string.no_data), text(a, R.id.error_show_tv));
+	}
+
+	/** Chooses entry n of the channel's left menu as a click on it does. */
+	static void menu(ChannelActivity a, int n) throws InterruptedException {
+		ListView list = (ListView) ((ViewGroup) a.findViewById(R.id.left_menu_layout)).getChildAt(2);
+		list.performItemClick(list.getChildAt(n), n, n);
+		run(1500);
+	}
+
+	@Test
+	public void intelligentRecommendationGuessesUnseenVideosAndOpensARowsCategory() throws Exception {
+		ChannelActivity a = channel(18, "recommend");
+		assertEquals(a.getString(R.string.error_net), text(a, R.id.error_show_tv)); // no token yet: no request
+		deviceLogin(a, "history", "M101");
+		a = channel(18, "recommend");
+		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.channel_feature_gridview);
+		int all = grid.getCount();
+		assertTrue(all > 0);
+		for (int i = 0; i < all; i++) assertTrue(!"101".equals(((VideoBaseInfo) grid.getItemAtPosition(i)).id)); // watched: not guessed
+		assertEquals(VideoDetailsActivity.class.getName(), click(a, R.id.channel_feature_gridview, 0).getComponent().getClassName());
+		menu(a, 1); // films, one row per kind: its tag cell, then four cells
+		assertEquals(10, grid.getCount());
+		Intent row = click(a, R.id.channel_feature_gridview, 5);
+		assertEquals(17, row.getIntExtra("categoryPosition", -1));
+		assertEquals(((VideoBaseInfo) grid.getItemAtPosition(5)).title.trim(), row.getStringExtra("title").trim());
+	}
+
+	@Test
+	public void socialRecommendationListsTheChartsAndWhatUsersRecommend() throws Exception {
+		ChannelActivity a = channel(21, "social");
+		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.channel_feature_gridview);
+		assertTrue(grid.getCount() > 1);
+		Intent next = click(a, R.id.channel_feature_gridview, 0);
+		assertEquals(VideoDetailsActivity.class.getName(), next.getComponent().getClassName());
+		deviceLogin(a, "recommend", "T202");
+		menu(a, 2);
+		assertEquals(1, grid.getCount());
+		assertEquals("202", ((VideoBaseInfo) grid.getItemAtPosition(0)).id);
 	}
 }
