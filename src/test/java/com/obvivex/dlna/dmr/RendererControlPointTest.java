@@ -17,6 +17,7 @@ import android.os.Looper;
 import com.obvivex.common.player.PictureShowerNew;
 import com.obvivex.dlna.dmr.mediarenders.RendererAVTransportService;
 import com.obvivex.dlna.dmr.mediarenders.RenderingControlService;
+import com.obvivex.dlna.utils.VideoAudioManager;
 import com.obvivex.tv.activity.PlayerActivity;
 import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.receivers.ObviVexReceiver;
@@ -60,6 +61,7 @@ public class RendererControlPointTest {
 
     @Before
     public void takeRendererFromRegistry() {
+        VideoAudioManager.removeAudoManager(); // the singleton would keep an earlier test's AudioManager
         ObviVexTVUpnpService service = ObviVexTVUpnpServiceTest.startFromBroadcast(ObviVexReceiver.START_UPNP_SERVICE_ACTION);
         for (LocalService s : ObviVexTVUpnpServiceTest.renderer(service).getServices()) {
             Object impl = s.getManager().getImplementation();
