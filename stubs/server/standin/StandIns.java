@@ -18,6 +18,9 @@ public final class StandIns {
 	private static Process prosody;
 	/** One JVM at a time holds the ports: others wait here for the lock (freed when this JVM stops them or exits). */
 	private static java.nio.channels.FileLock portsLock;
+	/** Robolectric loads this class once per sandbox: the copy that runs them leaves its stop here for the next copy. */
+	private static final String RUNNING = "standin.running";
+	private static final Runnable STOP = StandIns::stop;
 
 	private StandIns() {
 	}
@@ -31,6 +34,8 @@ public final class StandIns {
 
 	public static synchronized void start() throws Exception {
 		if (http != null) return;
+		Object other = System.getProperties().get(RUNNING);
+		if (other instanceof Runnable) ((Runnable) other).run();
 		portsLock = java.nio.channels.FileChannel.open(Paths.get("/tmp/standins.lock"), java.nio.file.StandardOpenOption.CREATE,
 				java.nio.file.StandardOpenOption.WRITE).lock();
 		Path base = base();
@@ -41,6 +46,7 @@ public final class StandIns {
 		push.start(4646);
 		http = new HttpStandIn(base.resolve("stubs/server/data"), accounts, push);
 		http.start(80, 9090, 9096);
+		System.getProperties().put(RUNNING, STOP);
 		System.out.println("[stand-ins] HTTP on 80, 9090, 9096; push on 4646" + (prosody != null ? "; prosody on 5222" : ""));
 	}
 
@@ -57,6 +63,7 @@ public final class StandIns {
 			// the lock goes with the channel
 		}
 		portsLock = null;
+		System.getProperties().remove(RUNNING, STOP);
 	}
 
 	/** The running push stand-in, to push a MESSAGE to a logged-in TV. */
