@@ -21,7 +21,10 @@ import com.obvivex.tv.common.utils.ApiUrlBuilder;
 import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.LoginHelper;
 import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.tv.entities.NewsVideoInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
+
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -30,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -143,5 +147,22 @@ public class ChannelUserJobsTest {
 		menu(a, 2);
 		assertEquals(1, grid.getCount());
 		assertEquals("202", ((VideoBaseInfo) grid.getItemAtPosition(0)).id);
+	}
+
+	@Test
+	public void sportsColumnListsItsNewsAndPlaysTheClickedOne() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class);
+		intent.putExtra("categoryPosition", 4);
+		intent.putExtra("columnType", "sports");
+		intent.putExtra("columnTag", "足球");
+		ChannelActivity a = start(ChannelActivity.class, intent);
+		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.news_or_sports_gv);
+		assertTrue(grid.getCount() > 0);
+		NewsVideoInfo first = (NewsVideoInfo) grid.getItemAtPosition(0);
+		Intent play = click(a, R.id.news_or_sports_gv, 0);
+		assertEquals("startVideoPlay", play.getAction());
+		assertTrue(play.getBooleanExtra("isNews", false));
+		assertEquals(first.title, ((NewsVideoInfo) play.getSerializableExtra("channel")).title);
+		assertEquals(grid.getCount(), ((List<?>) play.getSerializableExtra("channelList")).size());
 	}
 }
