@@ -315,7 +315,7 @@ public class HttpStandIn implements HttpHandler {
 			for (JSONObject c : paged(hot, r)) {
 				JSONObject show = now(c);
 				list.put(channel(c, r.base).put("id", c.getString("channelId")).put("title", show.getString("title"))
-						.put("name", c.getString("zh_name")).put("channelType", c.getString("type")).put("value", c.getString("hot"))
+						.put("name", c.getString("zh_name")).put("channelType", typeCode(c)).put("value", c.getString("hot"))
 						.put("epgs", new JSONArray(epg(c, today(), r.base))));
 			}
 			return new JSONObject().put("obvivex", pageInfo(hot.size(), r).put("list", list));
@@ -600,9 +600,10 @@ public class HttpStandIn implements HttpHandler {
 			}
 			return sources;
 		});
-		on("plugin/live", r -> {
+		on("plugin/live", r -> { // the play addresses of a live source, as the app's VideoPlayUrlParser reads them
 			String u = r.get("url");
-			return u.endsWith(".m3u8") ? u : r.base + "live/" + u.replaceAll("[^A-Za-z0-9]", "") + ".m3u8";
+			String m3u8 = u.endsWith(".m3u8") ? u : r.base + "live/" + u.replaceAll("[^A-Za-z0-9]", "") + ".m3u8";
+			return new JSONArray().put(new JSONObject().put("link", m3u8).put("source", u));
 		});
 		on("plugin/weather", r -> {
 			String city = r.get("city");
@@ -861,11 +862,20 @@ public class HttpStandIn implements HttpHandler {
 				.put("webSite_zh_name", n.getString("source")).put("webSite_en_name", "standin");
 	}
 
+	/** A channel with its live sources: live/<id>.m3u8, then live/<id>_2.m3u8 ... as many as the catalogue's "sources". */
 	private JSONObject channel(JSONObject c, String base) throws Exception {
 		String id = c.getString("channelId");
+		JSONArray m3u8 = new JSONArray();
+		for (int i = 1; i <= Integer.parseInt(c.optString("sources", "1")); i++) m3u8.put(base + "live/" + id + (i > 1 ? "_" + i : "") + ".m3u8");
 		return new JSONObject().put("channelId", id).put("zh_name", c.getString("zh_name")).put("en_name", c.getString("en_name"))
 				.put("city", c.getString("city")).put("type", c.getString("type")).put("icon", img(base, "channel", id))
-				.put("m3u8", new JSONArray().put(base + "live/" + id + ".m3u8")).put("m3u8Json", new JSONArray());
+				.put("m3u8", m3u8).put("m3u8Json", new JSONArray());
+	}
+
+	/** The numeric type code that the hot lists give as channelType (the app maps it back to the type). */
+	private String typeCode(JSONObject c) throws Exception {
+		JSONObject t = find("channelTypes", "type", c.getString("type"));
+		return t == null ? "" : t.getString("code");
 	}
 
 	private static String today() {
@@ -918,7 +928,7 @@ public class HttpStandIn implements HttpHandler {
 			if (titlesOnly && v == null) continue;
 			if (v != null && !column(v, r.get("columnType"))) continue;
 			JSONObject o = v != null ? vbi(v) : channel(c, r.base).put("id", c.getString("channelId"));
-			out.add(o.put("title", show.getString("title")).put("channelType", c.getString("type")).put("value", c.getString("hot"))
+			out.add(o.put("title", show.getString("title")).put("channelType", typeCode(c)).put("value", c.getString("hot"))
 					.put("rank", String.valueOf(out.size() + 1)).put("floating", "0").put("epgs", new JSONArray().put(show))
 					.put("name", c.getString("zh_name")));
 		}
@@ -1032,7 +1042,7 @@ public class HttpStandIn implements HttpHandler {
 		JSONArray live = new JSONArray();
 		for (JSONObject c : channels()) {
 			live.put(new JSONObject().put("id", c.getString("channelId")).put("title", c.getString("zh_name")).put("name", c.getString("zh_name"))
-					.put("videoType", "live").put("mpic", img(r.base, "channel", c.getString("channelId"))));
+					.put("videoType", "live").put("type", "live").put("webId", c.getString("type")).put("mpic", img(r.base, "channel", c.getString("channelId"))));
 		}
 		list.put("live", live);
 		JSONArray category = new JSONArray();

@@ -27,7 +27,7 @@ public class PlayerUrlActivity {
 				+ URLEncoder.encode(classId == null ? "" : classId, "UTF-8"));
 	}
 
-	/** The m3u8 URL of a live stream. */
+	/** The play addresses of a live stream: JSON array of {link,source}, link being its m3u8 URL. */
 	public String getLiveM3U8Url(String url) throws Exception {
 		return get(BACKEND + "live?url=" + URLEncoder.encode(url == null ? "" : url, "UTF-8"));
 	}
