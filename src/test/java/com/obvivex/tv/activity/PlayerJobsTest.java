@@ -1,0 +1,126 @@
+package com.obvivex.tv.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.obvivex.tv.common.parse.SharedPrefsParser;
+import com.obvivex.tv.common.utils.ApiUrlBuilder;
+import com.obvivex.tv.common.utils.HttpClientUtil;
+import com.obvivex.tv.fragment.PlayerTVFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Job 38 (and 45): the on-demand player, its URL from the player-URL plugin stand-in, and its keys. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class PlayerJobsTest {
+
+	@BeforeClass
+	public static void startServers() throws Exception {
+		standin.StandIns.start();
+	}
+
+	@AfterClass
+	public static void stopServers() {
+		standin.StandIns.stop();
+	}
+
+	@Before
+	public void loadInit() throws Exception {
+		SharedPrefsParser.parseData(HttpClientUtil.getConnection(ApiUrlBuilder.getInstance().getApiInitJsonURL()));
+		// Robolectric's MediaPlayer knows no media by itself: every source lasts a minute.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+	}
+
+	/** The intent the details screen's play button sends. */
+	static Intent playIntent(String id, String classId) {
+		VideoDetailsActivity details = DetailsJobsTest.details(id, classId);
+		details.tabViews[0].performClick();
+		DetailsJobsTest.idle(1500);
+		return shadowOf(details).getNextStartedActivity();
+	}
+
+	static void key(PlayerActivity player, int keyCode) {
+		player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		DetailsJobsTest.idle(500);
+	}
+
+	/** The window would create the surface; under Robolectric the test does. */
+	static void createSurface(SurfaceView view) {
+		SurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceCreated(holder);
+		}
+		DetailsJobsTest.idle(500);
+	}
+
+	/** Whether the fragment's popup held in the field of that name is showing. */
+	static boolean showing(Object fragment, String field) {
+		for (Class<?> c = fragment.getClass(); c != Object.class; c = c.getSuperclass()) {
+			try {
+				java.lang.reflect.Field f = c.getDeclaredField(field);
+				f.setAccessible(true);
+				android.widget.PopupWindow w = (android.widget.PopupWindow) f.get(fragment);
+				return w != null && w.isShowing();
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError(field);
+	}
+
+	@Test
+	public void vodPlaysThePluginUrlAndObeysTheKeys() {
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, playIntent("201", "T")).setup().get();
+		DetailsJobsTest.idle(8000);
+		PlayerTVFragment f = (PlayerTVFragment) player.fragment;
+		assertEquals("http://api2.tvportal.example/media/video_201_1.wav", String.valueOf(f.playHolder.m_uri));
+		assertTrue(f.isMediaView);
+		createSurface(f.views.m_MediaView);
+		assertTrue(f.isPlayer());
+		key(player, KeyEvent.KEYCODE_DPAD_CENTER);
+		assertFalse(f.isPlayer());
+		assertTrue(f.playHolder.mbManPause);
+		key(player, KeyEvent.KEYCODE_DPAD_CENTER);
+		assertTrue(f.isPlayer());
+		key(player, KeyEvent.KEYCODE_DPAD_DOWN);
+		assertTrue(showing(f, "dramaWindow"));
+		key(player, KeyEvent.KEYCODE_BACK);
+		assertFalse(showing(f, "dramaWindow"));
+		assertTrue(showing(f, "backWindow"));
+		key(player, KeyEvent.KEYCODE_MENU);
+		assertTrue(showing(f, "playSettingWindow"));
+	}
+
+	@Test
+	public void theSoftDecoderSettingPlaysThroughVitamiosView() {
+		Intent intent = playIntent("101", "M");
+		com.obvivex.tv.common.utils.PlayerHelper.setVideoMedia(org.robolectric.RuntimeEnvironment.getApplication(), "video.player.type", 1);
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+		DetailsJobsTest.idle(8000);
+		PlayerTVFragment f = (PlayerTVFragment) player.fragment;
+		assertTrue(f.isVideoView);
+		assertFalse(f.isMediaView);
+		assertEquals("http://api2.tvportal.example/media/video_101_1.wav", String.valueOf(f.playHolder.m_uri));
+		assertNotNull(f.views.m_VideoView);
+	}
+}
