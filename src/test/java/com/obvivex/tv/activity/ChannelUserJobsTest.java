@@ -7,20 +7,26 @@ import static com.obvivex.tv.activity.ChannelActivityTest.start;
 import static com.obvivex.tv.activity.ChannelActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.common.parse.SharedPrefsParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
+import com.obvivex.tv.common.utils.ChannelClassifyCallback;
 import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.LoginHelper;
 import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.tv.task.ChannelClassifyTask;
+import com.obvivex.tv.database.OnliveDao;
+import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
 import com.obvivex.tv.entities.NewsVideoInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 
@@ -32,10 +38,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Channel jobs 19 and 24-28: sports/news columns, top rank, its third-level list, the user's own and recommended lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,5 +172,33 @@ public class ChannelUserJobsTest {
 		assertTrue(play.getBooleanExtra("isNews", false));
 		assertEquals(first.title, ((NewsVideoInfo) play.getSerializableExtra("channel")).title);
 		assertEquals(grid.getCount(), ((List<?>) play.getSerializableExtra("channelList")).size());
+	}
+
+	@Test
+	public void collectedChannelShowsItsCurrentProgrammeAndPlaysLive() throws Exception {
+		ReflectionHelpers.setStaticField(OnliveDao.class, "onliveManager", null); // the DAO outlives a test's database
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		new ChannelClassifyTask(home, new ChannelClassifyCallback(null, home)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
+		ChildChannel cctv = new ChildChannel();
+		cctv.channelId = "cctv1";
+		cctv.zh_name = "中央一台";
+		cctv.en_name = "CCTV-1";
+		cctv.m3u8 = "";
+		OnliveDao.getInstance(home).saveOnliveCollectChannel(cctv, "1"); // as the live player's collect key stores it
+		try {
+			Intent intent = new Intent(home, ChannelCollectActivity.class).putExtra("intent.param", 1);
+			ChannelCollectActivity a = start(ChannelCollectActivity.class, intent);
+			assertEquals(1, a.dataList.size());
+			assertTrue(!TextUtils.isEmpty(a.dataList.get(0).epgList.get(0).title)); // the current programme from the server
+			GridView grid = (GridView) a.findViewById(R.id.application_center_item_gv);
+			grid.performItemClick(grid.getChildAt(0), 0, 0);
+			run(1500);
+			Intent play = shadowOf(a).getNextStartedActivity();
+			assertEquals("startVideoPlay", play.getAction());
+			assertTrue(play.getBooleanExtra("isOnLive", false));
+			assertEquals("cctv1", ((ChildChannel) play.getSerializableExtra("channel")).channelId);
+		} finally {
+			OnliveDao.getInstance(home).closeDB();
+		}
 	}
 }
