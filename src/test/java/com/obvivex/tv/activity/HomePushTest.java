@@ -60,6 +60,8 @@ public class HomePushTest {
 	static void freshDatabases() {
 		ReflectionHelpers.setStaticField(MessageCenterDao.class, "instance", null);
 		ReflectionHelpers.setStaticField(WeiXinDao.class, "dbWeiXinHelper", null);
+		// the audio singleton would still hold an earlier test's application
+		com.obvivex.dlna.utils.VideoAudioManager.removeAudoManager();
 	}
 
 	@Before
