@@ -14,6 +14,7 @@ import android.view.SurfaceView;
 import com.obvivex.tv.common.parse.SharedPrefsParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
 import com.obvivex.tv.common.utils.HttpClientUtil;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.fragment.PlayerTVFragment;
 
 import org.junit.AfterClass;
@@ -43,6 +44,7 @@ public class PlayerJobsTest {
 
 	@Before
 	public void loadInit() throws Exception {
+		ToolUtils.hashMapDramaPageInfo.clear(); // a static cache that the details screen empties when destroyed
 		SharedPrefsParser.parseData(HttpClientUtil.getConnection(ApiUrlBuilder.getInstance().getApiInitJsonURL()));
 		// Robolectric's MediaPlayer knows no media by itself: every source lasts a minute.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -122,5 +124,23 @@ public class PlayerJobsTest {
 		assertFalse(f.isMediaView);
 		assertEquals("http://api2.tvportal.example/media/video_101_1.wav", String.valueOf(f.playHolder.m_uri));
 		assertNotNull(f.views.m_VideoView);
+	}
+
+	@Test
+	public void aRemotePushPlaysTheEpisodeOfTheSourceItNames() {
+		com.obvivex.dlna.dmr.entity.RemoteResultInfo remote = new com.obvivex.dlna.dmr.entity.RemoteResultInfo();
+		remote.setSendType("dlna");
+		remote.setVideoId("201");
+		remote.setClassId("T");
+		remote.setEn_name("mirror");
+		remote.setVideoSource("mirror");
+		remote.setVideoEpisode("1");
+		remote.setTitle("长安十二时");
+		Intent intent = new Intent("startVideoPlay").putExtra("percent", "0").putExtra("remoteInfo", remote).putExtra("isRemote", true);
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+		DetailsJobsTest.idle(9000);
+		PlayerTVFragment f = (PlayerTVFragment) player.fragment;
+		assertEquals("201", f.getVideoDetailInfo().id);
+		assertEquals("http://api2.tvportal.example/media/video_201_2.wav", String.valueOf(f.playHolder.m_uri));
 	}
 }
