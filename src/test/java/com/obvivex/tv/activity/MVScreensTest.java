@@ -19,6 +19,7 @@ import com.obvivex.tv.common.parse.SharedPrefsParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
 import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.tv.database.MVCollectDao;
 import com.obvivex.tv.entities.MusicInfo;
 import com.obvivex.tv.task.MvCollectAddTask;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandIns;
 
@@ -170,6 +172,26 @@ public class MVScreensTest {
 		assertTrue(r.singleLoop);
 		r.findViewById(R.id.mv_radio_random).performClick();
 		assertTrue(!r.singleLoop);
+	}
+
+	@Test
+	public void radioCollectTogglesTheStationSongAndForwardPlaysTheNext() throws Exception {
+		ReflectionHelpers.setStaticField(MVCollectDao.class, "instance", null); // the DAO outlives a test's database
+		MVRadioActivity r = open(R.id.music_bottom_btn4, MVRadioActivity.class);
+		waitFor(() -> r.playerFragment != null && r.playerFragment.playHolder.m_uri != null);
+		String first = r.currentMusic.id;
+		r.findViewById(R.id.mv_radio_collect).performClick();
+		waitFor(() -> shadowOf(r.collectButton.getDrawable()).getCreatedFromResId() == R.drawable.mv_radio_collect_selected);
+		assertTrue(r.collectManager.isCollect(first));
+		r.findViewById(R.id.mv_radio_collect).performClick();
+		waitFor(() -> shadowOf(r.collectButton.getDrawable()).getCreatedFromResId() == R.drawable.mv_radio_collect_unselected);
+		assertTrue(!r.collectManager.isCollect(first));
+		r.playerFragment.playHolder.m_uri = null;
+		r.findViewById(R.id.mv_radio_forward).performClick();
+		waitFor(() -> r.playerFragment.playHolder.m_uri != null);
+		MusicInfo next = r.playList.get(1);
+		assertEquals(next.title, text(r, R.id.top_right_tv));
+		assertEquals("http://api2.tvportal.example/media/mv_" + next.id + ".wav", r.playerFragment.playHolder.m_uri.toString());
 	}
 
 	@Test
