@@ -26,6 +26,7 @@ import com.obvivex.tv.common.utils.LoginHelper;
 import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.task.ChannelClassifyTask;
 import com.obvivex.tv.database.OnliveDao;
+import com.obvivex.tv.database.VideoCollectDao;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
 import com.obvivex.tv.entities.NewsVideoInfo;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
@@ -119,6 +120,30 @@ public class ChannelUserJobsTest {
 		assertEquals(a.getString(R.string.no_data), text(a, R.id.error_show_tv));
 	}
 
+	@Test
+	public void deletingFromTheCollectionAlsoClearsTheLocalCollectMarks() throws Exception {
+		ChannelActivity a = channel(20, "collect");
+		ReflectionHelpers.setStaticField(VideoCollectDao.class, "instance", null); // the DAO outlives a test's database
+		deviceLogin(a, "collect", "M101", "T201");
+		try {
+			a = channel(20, "collect"); // meanwhile the login's collect sync has run
+			VideoCollectDao.getIntance(a).addVideoCollect("M101"); // as AddBehaviorTask marks a collected video
+			VideoCollectDao.getIntance(a).addVideoCollect("T201");
+			a.findViewById(R.id.top_del_btn).performClick();
+			run(500);
+			click(a, R.id.channel_feature_gridview, 0); // T201, the newest
+			run(1500);
+			assertEquals(1, ((AdapterView<?>) a.findViewById(R.id.channel_feature_gridview)).getCount());
+			assertTrue(!VideoCollectDao.getIntance(a).isCollect("T201") && VideoCollectDao.getIntance(a).isCollect("M101"));
+			a.findViewById(R.id.top_del_all_btn).performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.behavior_delete_confirm_btn).performClick();
+			run(1500);
+			assertTrue(!VideoCollectDao.getIntance(a).isCollect("M101"));
+		} finally {
+			VideoCollectDao.getIntance(a).closeDBHelper();
+		}
+	}
+
 	/** Chooses entry n of the channel's left menu as a click on it does. */
 	static void menu(ChannelActivity a, int n) throws InterruptedException {
 		ListView list = (ListView) ((ViewGroup) a.findViewById(R.id.left_menu_layout)).getChildAt(2);
@@ -197,6 +222,9 @@ public class ChannelUserJobsTest {
 			assertEquals("startVideoPlay", play.getAction());
 			assertTrue(play.getBooleanExtra("isOnLive", false));
 			assertEquals("cctv1", ((ChildChannel) play.getSerializableExtra("channel")).channelId);
+			// playing it counts it as watched: the often-watched list (intent.param 2) now holds it
+			ChannelCollectActivity often = start(ChannelCollectActivity.class, intent.putExtra("intent.param", 2));
+			assertEquals("cctv1", often.dataList.get(0).channelId);
 		} finally {
 			OnliveDao.getInstance(home).closeDB();
 		}
