@@ -29,4 +29,10 @@ public class OnliveSource implements Serializable {
 		this.m3u8Uri = m3u8Uri;
 	}
 
+	/** The stream address: ChannelHelper and the saved last channel store a source in this form. */
+	@Override
+	public String toString() {
+		return m3u8Uri;
+	}
+
 }

@@ -12,18 +12,22 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.obvivex.tv.R;
+import com.obvivex.tv.activity.HomeFragmentActivity;
 import com.obvivex.tv.activity.PlayerActivity;
+import com.obvivex.tv.activity.SplashActivity;
 import com.obvivex.tv.common.popup.OnliveSourcePopup;
 import com.obvivex.tv.common.parse.ChildChannelParser;
 import com.obvivex.tv.common.parse.SharedPrefsParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
 import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.PlayerHelper;
+import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel;
 
 import org.junit.AfterClass;
@@ -36,9 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandIns;
@@ -61,7 +69,6 @@ public class PlayerOnliveFragmentTest {
 
 	@Before
 	public void loadInit() throws Exception {
-		surfaceMade = false;
 		SharedPrefsParser.parseData(HttpClientUtil.getConnection(ApiUrlBuilder.getInstance().getApiInitJsonURL()));
 		// Robolectric's MediaPlayer knows no media by itself: every stream is a minute long.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -93,16 +100,18 @@ public class PlayerOnliveFragmentTest {
 		}
 	}
 
-	static boolean surfaceMade;
+	/** Starts the player and, once it has looked up its player view, gives that view its surface. */
+	static PlayerActivity startPlayer(Intent intent) throws InterruptedException {
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+		PlayerOnliveFragment f = (PlayerOnliveFragment) player.fragment;
+		await(() -> f.views.m_MediaView != null);
+		createSurface(f.views.m_MediaView);
+		return player;
+	}
 
 	/** Waits until the fragment plays the stream it asked the live plugin for. */
 	static void awaitPlaying(PlayerOnliveFragment f, String stream) throws InterruptedException {
-		await(() -> (LIVE + stream).equals(String.valueOf(f.playHolder.m_uri)) && f.views.m_MediaView != null);
-		if (!surfaceMade) {
-			createSurface(f.views.m_MediaView);
-			surfaceMade = true;
-		}
-		await(() -> f.isPlayer && f.isPlayer());
+		await(() -> (LIVE + stream).equals(String.valueOf(f.playHolder.m_uri)) && f.isPlayer && f.isPlayer());
 	}
 
 	/** What a channel tile or the EPG sends: the stand-in's channels of one type, one of them to play. */
@@ -120,7 +129,7 @@ public class PlayerOnliveFragmentTest {
 
 	@Test
 	public void liveChannelPlaysAndKeysSwitchChannelShowEpgAndSource() throws Exception {
-		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, liveIntent("SATELLITE", 0)).setup().get();
+		PlayerActivity player = startPlayer(liveIntent("SATELLITE", 0));
 		PlayerOnliveFragment f = (PlayerOnliveFragment) player.fragment;
 		awaitPlaying(f, "hunan.m3u8");
 
@@ -156,5 +165,58 @@ public class PlayerOnliveFragmentTest {
 		sources.getChildAt(1).findViewById(R.id.videoplay_onlive_item_name).performClick();
 		awaitPlaying(f, "hunan_2.m3u8");
 		assertEquals("2", f.playHolder.onliveSource);
+	}
+
+	@Test
+	public void homeLiveTabPlaysTheLiveEntryInTheSmallWindowAndOpensItFullScreen() throws Exception {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class, shadowOf(splash).getNextStartedActivity())
+				.setup().get();
+		idle(1500);
+		// RIGHT to the live tab's button, DOWN into the tab: the focus lands on the small window
+		for (int keyCode : new int[] { KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN }) {
+			if (!home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode)) && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+				home.getWindow().getDecorView().findFocus().focusSearch(View.FOCUS_RIGHT).requestFocus(); // as the window would
+			}
+			home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+			idle(1000);
+		}
+		View window = home.findViewById(R.id.frame_online);
+		assertTrue(window.isFocused());
+
+		// the focused small window plays the home's live entry (cctv1, of type CCTV)
+		await(() -> home.getSupportFragmentManager().findFragmentByTag("videoPlayer") != null);
+		PlayerOnliveFragment small = (PlayerOnliveFragment) home.getSupportFragmentManager().findFragmentByTag("videoPlayer");
+		await(() -> small.views.m_MediaView != null);
+		createSurface(small.views.m_MediaView);
+		awaitPlaying(small, "cctv1.m3u8");
+
+		// clicking it opens the live player on that channel, with its type's channel list
+		window.performClick();
+		await(() -> shadowOf(home).peekNextStartedActivity() != null);
+		Intent full = shadowOf(home).getNextStartedActivity();
+		assertTrue(full.getBooleanExtra("isOnLive", false));
+		assertEquals(1, ((List<?>) full.getSerializableExtra("channel_list")).size()); // the CCTV channels
+		assertFalse(small.isAdded());
+		assertEquals("cctv1|中央一台|" + LIVE + "cctv1.m3u8|1", ToolUtils.getSharedPreferences(home, "last_channel"));
+		awaitPlaying((PlayerOnliveFragment) startPlayer(full).fragment, "cctv1.m3u8");
+	}
+
+	@Test
+	public void aSourceThatFailsGivesWayToTheNextAndAChannelWithNoneLeftOpensTheEpg() throws Exception {
+		// Robolectric's MediaPlayer cannot open hunan's first source nor btv's only one
+		ShadowMediaPlayer.addException(DataSource.toDataSource(LIVE + "hunan.m3u8"), new IOException("unplayable"));
+		ShadowMediaPlayer.addException(DataSource.toDataSource(LIVE + "btv.m3u8"), new IOException("unplayable"));
+		PlayerActivity player = startPlayer(liveIntent("SATELLITE", 0));
+		PlayerOnliveFragment f = (PlayerOnliveFragment) player.fragment;
+		awaitPlaying(f, "hunan_2.m3u8");
+		assertEquals(1, f.sourceIndex);
+
+		key(player, KeyEvent.KEYCODE_DPAD_DOWN);
+		await(() -> f.epgWindow != null && f.epgWindow.isShowing());
+		assertEquals("btv", f.getChannel().channelId);
+		assertFalse(f.isPlayer);
+		assertEquals("该频道无法播放!", f.views.load_errorInfo.getText().toString());
 	}
 }
