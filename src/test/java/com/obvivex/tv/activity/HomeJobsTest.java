@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.obvivex.dlna.dmr.ObviVexTVUpnpService;
 import com.obvivex.tv.R;
 import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.tv.entities.UserPageInfo;
 import com.obvivex.tv.service.AppointmentOnliveService;
 import com.obvivex.xmpp.XmppManager;
 
@@ -237,6 +238,37 @@ public class HomeJobsTest {
 		assertEquals(18, click(home, t, R.id.relative_image5).getIntExtra("categoryPosition", -1));
 		assertOpens(MyFriendsActivity.class, click(home, t, R.id.relative_image6));
 		assertOpens(MessageCeneterActivity.class, click(home, t, R.id.relative_image7));
+	}
+
+	@Test
+	public void customTileOpensItsChannelOnceAFilterIsChosen() throws Exception {
+		HomeFragmentActivity home = startHome();
+		View t = tab(home, 2);
+		t.findViewById(R.id.relative_custom3_small).performClick();
+		run(1500);
+		View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		GridView types = (GridView) filter.findViewById(R.id.channel_filter_type_gv);
+		await(() -> types.getCount() > 1);
+		types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
+		filter.findViewById(R.id.channel_filter_clear_linear).performClick();
+		Intent custom = click(home, t, R.id.relative_custom3_small);
+		assertOpens(ChannelActivity.class, custom);
+		assertEquals("custom", custom.getStringExtra("columnType"));
+	}
+
+	@Test
+	public void myTabAccountTileOpensTheLoggedInUsersInfo() throws Exception {
+		HomeFragmentActivity home = startHome();
+		final Application app = RuntimeEnvironment.getApplication();
+		await(() -> !ToolUtils.getSharedPreferences(app, "token").isEmpty());
+		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+		login.usernameEdit.setText("alice@example.org");
+		login.passwordEdit.setText("alice123");
+		login.findViewById(R.id.user_login_login_btn).performClick();
+		await(() -> shadowOf(login).getNextStartedActivity() != null);
+		Intent info = click(home, tab(home, 3), R.id.relative_image0);
+		assertOpens(UserPersonalInfoActivity.class, info);
+		assertEquals("alice@example.org", ((UserPageInfo.UserInfo) info.getSerializableExtra("intent.user.info")).userId);
 	}
 
 	@Test
