@@ -143,4 +143,26 @@ public class PlayerJobsTest {
 		assertEquals("201", f.getVideoDetailInfo().id);
 		assertEquals("http://api2.tvportal.example/media/video_201_2.wav", String.valueOf(f.playHolder.m_uri));
 	}
+
+	@Test
+	public void rightSeeksForwardAndLeftBack() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0)); // a step is 3 s
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, playIntent("201", "T")).setup().get();
+		DetailsJobsTest.idle(8000);
+		PlayerTVFragment f = (PlayerTVFragment) player.fragment;
+		createSurface(f.views.m_MediaView);
+		DetailsJobsTest.idle(2000);
+		int before = f.getCurrentPosition();
+		for (int i = 0; i < 4; i++) {
+			key(player, KeyEvent.KEYCODE_DPAD_RIGHT);
+		}
+		DetailsJobsTest.idle(1500);
+		int after = f.getCurrentPosition();
+		System.out.println("SEEK before=" + before + " after=" + after + " seekTo=" + f.playHolder.mlSeekToTime);
+		assertTrue(before + " -> " + after, after > before + 9000);
+		key(player, KeyEvent.KEYCODE_DPAD_LEFT);
+		DetailsJobsTest.idle(1500);
+		System.out.println("SEEK left=" + f.getCurrentPosition());
+		assertTrue(f.getCurrentPosition() < after);
+	}
 }
