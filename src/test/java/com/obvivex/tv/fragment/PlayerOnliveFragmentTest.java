@@ -22,6 +22,7 @@ import com.obvivex.tv.activity.HomeFragmentActivity;
 import com.obvivex.tv.activity.PlayerActivity;
 import com.obvivex.tv.activity.SplashActivity;
 import com.obvivex.tv.common.popup.OnliveSourcePopup;
+import com.obvivex.tv.common.popup.VideoSettingsPopup;
 import com.obvivex.tv.common.parse.ChildChannelParser;
 import com.obvivex.tv.common.parse.SharedPrefsParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
@@ -165,6 +166,13 @@ public class PlayerOnliveFragmentTest {
 		sources.getChildAt(1).findViewById(R.id.videoplay_onlive_item_name).performClick();
 		awaitPlaying(f, "hunan_2.m3u8");
 		assertEquals("2", f.playHolder.onliveSource);
+
+		// MENU: the settings window; BACK: the back view
+		key(player, KeyEvent.KEYCODE_MENU);
+		assertTrue(latestPopup() instanceof VideoSettingsPopup && latestPopup().isShowing());
+		key(player, KeyEvent.KEYCODE_BACK);
+		assertSame(f.backWindow, latestPopup());
+		assertTrue(f.backWindow.isShowing());
 	}
 
 	@Test
