@@ -786,7 +786,7 @@ public class HttpStandIn implements HttpHandler {
 					.put("allCount", String.valueOf(n)).put("states", n > 1 ? "全" + n + "集" : "").put("deTitle", String.valueOf(n))
 					.put("bHiden", "0").put("isTrailers", "0").put("playerParam", "").put("orderNum", String.valueOf(sources.length() + 1)));
 		}
-		return vbi(v).put("details", sources.toString()).put("playCount", String.valueOf(Math.round(v.optDouble("score", 5) * 1000)))
+		return vbi(v).put("actor", v.optString("actor").replace(',', '|')).put("details", sources.toString()).put("playCount", String.valueOf(Math.round(v.optDouble("score", 5) * 1000)))
 				.put("videoLength", "5400").put("playerParam", "").put("publishTime", v.optString("year") + "-01-01")
 				.put("updateTime", today()).put("webSites", "standin");
 	}

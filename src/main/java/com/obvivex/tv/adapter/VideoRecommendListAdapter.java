@@ -94,15 +94,15 @@ public class VideoRecommendListAdapter extends ArrayAdapter<VideoBaseInfo> {
     }
 
     /**
-     * A null list changes nothing. Otherwise the list is replaced, and only lists of 12 or more
-     * items add their first 12 entries. Observers are then notified.
+     * A null list changes nothing. Otherwise the list is replaced by its first 12 entries at most.
+     * Observers are then notified.
      */
     public void setItem(List<VideoBaseInfo> list) {
         if (list != null) {
             items.clear();
 			if (list != null) {
-				if (list.size() > 11) {
-					items.addAll(list.subList(0, 12));
+				if (list.size() > 0) {
+					items.addAll(list.subList(0, Math.min(12, list.size())));
 				}
 			}
             notifyDataSetChanged();

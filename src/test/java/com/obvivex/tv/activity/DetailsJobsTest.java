@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 import com.obvivex.tv.entities.VideoDetailResourceInfo;
+import com.obvivex.tv.widget.HorizontalScrollRecommendListView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -129,5 +131,82 @@ public class DetailsJobsTest {
 		assertEquals("张伟", ((TextView) a.findViewById(R.id.star_details_info_name)).getText().toString());
 		AdapterView<?> videos = (AdapterView<?>) a.findViewById(R.id.star_details_videos_gridview);
 		assertTrue(videos.getAdapter().getCount() >= 2); // the catalogue's films with 张伟, 101 and 103 among them
+	}
+
+	/** Job 32: the first page lists the related videos of the same type; one opens its details. */
+	@Test
+	public void recommendTabListsRelatedVideosAndOneOpensItsDetails() {
+		VideoDetailsActivity a = details("201", "T");
+		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.video_detail_recommend_gridview);
+		assertEquals(View.VISIBLE, grid.getVisibility());
+		assertEquals(3, grid.getAdapter().getCount()); // the other series: 202, 203, 204
+		grid.performItemClick(null, 0, 0);
+		Intent next = shadowOf(a).getNextStartedActivity();
+		VideoBaseInfo v = (VideoBaseInfo) next.getSerializableExtra("video_base_info");
+		assertEquals("T", v.classId);
+		assertTrue(!"201".equals(v.id) && a.isFinishing());
+	}
+
+	/** Jobs 33, 34: the episode grid plays its episode; the play-info tab shows the synopsis and its sources switch the source. */
+	@Test
+	public void episodesPlayAndTheSourceSwitches() {
+		VideoDetailsActivity a = details("201", "T");
+		a.selectTab(R.id.video_details_drama_btn);
+		idle(1500);
+		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.video_details_drama_gridview);
+		assertEquals(3, grid.getAdapter().getCount());
+		ViewGroup pages = (ViewGroup) a.findViewById(R.id.video_details_drama_limit_listview);
+		assertEquals("1- 3", ((TextView) pages.getChildAt(0)).getText().toString());
+		grid.performItemClick(null, 1, 1);
+		Intent play = shadowOf(a).getNextStartedActivity();
+		assertTrue(((VideoDetailResourceInfo) play.getSerializableExtra("resourceInfo")).link.endsWith("/video/201/2"));
+		assertEquals(1, play.getIntExtra("position", -1));
+
+		a.selectTab(R.id.video_details_relative_recommend_btn);
+		idle(500);
+		assertTrue(((TextView) a.findViewById(R.id.video_details_playinfo_fragment_brief)).getText().toString().startsWith("简介:"));
+		ViewGroup sources = (ViewGroup) a.findViewById(R.id.video_details_playinfo_limit_listview);
+		assertEquals("mirror", ((TextView) sources.getChildAt(1)).getText().toString());
+		sources.getChildAt(1).performClick();
+		idle(1500);
+		play = shadowOf(a).getNextStartedActivity();
+		assertEquals("mirror", ((VideoDetailResourceInfo) play.getSerializableExtra("resourceInfo")).key_en);
+	}
+
+	/** Job 35: the star tab lists the actors with their profile; an actor's video opens its details, "More" opens the star. */
+	@Test
+	public void starTabShowsTheActorsAndOpensTheStar() {
+		VideoDetailsActivity a = details("201", "T");
+		a.selectTab(R.id.video_details_str_btn);
+		idle(2000);
+		ViewGroup stars = (ViewGroup) a.findViewById(R.id.video_details_star_show_horizontal_lv);
+		assertEquals(2, stars.getChildCount()); // 刘洋 and 李娜
+		assertTrue(((TextView) a.findViewById(R.id.video_star_show_fragment_actor_brief)).getText().toString().startsWith("明星简介："));
+		HorizontalScrollRecommendListView reel = (HorizontalScrollRecommendListView) a.findViewById(R.id.video_details_show_reel_horizontal_lv);
+		assertTrue(reel.getCount() >= 2); // 刘洋's videos
+		((ViewGroup) reel.getChildAt(0)).getChildAt(0).performClick();
+		assertEquals(VideoDetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		VideoBaseInfo more = video("", "");
+		more.type = "More";
+		reel.setItemList(java.util.Collections.singletonList(more)); // the entry the server appends for "more of this star"
+		((ViewGroup) reel.getChildAt(0)).getChildAt(0).performClick();
+		Intent star = shadowOf(a).getNextStartedActivity();
+		assertEquals(StarDetailsActivity.class.getName(), star.getComponent().getClassName());
+		assertEquals("刘洋", star.getStringExtra("star_name"));
+	}
+
+	/** Job 36: the comments tab lists the video's comments, or says there are none. */
+	@Test
+	public void commentsTabListsTheComments() {
+		VideoDetailsActivity a = details("201", "T");
+		a.selectTab(R.id.video_details_comment_btn);
+		idle(1000);
+		AdapterView<?> list = (AdapterView<?>) a.findViewById(R.id.video_details_comment_list_listview);
+		assertEquals(View.VISIBLE, list.getVisibility());
+		assertTrue(list.getAdapter().getCount() >= 1);
+		VideoDetailsActivity b = details("202", "T");
+		b.selectTab(R.id.video_details_comment_btn);
+		idle(1000);
+		assertEquals(View.GONE, b.findViewById(R.id.video_details_comment_list_listview).getVisibility()); // 202 has none
 	}
 }
