@@ -175,12 +175,15 @@ public class SettingServerJobsTest {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
 		ListView cities = (ListView) popup.getContentView().findViewById(R.id.city_list);
+		ListView provinces = (ListView) popup.getContentView().findViewById(R.id.province_list);
+		provinces.performItemClick(null, 1, 1); // 广东: 广州, 深圳
 		cities.performItemClick(null, 0, 0);
 		assertFalse(popup.isShowing());
-		assertEquals("北京", ToolUtils.getSharedPreferences(a, "user_local_city"));
+		assertEquals("广州", ToolUtils.getSharedPreferences(a, "user_local_city"));
 		((TextView) a.findViewById(R.id.weather_today_weather)).setText("");
 		await(() -> text(a, R.id.weather_today_weather).length() > 0);
-		assertEquals("北京  晴", text(a, R.id.weather_today_weather));
+		assertEquals("广州  多云", text(a, R.id.weather_today_weather));
+		assertEquals("14/22", text(a, R.id.weather_today_temp));
 
 		c.pause().stop();
 		java.util.List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
