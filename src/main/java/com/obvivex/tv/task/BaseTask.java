@@ -1,5 +1,7 @@
 package com.obvivex.tv.task;
 
+import java.util.Arrays;
+
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -18,7 +20,7 @@ public class BaseTask extends AsyncTask<Object, Void, Object> {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return runTask((String[]) params);
+		return runTask(Arrays.copyOf(params, params.length, String[].class)); // execute("") hands in an Object[]
 	}
 	
 	@SuppressLint("NewApi")

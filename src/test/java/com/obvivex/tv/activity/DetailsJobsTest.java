@@ -209,4 +209,40 @@ public class DetailsJobsTest {
 		idle(1000);
 		assertEquals(View.GONE, b.findViewById(R.id.video_details_comment_list_listview).getVisibility()); // 202 has none
 	}
+
+	/** What the stand-in keeps for the logged-in user under a behaviour type. */
+	static String kept(String type) throws Exception {
+		String token = ToolUtils.getSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication(), "token");
+		return HttpClientUtil.getConnection(ApiUrlBuilder.getInstance().getBehavioralURL(token, "1", "30", type, "all"));
+	}
+
+	/** Job 31: collect and recommend (and undo) need a login; the server keeps them for that user. */
+	@Test
+	public void collectAndRecommendAreKeptForTheUserAndUndone() throws Exception {
+		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+		login.usernameEdit.setText("alice@example.org");
+		login.passwordEdit.setText("alice123");
+		login.findViewById(R.id.user_login_login_btn).performClick();
+		UserLoginActivityTest.waitFor(() -> login.isFinishing() && !ToolUtils.getSharedPreferences(login, "token").isEmpty());
+		VideoDetailsActivity a = details("201", "T");
+		for (int tab : new int[] { 3, 4 }) {
+			a.selectTab(a.tabViews[tab].getId());
+			idle(300);
+			a.tabViews[tab].performClick();
+			idle(1500);
+		}
+		assertTrue(a.isCollected() && a.isRecommented());
+		assertEquals(a.getString(R.string.video_details_collect_ok), a.infoViews[10].getText().toString());
+		assertTrue(kept("collect").contains("\"201\"") && kept("recommend").contains("\"201\""));
+		a.tabViews[4].performClick(); // undo the recommendation
+		idle(1500);
+		assertTrue(a.isCollected() && !a.isRecommented());
+		assertTrue(!kept("recommend").contains("\"201\""));
+		assertEquals(a.getString(R.string.video_details_recommend), a.infoViews[11].getText().toString());
+		a.selectTab(a.tabViews[3].getId());
+		idle(300);
+		a.tabViews[3].performClick();
+		idle(1500);
+		assertTrue(!a.isCollected() && !kept("collect").contains("\"201\""));
+	}
 }
