@@ -784,7 +784,8 @@ public class HttpStandIn implements HttpHandler {
 			int n = v.optInt("episodes", 1);
 			sources.put(new JSONObject().put("key", key).put("key_en", key).put("description", v.getString("title")).put("high", "高清")
 					.put("allCount", String.valueOf(n)).put("states", n > 1 ? "全" + n + "集" : "").put("deTitle", String.valueOf(n))
-					.put("bHiden", "0").put("isTrailers", "0").put("playerParam", "").put("orderNum", String.valueOf(sources.length() + 1)));
+					.put("bHiden", "0").put("isTrailers", "0").put("playerParam", "").put("orderNum", String.valueOf(sources.length() + 1))
+					.put("link", n == 1 ? "http://api2.tvportal.example/video/" + v.getString("id") + "/1" : "")); // a film's source plays itself
 		}
 		return vbi(v).put("actor", v.optString("actor").replace(',', '|')).put("details", sources.toString()).put("playCount", String.valueOf(Math.round(v.optDouble("score", 5) * 1000)))
 				.put("videoLength", "5400").put("playerParam", "").put("publishTime", v.optString("year") + "-01-01")
@@ -1034,6 +1035,10 @@ public class HttpStandIn implements HttpHandler {
 		for (String[] c : cats) list.put(c[0], shaped(videos(v -> column(v, c[1]))));
 		list.put("home", shaped(sorted(videos(v -> true), "score").subList(0, Math.min(5, cat.getJSONArray("videos").length()))));
 		JSONArray newssub = new JSONArray();
+		for (JSONObject t : list(cat.getJSONArray("newsSubjects"))) { // tile 6 (消息追踪) opens a subject; states "1" = as a time line
+			newssub.put(new JSONObject().put("id", t.getString("id")).put("videoId", t.getString("id")).put("title", t.getString("title")).put("classify", "NEWSSUB")
+					.put("bePlay", t.getString("news").isEmpty() ? "0" : "1").put("states", "1").put("imageLink", img(r.base, "news", t.getString("id"))));
+		}
 		for (JSONObject n : list(cat.getJSONArray("news"))) {
 			newssub.put(new JSONObject().put("id", n.getString("id")).put("title", n.getString("title")).put("classId", "N")
 					.put("videoType", n.getString("column")).put("mpic", img(r.base, "news", n.getString("id"))));

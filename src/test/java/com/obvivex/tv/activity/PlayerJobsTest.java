@@ -165,4 +165,37 @@ public class PlayerJobsTest {
 		System.out.println("SEEK left=" + f.getCurrentPosition());
 		assertTrue(f.getCurrentPosition() < after);
 	}
+
+	@Test
+	public void theEndOfAnEpisodePlaysTheNext() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, playIntent("201", "T")).setup().get();
+		DetailsJobsTest.idle(8000);
+		PlayerTVFragment f = (PlayerTVFragment) player.fragment;
+		createSurface(f.views.m_MediaView);
+		for (int t = 0; t < 20 && String.valueOf(f.playHolder.m_uri).endsWith("_1.wav"); t++) {
+			DetailsJobsTest.idle(500);
+		}
+		assertEquals("http://api2.tvportal.example/media/video_201_2.wav", String.valueOf(f.playHolder.m_uri));
+	}
+
+	@Test
+	public void aFailingSourceOfAFilmGoesToTheNext() {
+		int[] opened = {0};
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60000, 0);
+			if (opened[0]++ == 0) {
+				info.scheduleErrorAtOffset(500, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+			}
+			return info;
+		});
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, playIntent("104", "M")).setup().get();
+		DetailsJobsTest.idle(8000);
+		PlayerTVFragment f = (PlayerTVFragment) player.fragment;
+		assertEquals("standin", f.playHolder.key);
+		createSurface(f.views.m_MediaView);
+		DetailsJobsTest.idle(6000);
+		assertEquals("mirror", f.playHolder.key);
+		assertTrue(f.isPlayer());
+	}
 }
