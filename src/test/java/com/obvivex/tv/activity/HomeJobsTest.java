@@ -161,6 +161,10 @@ public class HomeJobsTest {
 		assertEquals(19, click(home, t, R.id.relative_imageHistory_sys).getIntExtra("categoryPosition", -1));
 		assertOpens(SettingWeiXinHelperActivity.class, click(home, t, R.id.relative_imagewechat_sys));
 		assertOpens(PrereleaseAreaActivity.class, click(home, t, R.id.relative_home_rec_qxzq));
+		Intent topic = click(home, t, R.id.relative_imageOther2_big); // the news subject of the feed's newssub list
+		assertOpens(NewsTopicActivity.class, topic);
+		assertEquals("6100", topic.getStringExtra("id"));
+		assertEquals("true", topic.getStringExtra("timeLine"));
 		Intent details = click(home, t, R.id.relative_imageOther0_big);
 		assertOpens(VideoDetailsActivity.class, details);
 		assertNotNull(details.getSerializableExtra("video_base_info"));
