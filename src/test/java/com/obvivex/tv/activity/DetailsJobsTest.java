@@ -223,7 +223,7 @@ public class DetailsJobsTest {
 		login.usernameEdit.setText("alice@example.org");
 		login.passwordEdit.setText("alice123");
 		login.findViewById(R.id.user_login_login_btn).performClick();
-		UserLoginActivityTest.waitFor(() -> login.isFinishing() && !ToolUtils.getSharedPreferences(login, "token").isEmpty());
+		for (int i = 0; i < 50 && !(login.isFinishing() && !ToolUtils.getSharedPreferences(login, "token").isEmpty()); i++) idle(200);
 		VideoDetailsActivity a = details("201", "T");
 		for (int tab : new int[] { 3, 4 }) {
 			a.selectTab(a.tabViews[tab].getId());
