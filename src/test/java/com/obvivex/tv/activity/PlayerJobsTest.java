@@ -198,4 +198,35 @@ public class PlayerJobsTest {
 		assertEquals("mirror", f.playHolder.key);
 		assertTrue(f.isPlayer());
 	}
+
+	@Test
+	public void newsPlaysItsPlaylistAndFinishesAtItsEnd() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		java.util.ArrayList<com.obvivex.tv.entities.NewsVideoInfo> list = new java.util.ArrayList<>();
+		for (String id : new String[] { "6001", "6002", "6003" }) {
+			com.obvivex.tv.entities.NewsVideoInfo n = new com.obvivex.tv.entities.NewsVideoInfo();
+			n.id = id;
+			n.title = "news " + id;
+			n.url = "http://api2.tvportal.example/news/" + id;
+			list.add(n);
+		}
+		android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		com.obvivex.tv.common.utils.PlayerHelper.startNewsVideoPlayer(list, list.get(0), 0, false, true, home);
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		DetailsJobsTest.idle(5000);
+		com.obvivex.tv.fragment.PlayerNewsFragment f = (com.obvivex.tv.fragment.PlayerNewsFragment) player.fragment;
+		assertEquals("http://api2.tvportal.example/media/news_6001.wav", String.valueOf(f.playHolder.m_uri));
+		key(player, KeyEvent.KEYCODE_DPAD_DOWN);
+		assertTrue(showing(f, "newsWindow"));
+		android.widget.GridView grid = (android.widget.GridView) ((android.widget.PopupWindow) org.robolectric.util.ReflectionHelpers
+				.getField(f, "newsWindow")).getContentView().findViewById(com.obvivex.tv.R.id.videoplayer_new_listview);
+		grid.performItemClick(null, 2, 2);
+		DetailsJobsTest.idle(3000);
+		assertEquals("http://api2.tvportal.example/media/news_6003.wav", String.valueOf(f.playHolder.m_uri));
+		createSurface(f.views.m_MediaView);
+		for (int t = 0; t < 20 && !player.isFinishing(); t++) {
+			DetailsJobsTest.idle(500);
+		}
+		assertTrue(player.isFinishing()); // the last of the list ended
+	}
 }
