@@ -245,4 +245,16 @@ public class DetailsJobsTest {
 		idle(1500);
 		assertTrue(!a.isCollected() && !kept("collect").contains("\"201\""));
 	}
+
+	/** Without a login token nothing is sent and the video stays uncollected. */
+	@Test
+	public void collectWithoutLoginChangesNothing() {
+		VideoDetailsActivity a = details("201", "T");
+		a.selectTab(a.tabViews[3].getId());
+		idle(300);
+		a.tabViews[3].performClick();
+		idle(1500);
+		assertTrue(!a.isCollected());
+		assertEquals(a.getString(R.string.video_details_collect), a.infoViews[10].getText().toString());
+	}
 }
