@@ -229,4 +229,135 @@ public class PlayerJobsTest {
 		}
 		assertTrue(player.isFinishing()); // the last of the list ended
 	}
+
+	/** The MV settings popup: picks the menu entry, then clicks the button of its panel that reads label. */
+	static void mvMenu(com.obvivex.tv.fragment.PlayerMVFragment f, PlayerActivity player, String entry, String label) {
+		key(player, KeyEvent.KEYCODE_MENU);
+		android.widget.PopupWindow menu = org.robolectric.util.ReflectionHelpers.getField(f, "settingsWindow");
+		android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) menu.getContentView().findViewById(com.obvivex.tv.R.id.setlistview);
+		int i = 0;
+		while (!entry.equals(list.getItemAtPosition(i))) {
+			i++; // the menu list repeats itself endlessly
+		}
+		list.performItemClick(null, i, i);
+		java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+		menu.getContentView().findViewById(com.obvivex.tv.R.id.videouri_listview).findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(label, 1, found.size());
+		found.get(0).performClick();
+		DetailsJobsTest.idle(2000);
+	}
+
+	static String toast() {
+		return ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()
+				.findViewById(com.obvivex.tv.R.id.toast_content)).getText().toString();
+	}
+
+	@Test
+	public void mvCollectsUncollectsAndReportsAnError() throws Exception {
+		android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		MVMainActivityTest.login(home);
+		java.util.ArrayList<com.obvivex.tv.entities.MusicInfo> list = new java.util.ArrayList<>();
+		com.obvivex.tv.entities.MusicInfo m = new com.obvivex.tv.entities.MusicInfo();
+		m.id = "7005";
+		m.title = "mv 7005";
+		m.webUrl = "http://api2.tvportal.example/mv/7005";
+		list.add(m);
+		com.obvivex.tv.common.utils.PlayerHelper.startPlayerMV(list, m, 0, true, false, home);
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		DetailsJobsTest.idle(5000);
+		com.obvivex.tv.fragment.PlayerMVFragment f = (com.obvivex.tv.fragment.PlayerMVFragment) player.fragment;
+		assertEquals("http://api2.tvportal.example/media/mv_7005.wav", String.valueOf(f.playHolder.m_uri));
+		com.obvivex.tv.database.MVCollectDao dao = com.obvivex.tv.database.MVCollectDao.getIntance(player);
+		mvMenu(f, player, "收藏歌曲", "收藏");
+		assertTrue(dao.isCollect("7005"));
+		assertEquals("收藏成功", toast());
+		mvMenu(f, player, "收藏歌曲", "取消收藏");
+		assertFalse(dao.isCollect("7005"));
+		assertEquals("取消收藏成功", toast());
+		int reports = standin.StandIns.http().feedback.size();
+		f.onErrorAppeared(com.obvivex.common.player.consts.Global.VideoPlayerError.NETWORK_ERROR); // as the player view reports it
+		for (int t = 0; t < 20 && standin.StandIns.http().feedback.size() == reports; t++) {
+			DetailsJobsTest.idle(200);
+		}
+		assertEquals(reports + 1, standin.StandIns.http().feedback.size());
+	}
+
+	@Test
+	public void weiXinImagesPageSlideAndRotate() {
+		java.util.ArrayList<com.obvivex.tv.entities.XmppJsonInfo> images = new java.util.ArrayList<>();
+		for (int i = 1; i <= 3; i++) {
+			com.obvivex.tv.entities.XmppJsonInfo info = new com.obvivex.tv.entities.XmppJsonInfo();
+			info.mediaUri = "http://api2.tvportal.example/img/weixin_" + i + ".png";
+			images.add(info);
+		}
+		android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		com.obvivex.tv.common.utils.PlayerHelper.startWeiXinImagePlayer(images, 1, true, home);
+		PlayerWeiXinImageActivity a = Robolectric.buildActivity(PlayerWeiXinImageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		DetailsJobsTest.idle(2000);
+		assertEquals(1, a.viewPager.getCurrentItem());
+		a.viewPager.requestFocus();
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+		DetailsJobsTest.idle(1000);
+		assertEquals(2, a.viewPager.getCurrentItem());
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+		DetailsJobsTest.idle(1000);
+		assertEquals(1, a.viewPager.getCurrentItem());
+		com.obvivex.tv.fragment.PlayerWeiXinImagesFragment page = (com.obvivex.tv.fragment.PlayerWeiXinImagesFragment) a.adapter.instantiateItem(a.viewPager, 1);
+		for (int t = 0; t < 20 && org.robolectric.util.ReflectionHelpers.getField(page, "bitmap") == null; t++) {
+			DetailsJobsTest.idle(200);
+		}
+		Object before = org.robolectric.util.ReflectionHelpers.getField(page, "bitmap");
+		assertNotNull(before);
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)); // rotates the shown image
+		DetailsJobsTest.idle(1000);
+		assertFalse(before == org.robolectric.util.ReflectionHelpers.getField(page, "bitmap"));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)); // slide show: a page every 5 s, wrapping
+		DetailsJobsTest.idle(1500);
+		assertEquals(2, a.viewPager.getCurrentItem());
+		DetailsJobsTest.idle(5000);
+		assertEquals(0, a.viewPager.getCurrentItem());
+	}
+
+	/** The chooser as the live player's EPG window starts it for the programme on air. */
+	static ChannelChooseActivity chooser() {
+		com.obvivex.tv.entities.CurrentChannelEpgInfo.ShowInfo show = new com.obvivex.tv.entities.CurrentChannelEpgInfo.ShowInfo();
+		show.title = "星际归途";
+		show.videoId = "101";
+		show.classId = "M";
+		java.util.ArrayList<com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel> channels = new java.util.ArrayList<>();
+		for (String id : new String[] { "cctv1", "cctv6" }) {
+			com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel c = new com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel();
+			c.channelId = id;
+			c.zh_name = id;
+			channels.add(c);
+		}
+		Intent intent = new Intent().putExtra("intent_to_select", show).putExtra("intent_to_channel", channels.get(1))
+				.putExtra("intentSource", "mediaplayer").putExtra("epg_drama", "epgDrama")
+				.putExtra("intent_child", channels.get(1)).putExtra("intent_childlist", channels);
+		return Robolectric.buildActivity(ChannelChooseActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void channelChooseReturnsTheLiveChannelOrTheChosenFilm() {
+		ChannelChooseActivity live = chooser();
+		live.findViewById(com.obvivex.tv.R.id.onlive_dema_choose_online_btn).performClick();
+		assertTrue(live.isFinishing());
+		assertEquals(android.app.Activity.RESULT_OK, shadowOf(live).getResultCode());
+		assertEquals(1, shadowOf(live).getResultIntent().getIntExtra("position", -1));
+
+		ChannelChooseActivity demand = chooser();
+		demand.findViewById(com.obvivex.tv.R.id.onlive_dema_choose_dema_btn).performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(demand).getNextStartedActivityForResult();
+		assertEquals("epgDrama", started.intent.getStringExtra("epg_drama"));
+		VideoDetailsActivity details = Robolectric.buildActivity(VideoDetailsActivity.class, started.intent).setup().get();
+		DetailsJobsTest.idle(2000);
+		details.tabViews[0].performClick(); // play: the details hand the film back instead
+		DetailsJobsTest.idle(1000);
+		assertTrue(details.isFinishing());
+		shadowOf(demand).receiveResult(started.intent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+		assertTrue(demand.isFinishing());
+		Intent result = shadowOf(demand).getResultIntent();
+		assertTrue(result.getBooleanExtra("isChooseDaram", false));
+		assertEquals("101", ((com.obvivex.tv.entities.VideoDetailInfo) result.getSerializableExtra("videoDetailsInfo")).id);
+	}
 }
