@@ -66,6 +66,7 @@ public class PlayerWeiXinImageActivity extends BaseActivity implements PageChang
 	 */
 	final void playNext(boolean shouldLoop) {
 		if (!infoList.isEmpty() && viewPager != null) {
+			currentPosition = viewPager.getCurrentItem(); // the key listeners run before the pager moves
 			int max = infoList.size();
 			if (currentPosition + 1 < max) {
 				currentPosition = currentPosition + 1;

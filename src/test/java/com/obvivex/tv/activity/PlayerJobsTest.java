@@ -293,7 +293,14 @@ public class PlayerJobsTest {
 		android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
 		com.obvivex.tv.common.utils.PlayerHelper.startWeiXinImagePlayer(images, 1, true, home);
 		PlayerWeiXinImageActivity a = Robolectric.buildActivity(PlayerWeiXinImageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-		DetailsJobsTest.idle(2000);
+		for (int t = 0; t < 40; t++) { // the page takes the loader's bitmap 1 s after the load starts: give the load real time
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			try {
+				Thread.sleep(200);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
 		assertEquals(1, a.viewPager.getCurrentItem());
 		a.viewPager.requestFocus();
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
@@ -303,9 +310,6 @@ public class PlayerJobsTest {
 		DetailsJobsTest.idle(1000);
 		assertEquals(1, a.viewPager.getCurrentItem());
 		com.obvivex.tv.fragment.PlayerWeiXinImagesFragment page = (com.obvivex.tv.fragment.PlayerWeiXinImagesFragment) a.adapter.instantiateItem(a.viewPager, 1);
-		for (int t = 0; t < 20 && org.robolectric.util.ReflectionHelpers.getField(page, "bitmap") == null; t++) {
-			DetailsJobsTest.idle(200);
-		}
 		Object before = org.robolectric.util.ReflectionHelpers.getField(page, "bitmap");
 		assertNotNull(before);
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)); // rotates the shown image
