@@ -306,15 +306,15 @@ public class PlayerJobsTest {
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
 		DetailsJobsTest.idle(1000);
 		assertEquals(2, a.viewPager.getCurrentItem());
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
-		DetailsJobsTest.idle(1000);
-		assertEquals(1, a.viewPager.getCurrentItem());
-		com.obvivex.tv.fragment.PlayerWeiXinImagesFragment page = (com.obvivex.tv.fragment.PlayerWeiXinImagesFragment) a.adapter.instantiateItem(a.viewPager, 1);
+		com.obvivex.tv.fragment.PlayerWeiXinImagesFragment page = (com.obvivex.tv.fragment.PlayerWeiXinImagesFragment) a.adapter.instantiateItem(a.viewPager, 2);
 		Object before = org.robolectric.util.ReflectionHelpers.getField(page, "bitmap");
 		assertNotNull(before);
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)); // rotates the shown image
 		DetailsJobsTest.idle(1000);
 		assertFalse(before == org.robolectric.util.ReflectionHelpers.getField(page, "bitmap"));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+		DetailsJobsTest.idle(1000);
+		assertEquals(1, a.viewPager.getCurrentItem());
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)); // slide show: a page every 5 s, wrapping
 		DetailsJobsTest.idle(1500);
 		assertEquals(2, a.viewPager.getCurrentItem());
