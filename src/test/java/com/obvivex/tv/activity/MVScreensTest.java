@@ -109,6 +109,7 @@ public class MVScreensTest {
 		s.findViewById(R.id.key_board_tab_all_keys).performClick();
 		s.findViewById(R.id.key_all_keys_clean).performClick();
 		s.findViewById(R.id.key_all_keys_c).performClick();
+		SearchActivityTest.settle(); // the answer for "C" is in before "CL" is asked
 		s.findViewById(R.id.key_all_keys_l).performClick();
 		waitFor(() -> "CL".equals(s.keyword) && titles(grid).equals(List.of("City Lights")));
 		assertEquals(1, s.filterType);

@@ -66,6 +66,13 @@ public class SearchActivityTest {
 		assertEquals(s.getString(R.string.search_no_data), ((TextView) s.findViewById(R.id.error_show_tv)).getText().toString());
 	}
 
+	static void settle() throws InterruptedException {
+		for (int i = 0; i < 20; i++) {
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			Thread.sleep(50);
+		}
+	}
+
 	static String firstTitle(SearchActivity s) {
 		return ((VideoBasePageInfo.VideoBaseInfo) s.resultGrid.getAdapter().getItem(0)).title;
 	}
@@ -86,8 +93,11 @@ public class SearchActivityTest {
 		s.findViewById(R.id.search_nav_film_tv).performClick();
 		waitFor(() -> s.resultGrid.getVisibility() == View.VISIBLE && s.resultGrid.getCount() == 2);
 		s.findViewById(R.id.key_board_tab_t9).performClick();
+		// one search a key: each answer is let in before the next key, so a late one can't come last
 		s.findViewById(R.id.key_t9_pinyin_9).performClick();
+		settle();
 		s.findViewById(R.id.key_t9_pinyin_4).performClick();
+		settle();
 		s.findViewById(R.id.key_t9_pinyin_5).performClick();
 		waitFor(() -> s.resultGrid.getVisibility() == View.VISIBLE && s.resultGrid.getCount() == 1);
 		assertEquals("星海机甲", firstTitle(s));
