@@ -70,7 +70,8 @@ public class AppointmentJobsTest {
 		ChildChannel ch = ToolUtils.childChannelListMap.get(ToolUtils.channelClassifyList.get(1).type).get(0);
 		ShowInfo show = new ShowInfo();
 		show.title = "长安十二时";
-		show.startTime = Constants.FORMAT_TIME.format(new Date()); // starts now, so the reminder is due
+		// starts now on the app's clock (Robolectric's), so the reminder is due
+		show.startTime = Constants.FORMAT_TIME.format(new Date(org.robolectric.shadows.ShadowSystem.currentTimeMillis()));
 		show.classId = "T";
 		VideoBaseInfo video = DetailsJobsTest.video("201", "T");
 		video.videoId = "201";
