@@ -70,6 +70,10 @@ public class AppointmentJobsTest {
 		ChildChannel ch = ToolUtils.childChannelListMap.get(ToolUtils.channelClassifyList.get(1).type).get(0);
 		ShowInfo show = new ShowInfo();
 		show.title = "长安十二时";
+		// an earlier test's home clock (NetworkTimeTask) sets GMT+8 as the JVM's default zone, and FORMAT_TIME keeps
+		// the zone its thread first saw: the service's own format and FORMAT_TIME start from one zone here
+		java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
+		Constants.FORMAT_TIME.remove();
 		// starts now on the app's clock (Robolectric's), so the reminder is due
 		show.startTime = Constants.FORMAT_TIME.format(new Date(org.robolectric.shadows.ShadowSystem.currentTimeMillis()));
 		show.classId = "T";
