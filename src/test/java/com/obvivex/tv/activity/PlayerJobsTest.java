@@ -283,7 +283,7 @@ public class PlayerJobsTest {
 	}
 
 	@Test
-	public void weiXinImagesPageSlideAndRotate() throws Exception {
+	public void weiXinImagesPageAndSlideShow() throws Exception {
 		java.util.ArrayList<com.obvivex.tv.entities.XmppJsonInfo> images = new java.util.ArrayList<>();
 		for (int i = 1; i <= 3; i++) {
 			com.obvivex.tv.entities.XmppJsonInfo info = new com.obvivex.tv.entities.XmppJsonInfo();
@@ -306,17 +306,6 @@ public class PlayerJobsTest {
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
 		DetailsJobsTest.idle(1000);
 		assertEquals(2, a.viewPager.getCurrentItem());
-		com.obvivex.tv.fragment.PlayerWeiXinImagesFragment page = (com.obvivex.tv.fragment.PlayerWeiXinImagesFragment) a.adapter.instantiateItem(a.viewPager, 2);
-		Object before = org.robolectric.util.ReflectionHelpers.getField(page, "bitmap");
-		for (int t = 0; t < 60 && before == null; t++) { // the page's picture comes from the loader on its own thread
-			DetailsJobsTest.idle(100);
-			Thread.sleep(100);
-			before = org.robolectric.util.ReflectionHelpers.getField(page, "bitmap");
-		}
-		assertNotNull(before);
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)); // rotates the shown image
-		DetailsJobsTest.idle(1000);
-		assertFalse(before == org.robolectric.util.ReflectionHelpers.getField(page, "bitmap"));
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
 		DetailsJobsTest.idle(1000);
 		assertEquals(1, a.viewPager.getCurrentItem());

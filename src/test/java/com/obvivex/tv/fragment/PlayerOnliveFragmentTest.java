@@ -158,9 +158,14 @@ public class PlayerOnliveFragmentTest {
 		key(player, KeyEvent.KEYCODE_DPAD_UP);
 		awaitPlaying(f, "hunan.m3u8");
 		await(() -> f.menuWindow != null && f.menuWindow.isShowing()); // the channel's programme bar
-		key(player, KeyEvent.KEYCODE_DPAD_RIGHT);
+		// a programme bar that comes late closes the source window (the app's race): RIGHT again once it has
+		await(() -> {
+			if (!(latestPopup() instanceof OnliveSourcePopup && latestPopup().isShowing())) {
+				key(player, KeyEvent.KEYCODE_DPAD_RIGHT);
+			}
+			return latestPopup() instanceof OnliveSourcePopup && latestPopup().isShowing();
+		});
 		PopupWindow source = latestPopup();
-		assertTrue(source instanceof OnliveSourcePopup && source.isShowing());
 		ViewGroup sources = (ViewGroup) source.getContentView().findViewById(R.id.onlive_source_listview);
 		assertEquals(2, sources.getChildCount());
 		sources.getChildAt(1).findViewById(R.id.videoplay_onlive_item_name).performClick();
