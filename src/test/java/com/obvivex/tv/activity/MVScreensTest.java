@@ -102,7 +102,7 @@ public class MVScreensTest {
 		waitFor(() -> s.pageInfo != null); // the default search
 		s.findViewById(R.id.key_board_tab_t9).performClick();
 		s.findViewById(R.id.key_t9_pinyin_9).performClick(); // w x y z in xrwf, hgzy, xk, crlx
-		waitFor(() -> "9".equals(s.keyword) && grid.getCount() == 4);
+		waitFor(() -> titles(grid).equals(List.of("夏日微风", "海港之夜", "星空", "春日来信"))); // the answer for "9", not the default list
 		assertEquals(0, s.filterType);
 		s.findViewById(R.id.key_t9_pinyin_5).performClick(); // 95 = xk
 		waitFor(() -> titles(grid).equals(List.of("星空")));

@@ -310,10 +310,9 @@ public class PlayerJobsTest {
 		DetailsJobsTest.idle(1000);
 		assertEquals(1, a.viewPager.getCurrentItem());
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)); // slide show: a page every 5 s, wrapping
-		DetailsJobsTest.idle(1500);
-		assertEquals(2, a.viewPager.getCurrentItem());
-		DetailsJobsTest.idle(5000);
-		assertEquals(0, a.viewPager.getCurrentItem());
+		// waits for each page rather than for a time: Robolectric's clock also moves with the frames that views draw
+		HomeJobsTest.await(() -> a.viewPager.getCurrentItem() == 2);
+		HomeJobsTest.await(() -> a.viewPager.getCurrentItem() == 0);
 	}
 
 	/** The chooser as the live player's EPG window starts it for the programme on air. */

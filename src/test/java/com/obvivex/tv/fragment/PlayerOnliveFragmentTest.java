@@ -167,8 +167,11 @@ public class PlayerOnliveFragmentTest {
 		});
 		PopupWindow source = latestPopup();
 		ViewGroup sources = (ViewGroup) source.getContentView().findViewById(R.id.onlive_source_listview);
-		assertEquals(2, sources.getChildCount());
-		sources.getChildAt(1).findViewById(R.id.videoplay_onlive_item_name).performClick();
+		// hunan's two sources ("源1", "源2"), then "点播" when the programme on air has a video (the hour decides)
+		ArrayList<View> named = new ArrayList<View>();
+		sources.findViewsWithText(named, "源", View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(2, named.size());
+		named.get(1).performClick();
 		awaitPlaying(f, "hunan_2.m3u8");
 		assertEquals("2", f.playHolder.onliveSource);
 
