@@ -234,7 +234,7 @@ public class HttpStandIn implements HttpHandler {
 		on.put("video.channel.childTech", r -> page(videos(v -> column(v, "children") && filters(v, r)
 				&& (r.get("ageSeg").isEmpty() || r.get("ageSeg").equals(v.optString("ageSeg")))), r, this::vbi));
 		on.put("top.star", r -> page(filter(cat.getJSONArray("stars"), s -> filters(s, r)), r, s -> star(s, r)));
-		on.put("top.starProfile", r -> new JSONObject().put("starProfile", star(find("stars", "name", r.get("name")), r)));
+		on.put("top.starProfile", r -> new JSONObject().put("starProfile", star(person(r.get("name")), r)));
 		on.put("api/v1/top/star/profiles.json", r -> {
 			JSONArray a = new JSONArray();
 			for (String n : r.get("name").split(",")) {
@@ -294,8 +294,15 @@ public class HttpStandIn implements HttpHandler {
 		});
 		on.put("recmd.itu", r -> guess(r, r.get("columnType")));
 		on.put("recmd.itu.mix", r -> guess(r, "all"));
-		on.put("recmd.people.related", r -> page(videos(v -> !r.get("name").isEmpty()
-				&& (v.getString("actor") + "," + v.getString("director")).contains(r.get("name"))), r, this::vbi));
+		on.put("recmd.people.related", r -> {
+			JSONObject row = page(videos(v -> !r.get("name").isEmpty()
+					&& (v.getString("actor") + "," + v.getString("director")).contains(r.get("name"))), r, this::vbi);
+			// a row of one column (the details' star tab) ends with the entry that opens the person's own page, which asks
+			// for all columns (StarShowItemCallback: type "More")
+			if (!any(r.get("columnType"))) row.getJSONObject("obvivex").getJSONArray("list").put(new JSONObject().put("id", "").put("classId", "").put("title", "更多")
+					.put("name", r.get("name")).put("type", "More").put("imageLink", img(r.base, "star", r.get("name"))));
+			return row;
+		});
 		// live TV
 		on.put("api/v1/epg/liveAssorted.json", r -> page(list(cat.getJSONArray("channelTypes")), r, x -> x));
 		on.put("api/v1/epg/liveCate.json", r -> {
@@ -383,7 +390,7 @@ public class HttpStandIn implements HttpHandler {
 		on.put("behavior.behavioral", r -> {
 			String u = user(r);
 			return u == null ? status("ERR_401", "behavior.behavioral", "bad token")
-					: page(stored(u, r.get("behaviorType"), r.get("videoType")), r, x -> x);
+					: page(stored(u, r.get("behaviorType"), r.get("videoType")), r, this::filled);
 		});
 		on.put("api/v1/behavior/behavioralAll.json", r -> {
 			String u = user(r);
@@ -811,6 +818,33 @@ public class HttpStandIn implements HttpHandler {
 				.put("st", "").put("orderNum", "1");
 	}
 
+	/** A star of the catalogue's list, else any actor or director its titles name, with what those titles tell. */
+	private JSONObject person(String name) throws Exception {
+		JSONObject s = find("stars", "name", name);
+		if (s != null || name.isEmpty()) return s;
+		List<String> titles = new ArrayList<String>();
+		String region = "", role = "";
+		for (JSONObject v : videos(v -> Arrays.asList((v.getString("actor") + "," + v.getString("director")).split(",")).contains(name))) {
+			titles.add(v.getString("title"));
+			region = region.isEmpty() ? v.getString("region") : region;
+			role = Arrays.asList(v.getString("director").split(",")).contains(name) ? "导演" : role.isEmpty() ? "演员" : role;
+		}
+		if (titles.isEmpty()) return null;
+		return new JSONObject().put("id", "p" + Math.abs(name.hashCode())).put("name", name).put("py", "").put("sex", "").put("region", region)
+				.put("birthday", "").put("profile", role + "，作品：" + String.join("、", titles) + "。");
+	}
+
+	/** A stored behaviour entry (ids as the app sent them), with the catalogue's title and images of its video. */
+	private JSONObject filled(JSONObject b) throws Exception {
+		JSONObject v = find("videos", "id", b.optString("id"));
+		JSONObject o = v == null ? new JSONObject() : vbi(v);
+		for (java.util.Iterator<String> it = b.keys(); it.hasNext();) {
+			String k = it.next();
+			o.put(k, b.get(k));
+		}
+		return o;
+	}
+
 	private JSONObject star(JSONObject s, Req r) throws Exception {
 		if (s == null) return new JSONObject();
 		String base = r.base;
@@ -898,8 +932,8 @@ public class HttpStandIn implements HttpHandler {
 			boolean now = isToday && nowMin >= s && nowMin < e;
 			JSONObject show = new JSONObject().put("startTime", start).put("endTime", end).put("title", prog.getString("title"))
 					.put("chaneseName", c.getString("zh_name")).put("englishName", c.getString("en_name")).put("videoId", prog.optString("videoId"))
-					.put("classId", prog.optString("classId")).put("intervalTime", String.valueOf(e - s)).put("now", now ? "1" : "0")
-					.put("next", isToday && nowMin < s && (i == 0 || nowMin >= minutes(sched.get(i - 1).getString("startTime"))) ? "1" : "0")
+					.put("classId", prog.optString("classId")).put("intervalTime", String.valueOf(e - s)).put("now", String.valueOf(now))
+					.put("next", String.valueOf(isToday && nowMin < s && (i == 0 || nowMin >= minutes(sched.get(i - 1).getString("startTime")))))
 					.put("percentage", now ? String.valueOf((nowMin - s) * 100 / Math.max(1, e - s)) : "0").put("date", date)
 					.put("channelId", c.getString("channelId"));
 			JSONObject v = prog.has("videoId") ? find("videos", "id", prog.getString("videoId")) : null;
@@ -916,7 +950,7 @@ public class HttpStandIn implements HttpHandler {
 	}
 
 	private JSONObject now(JSONObject c) throws Exception {
-		for (JSONObject s : epg(c, today(), "http://api2.tvportal.example/")) if ("1".equals(s.getString("now"))) return s;
+		for (JSONObject s : epg(c, today(), "http://api2.tvportal.example/")) if ("true".equals(s.getString("now"))) return s;
 		return new JSONObject().put("title", "");
 	}
 
@@ -943,12 +977,19 @@ public class HttpStandIn implements HttpHandler {
 			final String col = cols[i][0];
 			JSONArray vs = new JSONArray(videos(v -> column(v, col)));
 			list.put(new JSONObject().put("id", String.valueOf(i + 1)).put("name", col).put("name_zh", cols[i][1]).put("list", new JSONArray()
-					.put(new JSONObject().put("filed", "type").put("name", "类型").put("values", values(vs, "type")))
-					.put(new JSONObject().put("filed", "year").put("name", "年代").put("values", values(vs, "year")))
-					.put(new JSONObject().put("filed", "region").put("name", "地区").put("values", values(vs, "region")))
-					.put(new JSONObject().put("filed", "source").put("name", "来源").put("values", sources(vs)))));
+					.put(new JSONObject().put("filed", "type").put("name", "类型").put("values", all(values(vs, "type"))))
+					.put(new JSONObject().put("filed", "year").put("name", "年代").put("values", all(values(vs, "year"))))
+					.put(new JSONObject().put("filed", "region").put("name", "地区").put("values", all(values(vs, "region"))))
+					.put(new JSONObject().put("filed", "source").put("name", "来源").put("values", all(sources(vs))))));
 		}
 		return new JSONObject().put("obvivex", new JSONObject().put("list", list));
+	}
+
+	/** A filter row: its "all" entry first, which the filter popups choose until the user picks another. */
+	private static JSONArray all(JSONArray values) throws Exception {
+		JSONArray a = new JSONArray().put("全部");
+		for (int i = 0; i < values.length(); i++) a.put(values.get(i));
+		return a;
 	}
 
 	/** The sites that serve the titles (each title's "sources", else the stand-in's own). */
@@ -1033,7 +1074,10 @@ public class HttpStandIn implements HttpHandler {
 		String[][] cats = { { "movie", "film" }, { "tv", "tv" }, { "arts", "arts" }, { "comic", "anime" }, { "documentary", "documentary" },
 				{ "children", "children" }, { "older", "older" } };
 		for (String[] c : cats) list.put(c[0], shaped(videos(v -> column(v, c[1]))));
-		list.put("home", shaped(sorted(videos(v -> true), "score").subList(0, Math.min(5, cat.getJSONArray("videos").length()))));
+		// HomeRecMultipleFragment: tile 0 shows the NEWS entry, tiles 5 and 8 show and open entries 1 and 2
+		JSONArray home = new JSONArray().put(new JSONObject().put("id", "news").put("title", "新闻").put("classify", "NEWS").put("bpic", img(r.base, "news", "home")));
+		for (JSONObject v : sorted(videos(v -> true), "score").subList(0, 2)) home.put(vbi(v));
+		list.put("home", home);
 		JSONArray newssub = new JSONArray();
 		for (JSONObject t : list(cat.getJSONArray("newsSubjects"))) { // tile 6 (消息追踪) opens a subject; states "1" = as a time line
 			newssub.put(new JSONObject().put("id", t.getString("id")).put("videoId", t.getString("id")).put("title", t.getString("title")).put("classify", "NEWSSUB")

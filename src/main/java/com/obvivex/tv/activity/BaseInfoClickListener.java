@@ -3,7 +3,7 @@ package com.obvivex.tv.activity;
 import android.view.View;
 
 /**
- * Reloads the video type from the activity's baseInfo each time it is clicked.
+ * The live button: opens the popup of the channels that show the video now.
  */
 class BaseInfoClickListener implements View.OnClickListener {
 	final VideoDetailsActivity activity;
@@ -13,6 +13,6 @@ class BaseInfoClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		activity.loadVideoType(activity.baseInfo);
+		activity.showZhiboPopup(activity.baseInfo);
 	}
 }

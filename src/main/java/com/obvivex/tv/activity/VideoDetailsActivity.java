@@ -1043,7 +1043,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
         bgImageView.setLayoutParams(params);
 	}
 	
-	private void showZhiboPopup(VideoBaseInfo baseInfo) {
+	void showZhiboPopup(VideoBaseInfo baseInfo) {
 		LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView = mLayoutInflater.inflate(R.layout.video_details_zhibo_popupwindow, null);
 		

@@ -128,6 +128,16 @@ public class ChannelActivityTest {
 	}
 
 	@Test
+	public void starColumnListsItsMenuAndStarsAndOpensAStar() throws Exception {
+		ChannelActivity a = channel(12, "star");
+		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.channel_feature_gridview);
+		assertTrue(grid.getCount() > 0);
+		Intent next = click(a, R.id.channel_feature_gridview, 0);
+		assertEquals(StarDetailsActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(((VideoBaseInfo) grid.getItemAtPosition(0)).title, next.getStringExtra("star_name"));
+	}
+
+	@Test
 	public void hotProgramsOpenDetails() throws Exception {
 		ChannelActivity a = channel(15, "hot");
 		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.channel_feature_gridview);

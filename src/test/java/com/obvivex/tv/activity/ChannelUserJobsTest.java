@@ -107,6 +107,8 @@ public class ChannelUserJobsTest {
 		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.channel_feature_gridview);
 		assertEquals(2, grid.getCount());
 		assertEquals("201", ((VideoBaseInfo) grid.getItemAtPosition(0)).videoId);
+		assertEquals("长安十二时", ((VideoBaseInfo) grid.getItemAtPosition(0)).title); // the catalogue's title and poster of the stored ids
+		assertTrue(((VideoBaseInfo) grid.getItemAtPosition(0)).mpic.endsWith("/201.png"));
 		assertEquals(VideoDetailsActivity.class.getName(), click(a, R.id.channel_feature_gridview, 0).getComponent().getClassName());
 		a.findViewById(R.id.top_del_btn).performClick();
 		run(500);

@@ -122,15 +122,24 @@ public class DetailsJobsTest {
 		assertEquals("standin", ((VideoDetailResourceInfo) play.getSerializableExtra("resourceInfo")).key_en);
 	}
 
+	static StarDetailsActivity star(String name) {
+		StarDetailsActivity a = Robolectric.buildActivity(StarDetailsActivity.class,
+				new Intent().putExtra("star_name", name).putExtra("columntype", "star")).setup().get();
+		idle(2000);
+		return a;
+	}
+
 	@Test
 	public void starShowsTheProfile() {
-		StarDetailsActivity a = Robolectric.buildActivity(StarDetailsActivity.class,
-				new Intent().putExtra("star_name", "张伟").putExtra("columntype", "film")).setup().get();
-		idle(2000);
+		StarDetailsActivity a = star("张伟");
 		assertEquals("张伟", ((TextView) a.findViewById(R.id.top_title_tv)).getText().toString());
 		assertEquals("张伟", ((TextView) a.findViewById(R.id.star_details_info_name)).getText().toString());
 		AdapterView<?> videos = (AdapterView<?>) a.findViewById(R.id.star_details_videos_gridview);
 		assertTrue(videos.getAdapter().getCount() >= 2); // the catalogue's films with 张伟, 101 and 103 among them
+		// a director who is in no star list still has a page
+		a = star("赵兰");
+		assertEquals("赵兰", ((TextView) a.findViewById(R.id.star_details_info_name)).getText().toString());
+		assertTrue(((AdapterView<?>) a.findViewById(R.id.star_details_videos_gridview)).getAdapter().getCount() >= 2);
 	}
 
 	/** Job 32: the first page lists the related videos of the same type; one opens its details. */
@@ -186,13 +195,24 @@ public class DetailsJobsTest {
 		assertTrue(reel.getCount() >= 2); // 刘洋's videos
 		((ViewGroup) reel.getChildAt(0)).getChildAt(0).performClick();
 		assertEquals(VideoDetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		VideoBaseInfo more = video("", "");
-		more.type = "More";
-		reel.setItemList(java.util.Collections.singletonList(more)); // the entry the server appends for "more of this star"
-		((ViewGroup) reel.getChildAt(0)).getChildAt(0).performClick();
+		((ViewGroup) reel.getChildAt(reel.getCount() - 1)).getChildAt(0).performClick(); // the row ends with "More"
 		Intent star = shadowOf(a).getNextStartedActivity();
 		assertEquals(StarDetailsActivity.class.getName(), star.getComponent().getClassName());
 		assertEquals("刘洋", star.getStringExtra("star_name"));
+	}
+
+	/** Job 31: a video on air now (here, as the stand-in's schedule has it) offers its channel: the live button opens the channels' popup. */
+	@Test
+	public void aVideoOnAirOffersItsChannels() throws Exception {
+		String hot = HttpClientUtil.getConnection(ApiUrlBuilder.getInstance().getHotProgram("1", "30", "all"));
+		org.json.JSONObject onAir = new org.json.JSONObject(hot).getJSONObject("obvivex").getJSONArray("list").getJSONObject(0);
+		VideoDetailsActivity a = details(onAir.getString("id"), onAir.getString("classId"));
+		idle(1500);
+		assertEquals(View.VISIBLE, a.directBtnLayout.getVisibility());
+		a.directBtnLayout.performClick();
+		idle(500);
+		android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup instanceof com.obvivex.tv.common.popup.EpgChannelPopup && popup.isShowing());
 	}
 
 	/** Job 36: the comments tab lists the video's comments, or says there are none. */
