@@ -56,6 +56,8 @@ public class LaunchApp {
         int screens = Integer.parseInt(System.getProperty("launch.screens", "4"));
         File dir = new File("target/screens");
         dir.mkdirs();
+        // a TV has a remote and no touch screen: its windows are never in touch mode
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         for (int n = 1; intent != null && n <= screens; n++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("LaunchApp: screen " + n + " " + cls.getName());

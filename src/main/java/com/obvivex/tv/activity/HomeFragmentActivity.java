@@ -125,10 +125,18 @@ public class HomeFragmentActivity extends BaseActivity implements NetworkStateLi
 		application.addActivity(this);
 
 		setupHomeAdapter();
-		selectNavItem(0);
-		OnKeyDownImageView recommendButton = (OnKeyDownImageView) findViewById(R.id.recommend_btn);
-		recommendButton.requestFocus();
-		messageHandler.postDelayed(new DelayedHighlightOnceRunnable(this, recommendButton), 500);
+		// the tab that Settings -> 偏好设置 names as the home page ("0" 推荐, "1" 直播)
+		int homePage = 0;
+		try {
+			homePage = Integer.parseInt(ToolUtils.getSharedPreferences(this, "video.default.home.page"));
+		} catch (NumberFormatException e) {
+			// not chosen yet: 推荐
+		}
+		mainViewPager.setCurrentItem(homePage, false);
+		selectNavItem(homePage);
+		OnKeyDownImageView homeButton = (OnKeyDownImageView) findViewById(navButtonIds[homePage]);
+		homeButton.requestFocus();
+		messageHandler.postDelayed(new DelayedHighlightOnceRunnable(this, homeButton), 500);
 
 		registerHomeReceiver();
 		obviVexXmpp = new DeviceBindManager(getApplication(), new XmppMessageCallback(this), application);

@@ -250,7 +250,7 @@ public class MVFilterActivity extends BaseActivity implements
 			// fresh query or a load-more, so it can handle the result accordingly.
 			new MvFilterTask(this, areaId, artistId, sortId, tagId,
 					currentPage, PAGE_SIZE, new MVFilterDataCallback(this,
-							onCreate)) // 列表页面
+							onCreate, key)) // 列表页面
 					.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 		}
 	}

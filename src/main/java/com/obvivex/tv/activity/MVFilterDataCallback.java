@@ -4,21 +4,29 @@ import com.obvivex.tv.entities.VideoBasePageInfo;
 import com.obvivex.tv.callback.ObjectStatusListener;
 
 /**
- * A first page replaces musicList and caches pageInfo under cacheKey only once. Later pages append
- * and clear the isLoadingMore flag.
+ * A first page replaces musicList and caches pageInfo under its query's key only once. Later pages append
+ * and clear the isLoadingMore flag. A reply to an older query than the latest (cacheKey) is dropped.
  */
 class MVFilterDataCallback implements ObjectStatusListener {
 
 	final MVFilterActivity activity;
 	private final boolean firstPage;
+	private final String key;
 	
-	MVFilterDataCallback(MVFilterActivity activity, boolean firstPage) {
+	MVFilterDataCallback(MVFilterActivity activity, boolean firstPage, String key) {
 		this.activity = activity;
 		this.firstPage = firstPage;
+		this.key = key;
 	}
 
 	@Override
 	public void onBack(Object obj) {
+		if (!key.equals(activity.cacheKey)) {
+			if (!firstPage) {
+				activity.isLoadingMore = false;
+			}
+			return;
+		}
 		if(obj!=null){
 			activity.pageInfo = (VideoBasePageInfo)obj;
 			// A null or empty item list shows the empty state 4 and leaves musicList as it was.

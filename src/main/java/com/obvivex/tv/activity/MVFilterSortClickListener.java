@@ -18,14 +18,14 @@ class MVFilterSortClickListener implements MvRadioItemClickListener {
 	}
 
 	/**
-	 * The sort list writes to tagId. Position 0 clears it before the reload.
+	 * The sort (type) list writes to sortId, sent as videoSort. Position 0 clears it before the reload.
 	 */
 	@Override
 	public void onMVRadioItemClick(View v, int position) {
 		if (position != 0) {
-			activity.tagId = activity.sortNames.get(position);
+			activity.sortId = activity.sortNames.get(position);
 		} else {
-			activity.tagId = "";
+			activity.sortId = "";
 		}
 		activity.sortAdapter.setCurrentSelectedPosition(position);
 		activity.selectedSortIndex = position;

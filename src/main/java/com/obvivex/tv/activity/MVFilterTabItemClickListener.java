@@ -49,13 +49,11 @@ class MVFilterTabItemClickListener implements AdapterView.OnItemClickListener {
 			
 			break;
 
-		// The sort list sets tagId and the tag list sets sortId, matching the separate click
-		// listeners.
 		case R.id.mv_filter_videosort_listview: // 排序
 			if (position != 0) {
-				activity.tagId = activity.sortNames.get(position);
+				activity.sortId = activity.sortNames.get(position);
 			} else {
-				activity.tagId = "";
+				activity.sortId = "";
 			}
 			activity.sortAdapter.setCurrentSelectedPosition(position);
 			activity.selectedSortIndex = position;
@@ -65,9 +63,9 @@ class MVFilterTabItemClickListener implements AdapterView.OnItemClickListener {
 
 		case R.id.mv_filter_videotag_listview: // 标签
 			if (position != 0) {
-				activity.sortId = activity.tagNames.get(position);
+				activity.tagId = activity.tagNames.get(position);
 			} else {
-				activity.sortId = "";
+				activity.tagId = "";
 			}
 			activity.tagAdapter.setCurrentSelectedPosition(position);
 			activity.selectedTagIndex = position;

@@ -17,14 +17,14 @@ class MVFilterTagClickListener implements MvRadioItemClickListener {
 	}
 
 	/**
-	 * The tag list writes to sortId. Position 0 clears it before the reload.
+	 * The tag list writes to tagId, sent as videoTag. Position 0 clears it before the reload.
 	 */
 	@Override
 	public void onMVRadioItemClick(View v, int position) {
 		if (position != 0) {
-			activity.sortId = activity.tagNames.get(position);
+			activity.tagId = activity.tagNames.get(position);
 		} else {
-			activity.sortId = "";
+			activity.tagId = "";
 		}
 		activity.tagAdapter.setCurrentSelectedPosition(position);
 		activity.selectedTagIndex = position;

@@ -254,8 +254,10 @@ public class NewsNavigationItemFragment extends BaseFragment implements View.OnC
 	public void onClick(View v) {
 		for(int i=0;i<PAGE_ITEM_COUNT;i++){
 			if(v==scaleTopLayouts[i]){
-				// Throws IndexOutOfBounds if an empty tile on a short page is clicked, because
-				// navigations holds fewer than three entries.
+				// A short page holds fewer than three navigations: its empty tiles open nothing.
+				if (i >= navigations.size()) {
+					return;
+				}
 				NewsNavigation navigation = navigations.get(i);
 				Intent intent = new Intent(getActivity(),ChannelActivity.class);
 				// Every top tile opens the sports column, picked out by the navigation's Chinese

@@ -47,6 +47,8 @@ public class ChannelActivityTest {
 
 	@Before
 	public void init() throws Exception {
+		// as on a TV, and as LaunchApp runs the app: no touch mode, so the left menu's selection loads the first page
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
 		SharedPrefsParser.parseData(HttpClientUtil.getConnection(ApiUrlBuilder.getInstance().getApiInitJsonURL()));
 	}
 

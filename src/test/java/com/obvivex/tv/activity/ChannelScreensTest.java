@@ -70,10 +70,20 @@ public class ChannelScreensTest {
 		ViewPager pager = (ViewPager) a.findViewById(R.id.news_navigation_view_pager);
 		assertTrue(pager.getAdapter().getCount() > 0);
 		run(500);
-		a.findViewById(R.id.news_item_scale_top_rel0).performClick();
-		Intent next = shadowOf(a).getNextStartedActivity();
-		assertEquals(4, next.getIntExtra("categoryPosition", -1));
-		assertEquals(ToolUtils.newsHomeInfo.newsNavigationInfo.get(0).name_zh, next.getStringExtra("columnTag"));
+		// each top tile of the first page opens its navigation's column; a page's empty tile opens nothing
+		int[] tiles = { R.id.news_item_scale_top_rel0, R.id.news_item_scale_top_rel1, R.id.news_item_scale_top_rel2 };
+		int count = ToolUtils.newsHomeInfo.newsNavigationInfo.size();
+		assertTrue(count < tiles.length); // the stand-in's sports tags fill less than a page
+		for (int i = 0; i < tiles.length; i++) {
+			a.findViewById(tiles[i]).performClick();
+			Intent next = shadowOf(a).getNextStartedActivity();
+			if (i < count) {
+				assertEquals(4, next.getIntExtra("categoryPosition", -1));
+				assertEquals(ToolUtils.newsHomeInfo.newsNavigationInfo.get(i).name_zh, next.getStringExtra("columnTag"));
+			} else {
+				assertEquals(null, next);
+			}
+		}
 	}
 
 	@Test

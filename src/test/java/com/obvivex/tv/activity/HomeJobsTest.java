@@ -20,6 +20,7 @@ import com.obvivex.dlna.dmr.ObviVexTVUpnpService;
 import com.obvivex.tv.R;
 import com.obvivex.tv.common.utils.ToolUtils;
 import com.obvivex.tv.entities.UserPageInfo;
+import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 import com.obvivex.tv.service.AppointmentOnliveService;
 import com.obvivex.xmpp.XmppManager;
 
@@ -152,9 +153,39 @@ public class HomeJobsTest {
 	}
 
 	@Test
+	public void homeOpensOnTheChosenPageAndABootWithAutoStartPlaysTheLiveEntry() throws Exception {
+		final Application app = RuntimeEnvironment.getApplication();
+		ToolUtils.setSharedPreferences(app, "video.default.home.page", "1"); // 直播, as Settings -> 偏好设置 stores it
+		ToolUtils.setSharedPreferences(app, "video.auto_startUp", "0");
+		new com.obvivex.tv.receivers.ObviVexReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		final HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+		run(300);
+		assertEquals(1, home.mainViewPager.getCurrentItem());
+		assertTrue(home.findViewById(R.id.online_btn).isFocused());
+		await(() -> shadowOf(home).peekNextStartedActivity() != null);
+		Intent live = shadowOf(home).getNextStartedActivity();
+		assertTrue(live.getBooleanExtra("isOnLive", false));
+		assertEquals("cctv1", ((com.obvivex.tv.entities.ChannelClassifyEpgInfo.ChildChannel) live.getSerializableExtra("channel")).channelId);
+	}
+
+	@Test
 	public void recommendTabTilesOpenTheirScreens() throws Exception {
 		HomeFragmentActivity home = startHome();
 		View t = tab(home, 0);
+		// DOWN from the tab's nav button enters the tab on its news tile
+		home.findViewById(R.id.recommend_btn).requestFocus();
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
+		run(300);
+		assertTrue(t.findViewById(R.id.relative_imageNews_big).isFocused());
+		// tiles 5 and 8 open the video whose title they show
+		for (int[] tile : new int[][] { { R.id.relative_imageOther1_big, R.id.rec_video_title_imageOther1_big },
+				{ R.id.relative_imageOther4_big, R.id.rec_video_title_imageOther4_big } }) {
+			VideoBaseInfo shown = (VideoBaseInfo) click(home, t, tile[0]).getSerializableExtra("video_base_info");
+			assertEquals(((TextView) t.findViewById(tile[1])).getText().toString(), shown.title);
+		}
 		Intent news = click(home, t, R.id.relative_imageNews_big);
 		assertOpens(ChannelActivity.class, news);
 		assertEquals(23, news.getIntExtra("categoryPosition", -1));
@@ -258,6 +289,10 @@ public class HomeJobsTest {
 		Intent custom = click(home, t, R.id.relative_custom3_small);
 		assertOpens(ChannelActivity.class, custom);
 		assertEquals("custom", custom.getStringExtra("columnType"));
+		// the rows the user left alone stay at their "all" entry: the channel lists the chosen type's videos
+		ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, custom).setup().get();
+		run(2500);
+		assertTrue(((android.widget.AdapterView<?>) channel.findViewById(R.id.channel_feature_gridview)).getCount() > 0);
 	}
 
 	@Test

@@ -220,6 +220,14 @@ public class MVScreensTest {
 	public void filterByAreaArtistSortAndTagPlays() throws Exception {
 		MVFilterActivity f = open(R.id.music_bottom_btn7, MVFilterActivity.class);
 		waitFor(() -> f.gridView.getCount() == 8);
+		// a type is sent as videoSort (演唱会: the concerts), a tag as videoTag
+		f.sortAdapter.getView(f.sortNames.indexOf("演唱会"), null, f.sortListView).findViewById(R.id.mv_filter_listviewitem_btn).performClick();
+		waitFor(() -> titles(f.gridView).equals(List.of("海港之夜", "山谷回声")));
+		f.sortAdapter.getView(0, null, f.sortListView).findViewById(R.id.mv_filter_listviewitem_btn).performClick();
+		f.tagAdapter.getView(f.tagNames.indexOf("清新"), null, f.tagListView).findViewById(R.id.mv_filter_listviewitem_btn).performClick();
+		waitFor(() -> titles(f.gridView).equals(List.of("夏日微风", "星空", "Night Drive")));
+		f.tagAdapter.getView(0, null, f.tagListView).findViewById(R.id.mv_filter_listviewitem_btn).performClick();
+		waitFor(() -> f.gridView.getCount() == 8);
 		f.areaAdapter.getView(f.areaNames.indexOf("内地"), null, f.areaListView).findViewById(R.id.mv_filter_listviewitem_btn).performClick();
 		waitFor(() -> titles(f.gridView).equals(List.of("夏日微风", "山谷回声", "星空")));
 		f.artistAdapter.getView(f.artistNames.indexOf("林夏"), null, f.artistListView).findViewById(R.id.mv_filter_listviewitem_btn).performClick();

@@ -70,6 +70,8 @@ public class PlayerOnliveFragmentTest {
 
 	@Before
 	public void loadInit() throws Exception {
+		// a TV has no touch screen: lists keep a selection, which loads the EPG window's programmes
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
 		SharedPrefsParser.parseData(HttpClientUtil.getConnection(ApiUrlBuilder.getInstance().getApiInitJsonURL()));
 		// Robolectric's MediaPlayer knows no media by itself: every stream is a minute long.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -150,6 +152,8 @@ public class PlayerOnliveFragmentTest {
 		assertTrue(epg.isShowing());
 		ListView channels = (ListView) epg.getContentView().findViewById(R.id.intelligent_epg_child_channel_lv);
 		assertEquals(3, channels.getAdapter().getCount());
+		ListView programmes = (ListView) epg.getContentView().findViewById(R.id.intelligent_epg_programs_lv);
+		await(() -> programmes.getAdapter().getCount() > 0); // the programmes of the channel it opens on
 		channels.performItemClick(channels.getAdapter().getView(1, null, channels), 1, 1);
 		assertFalse(epg.isShowing());
 		awaitPlaying(f, "btv.m3u8");

@@ -331,8 +331,10 @@ public class SmallWindowController {
 				if ("live".equals(type)) {
 					String webId = ((VideoBasePageInfo.VideoBaseInfo) liveList.get(0)).webId;
 					String id = ((VideoBasePageInfo.VideoBaseInfo) liveList.get(0)).id;
-					// Nothing happens for "live" if the list for webId has not been cached yet.
-					if (ToolUtils.childChannelListMap.containsKey(webId)) {
+					// A list not cached yet (at boot the home has loaded only its own types) is loaded first.
+					if (!ToolUtils.childChannelListMap.containsKey(webId)) {
+						getChannelListByType(webId, list -> getOnlineInfo(parentIndex));
+					} else {
 						ArrayList<ChannelClassifyEpgInfo.ChildChannel> channelList = (ArrayList<ChannelClassifyEpgInfo.ChildChannel>) ToolUtils.childChannelListMap.get(webId);
 						for (int i = 0; i < channelList.size(); i++)
 							if (id.equals(((ChannelClassifyEpgInfo.ChildChannel) channelList.get(i)).channelId)) {
