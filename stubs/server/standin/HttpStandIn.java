@@ -736,7 +736,7 @@ public class HttpStandIn implements HttpHandler {
 	private static JSONObject pageInfo(int total, Req r) throws Exception {
 		int size = Math.max(1, r.num("pageSize", 30));
 		return new JSONObject().put("currentPage", String.valueOf(Math.max(1, r.num("pageNo", 1)))).put("pageSize", String.valueOf(size))
-				.put("totalPage", String.valueOf(Math.max(1, (total + size - 1) / size))).put("totalrecords", String.valueOf(total))
+				.put("totalPage", String.valueOf((total + size - 1) / size)).put("totalrecords", String.valueOf(total)) // totalPage 0: nothing matched
 				.put("systemTime", String.valueOf(new Date().getTime())).put("type", r.get("columnType"));
 	}
 
