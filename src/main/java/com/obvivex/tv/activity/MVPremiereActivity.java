@@ -198,11 +198,12 @@ public class MVPremiereActivity extends BaseActivity {
 		
 		premiereAdapter = new MVPremiereAdapter(getSupportFragmentManager());
 		premiereAdapter.setFocusImage(focusImage);
+		// before the pages are made: each page gets the key listener when it is created
+		premiereAdapter.setOnFocusInter(new PremiereKeyListener(this));
 		viewPager.setAdapter(premiereAdapter);
 		premiereAdapter.setDataSize(dataSize);
 		premiereAdapter.notifyDataSetChanged();
 		setCount(0, premiereAdapter.getCount());
-		premiereAdapter.setOnFocusInter(new PremiereKeyListener(this));
 	}
 
 	@Override

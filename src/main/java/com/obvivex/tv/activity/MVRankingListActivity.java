@@ -253,14 +253,14 @@ public class MVRankingListActivity extends BaseActivity {
 		}
 		adapter = new MVRankingListAdapter(getSupportFragmentManager());
 		adapter.setFocusImage(focusImage);
+		// before the pages are made: each page gets the key listener when it is created
+		adapter.setOnFocusInter(new MVRankingKeyListener(this));
 		viewPager.setAdapter(adapter);
 		// The data size is set after the adapter is attached, and notifyDataSetChanged then
 		// refreshes the pages with it.
 		adapter.setDataSize(dataSize);
 		adapter.notifyDataSetChanged();
 		setCount(0, adapter.getCount());
-
-		adapter.setOnFocusInter(new MVRankingKeyListener(this));
 	}
 
 	/**

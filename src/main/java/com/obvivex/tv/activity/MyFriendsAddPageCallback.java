@@ -20,7 +20,7 @@ class MyFriendsAddPageCallback implements FriendsPageAckListener {
 		activity.progressBar.setVisibility(View.GONE);
 		if (pageInfo != null) {
 			// An existing page info means this is a later page and items are appended; an empty
-			// first page leaves the view state unchanged.
+			// first page says that no user matches, as the tabs' first page does.
 			if (activity.currentPageInfo != null) {
 				if (pageInfo.infoList != null && pageInfo.infoList.size() > 0) {
 					activity.friendsAdapter.addData(pageInfo.infoList);
@@ -34,6 +34,8 @@ class MyFriendsAddPageCallback implements FriendsPageAckListener {
 					activity.friendsAdapter.setData(pageInfo.infoList);
 					activity.friendsAdapter.notifyDataSetChanged();
 					activity.setViewState(1);
+				} else if (showEmptyTip) {
+					activity.setViewState(4);
 				}
 			}
 		} else {

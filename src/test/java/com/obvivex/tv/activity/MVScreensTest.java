@@ -151,6 +151,12 @@ public class MVScreensTest {
 		waitFor(() -> "内地".equals(p.columnType) && p.findViewById(R.id.premiere_gv) != null
 				&& titles((AdapterView<?>) p.findViewById(R.id.premiere_gv)).equals(List.of("夏日微风")));
 		AdapterView<?> grid = (AdapterView<?>) p.findViewById(R.id.premiere_gv);
+		// UP from a page made for the new tab returns to that tab
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false); // as on a TV
+		grid.setFocusable(true);
+		grid.requestFocus();
+		p.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_UP));
+		assertTrue(p.tabViews[p.tabIndex].isFocused());
 		assertEquals("http://api2.tvportal.example/media/mv_7001.wav", play(p, grid, 0));
 		p.findViewById(R.id.mv_top_title_item_korea).performClick(); // no premiere from Korea
 		waitFor(() -> p.findViewById(R.id.error_show_layout).getVisibility() == View.VISIBLE);

@@ -78,6 +78,10 @@ public class MyFriendsActivityTest {
 		AdapterView<?> users = (AdapterView<?>) a.findViewById(R.id.myfriends_add_activity_gridview);
 		waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() > 0);
 		assertTrue(users.getAdapter().getCount() >= 2);
+		a.searchEditText.setText("nobody");
+		a.findViewById(R.id.myfriends_add_activity_search_btn).performClick();
+		waitFor(() -> a.findViewById(R.id.error_show_layout).isShown()); // no user matches: the screen says so
+		assertEquals(a.getString(R.string.no_data), ((android.widget.TextView) a.findViewById(R.id.error_show_tv)).getText().toString());
 		a.searchEditText.setText("Bob");
 		a.findViewById(R.id.myfriends_add_activity_search_btn).performClick();
 		waitFor(() -> users.getAdapter().getCount() == 1);
