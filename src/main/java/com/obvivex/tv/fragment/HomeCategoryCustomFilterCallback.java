@@ -70,14 +70,14 @@ class HomeCategoryCustomFilterCallback implements FilterChangeListener {
 			}
 		} else if (type == 1) {
 			if (filledCount == 1) {
-				fragment.custom1Filtered = true;
+				fragment.custom2Filtered = true;
 				fragment.custom2Text.setText(label.toString());
 				fragment.iconViews[14].setVisibility(View.GONE);
 				if (fragment.itemLayouts[14].isFocused()) {
 					fragment.itemLayouts[14].showOnFocusAnimation(0);
 				}
 			} else {
-				fragment.custom1Filtered = false;
+				fragment.custom2Filtered = false;
 				fragment.custom2Text.setText("");
 				fragment.iconViews[14].setVisibility(View.VISIBLE);
 			}

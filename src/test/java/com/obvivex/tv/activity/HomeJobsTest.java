@@ -279,14 +279,25 @@ public class HomeJobsTest {
 	public void customTileOpensItsChannelOnceAFilterIsChosen() throws Exception {
 		HomeFragmentActivity home = startHome();
 		View t = tab(home, 2);
-		t.findViewById(R.id.relative_custom3_small).performClick();
+		// a filter chosen for the second custom tile only
+		t.findViewById(R.id.relative_custom4_small).performClick();
 		run(1500);
-		View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		View filter = popup.getContentView();
 		GridView types = (GridView) filter.findViewById(R.id.channel_filter_type_gv);
 		await(() -> types.getCount() > 1);
 		types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
 		filter.findViewById(R.id.channel_filter_clear_linear).performClick();
-		Intent custom = click(home, t, R.id.relative_custom3_small);
+		Fragment tab = (Fragment) home.homeAdapter.instantiateItem(home.mainViewPager, 2);
+		assertEquals(false, org.robolectric.util.ReflectionHelpers.getField(tab, "custom1Filtered"));
+		assertEquals(true, org.robolectric.util.ReflectionHelpers.getField(tab, "custom2Filtered"));
+		// the first tile still asks for its own filter; the second opens its channel
+		popup.dismiss();
+		t.findViewById(R.id.relative_custom3_small).performClick();
+		run(1500);
+		assertEquals(null, shadowOf(home).getNextStartedActivity());
+		assertNotSame(popup, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+		Intent custom = click(home, t, R.id.relative_custom4_small);
 		assertOpens(ChannelActivity.class, custom);
 		assertEquals("custom", custom.getStringExtra("columnType"));
 		// the rows the user left alone stay at their "all" entry: the channel lists the chosen type's videos
