@@ -158,12 +158,12 @@ public class PlayerJobsTest {
 		}
 		DetailsJobsTest.idle(1500);
 		int after = f.getCurrentPosition();
-		System.out.println("SEEK before=" + before + " after=" + after + " seekTo=" + f.playHolder.mlSeekToTime);
 		assertTrue(before + " -> " + after, after > before + 9000);
+		// LEFT seeks one step (0.5%, 3 s) back from where the bar stands; checked on the seek target, not on the
+		// position reached since, as Robolectric's clock also moves with drawn frames
+		int bar = f.playHolder.mOnProgressChange_PreProgress;
 		key(player, KeyEvent.KEYCODE_DPAD_LEFT);
-		DetailsJobsTest.idle(1500);
-		System.out.println("SEEK left=" + f.getCurrentPosition());
-		assertTrue(f.getCurrentPosition() < after);
+		assertEquals((bar - 5) * 600L, f.playHolder.mlSeekToTime);
 	}
 
 	@Test
