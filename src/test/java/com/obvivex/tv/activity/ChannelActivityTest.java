@@ -84,6 +84,14 @@ public class ChannelActivityTest {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
+	/** The channel's grid lists something and its first tile starts that screen; returns what it started. */
+	static Intent firstTileOpens(ChannelActivity a, Class<?> screen) {
+		assertTrue(((AdapterView<?>) a.findViewById(R.id.channel_feature_gridview)).getCount() > 0);
+		Intent next = click(a, R.id.channel_feature_gridview, 0);
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return next;
+	}
+
 	@Test
 	public void categoryGridLoadsTheFirstMenuTagAndOpensDetails() throws Exception {
 		ChannelActivity a = channel(0, "film");
@@ -122,30 +130,21 @@ public class ChannelActivityTest {
 
 	@Test
 	public void customChannelListsTheFilteredColumnAndOpensDetails() throws Exception {
-		ChannelActivity a = channel(11, "custom");
-		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.channel_feature_gridview);
-		assertTrue(grid.getCount() > 0);
-		Intent next = click(a, R.id.channel_feature_gridview, 0);
-		assertEquals(VideoDetailsActivity.class.getName(), next.getComponent().getClassName());
+		firstTileOpens(channel(11, "custom"), VideoDetailsActivity.class);
 	}
 
 	@Test
 	public void starColumnListsItsMenuAndStarsAndOpensAStar() throws Exception {
 		ChannelActivity a = channel(12, "star");
-		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.channel_feature_gridview);
-		assertTrue(grid.getCount() > 0);
-		Intent next = click(a, R.id.channel_feature_gridview, 0);
-		assertEquals(StarDetailsActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(((VideoBaseInfo) grid.getItemAtPosition(0)).title, next.getStringExtra("star_name"));
+		Intent next = firstTileOpens(a, StarDetailsActivity.class);
+		VideoBaseInfo first = (VideoBaseInfo) ((AdapterView<?>) a.findViewById(R.id.channel_feature_gridview)).getItemAtPosition(0);
+		assertEquals(first.title, next.getStringExtra("star_name"));
 	}
 
 	@Test
 	public void hotProgramsOpenDetails() throws Exception {
 		ChannelActivity a = channel(15, "hot");
-		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.channel_feature_gridview);
 		assertEquals("热播", text(a, R.id.top_title_tv));
-		assertTrue(grid.getCount() > 0);
-		Intent next = click(a, R.id.channel_feature_gridview, 0);
-		assertEquals(VideoDetailsActivity.class.getName(), next.getComponent().getClassName());
+		firstTileOpens(a, VideoDetailsActivity.class);
 	}
 }

@@ -176,8 +176,7 @@ public class ChannelUserJobsTest {
 		ChannelActivity a = channel(21, "social");
 		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.channel_feature_gridview);
 		assertTrue(grid.getCount() > 1);
-		Intent next = click(a, R.id.channel_feature_gridview, 0);
-		assertEquals(VideoDetailsActivity.class.getName(), next.getComponent().getClassName());
+		ChannelActivityTest.firstTileOpens(a, VideoDetailsActivity.class);
 		deviceLogin(a, "recommend", "T202");
 		menu(a, 2);
 		assertEquals(1, grid.getCount());
