@@ -44,6 +44,7 @@ import com.obvivex.tv.task.GetRecommendItiTask;
 import obvivex.android.common.otherapk.ApkLoader;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -166,13 +167,20 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 		}
 		OnliveInfo info = (OnliveInfo) intent.getSerializableExtra("onliveInfo");
 		if (info != null) {
+			if (info.getmUrls() == null && TextUtils.isEmpty(info.getUrl()) && playLoadedChannel(info.getZhName())) {
+				return;
+			}
 			currentChannel = new ChildChannel();
 			currentChannel.channelId = info.getId();
 			currentChannel.zh_name = info.getZhName();
 			currentChannel.en_name = info.getEnName();
 			currentChannel.icon = info.getIcon();
-			if (info.getmUrls() != null) {
-				for (String url : info.getmUrls()) {
+			List<String> urls = info.getmUrls();
+			if (urls == null && !TextUtils.isEmpty(info.getUrl())) {
+				urls = Collections.singletonList(info.getUrl()); // 推送的直播地址即该频道的源
+			}
+			if (urls != null) {
+				for (String url : urls) {
 					OnliveSource source = new OnliveSource();
 					source.setM3u8Uri(url);
 					currentChannel.m3u8List.add(source);
@@ -185,6 +193,21 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 						.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 			}
 		}
+	}
+
+	// 只带频道名的推送：播放已载入的频道列表中的同名频道，该列表用于换台与节目单
+	private boolean playLoadedChannel(String name) {
+		for (ArrayList<ChildChannel> list : ToolUtils.childChannelListMap.values()) {
+			for (int i = 0; list != null && i < list.size(); i++) {
+				if (name != null && name.equals(list.get(i).zh_name)) {
+					channelList = new ArrayList<ChildChannel>(list);
+					currentChannel = channelList.get(i);
+					loadOnliveUrl(i);
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	// 遥控端推送的频道：载入的频道列表作为换台与节目单的列表

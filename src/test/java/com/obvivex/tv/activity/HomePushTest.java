@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.cyletro.connection.ImClient;
 import com.cyletro.push.MessageHandler2;
@@ -16,6 +17,7 @@ import com.obvivex.tv.common.parse.SharedPrefsParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
 import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.database.AdvertDeviceDao;
+import com.obvivex.tv.fragment.PlayerOnliveFragmentTest;
 import com.obvivex.tv.database.MessageCenterDao;
 import com.obvivex.tv.database.WeiXinDao;
 import com.obvivex.tv.database.WeiXinDbUtils;
@@ -37,11 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandIns;
 
-/** Jobs 58 and 66: the home logs in on the push stand-in; pushed commands (a pushed video opens the remote player); bind reply; the advert relay to bound phones. */
+/** Jobs 58, 66 and 45: the home logs in on the push stand-in; pushed commands (a pushed video opens the remote player, a channel pushed by name plays); bind reply; the advert relay to bound phones. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
 public class HomePushTest {
@@ -187,6 +190,17 @@ public class HomePushTest {
 		assertEquals("101", video.getBaseInfo().id);
 		assertEquals("星际归途", video.getVideoDetailInfo().title);
 		player.finish();
+
+		// 27: a channel pushed by name plays from the lists that the home has loaded
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		StandIns.push().push(tv, phone.user, "{\"msgType\":\"play\",\"mediaType\":\"onlive\",\"zh_name\":\"湖南卫视\"}");
+		Intent[] live = new Intent[1];
+		waitFor(() -> (live[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		PlayerActivity livePlayer = PlayerOnliveFragmentTest.startPlayer(live[0]);
+		PlayerOnliveFragmentTest.awaitPlaying((com.obvivex.tv.fragment.PlayerOnliveFragment) livePlayer.fragment, "hunan.m3u8");
+		PlayerOnliveFragmentTest.key(livePlayer, KeyEvent.KEYCODE_DPAD_DOWN);
+		PlayerOnliveFragmentTest.awaitPlaying((com.obvivex.tv.fragment.PlayerOnliveFragment) livePlayer.fragment, "btv.m3u8");
+		livePlayer.finish();
 		phone.client.close();
 		home.finish();
 	}

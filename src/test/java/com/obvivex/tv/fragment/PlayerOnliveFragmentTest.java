@@ -89,7 +89,7 @@ public class PlayerOnliveFragmentTest {
 		assertTrue(condition.getAsBoolean());
 	}
 
-	static void key(PlayerActivity player, int keyCode) {
+	public static void key(PlayerActivity player, int keyCode) {
 		player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 		idle(500);
@@ -104,7 +104,7 @@ public class PlayerOnliveFragmentTest {
 	}
 
 	/** Starts the player and, once it has looked up its player view, gives that view its surface. */
-	static PlayerActivity startPlayer(Intent intent) throws InterruptedException {
+	public static PlayerActivity startPlayer(Intent intent) throws InterruptedException {
 		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
 		PlayerOnliveFragment f = (PlayerOnliveFragment) player.fragment;
 		await(() -> f.views.m_MediaView != null);
@@ -113,7 +113,7 @@ public class PlayerOnliveFragmentTest {
 	}
 
 	/** Waits until the fragment plays the stream it asked the live plugin for. */
-	static void awaitPlaying(PlayerOnliveFragment f, String stream) throws InterruptedException {
+	public static void awaitPlaying(PlayerOnliveFragment f, String stream) throws InterruptedException {
 		await(() -> (LIVE + stream).equals(String.valueOf(f.playHolder.m_uri)) && f.isPlayer && f.isPlayer());
 	}
 
