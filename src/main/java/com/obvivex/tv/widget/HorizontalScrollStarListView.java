@@ -65,6 +65,8 @@ public class HorizontalScrollStarListView extends LinearLayout {
 		if (names == null)
 			return;
 		int margin = context.getResources().getDimensionPixelSize(R.dimen.details_star_actorName_amrgin);
+		int width = context.getResources().getDimensionPixelSize(R.dimen.details_star_image_width);
+		int height = context.getResources().getDimensionPixelSize(R.dimen.details_star_image_height);
 		for (int i = 0; i < names.size(); i++) {
 			String name = names.get(i);
 			LinearLayout item = new LinearLayout(context);
@@ -84,7 +86,7 @@ public class HorizontalScrollStarListView extends LinearLayout {
 			holder.imageView.setOnFocusChangeListener(new StarFocusChangeListener(this));
 			holder.imageView.setOnClickListener(new StarClickListener(this));
 			holder.imageView.setOnKeyDownReturnTrueListener(new StarKeyListener(this), rowKeys(i, names.size()));
-			item.addView(holder.imageView);
+			item.addView(holder.imageView, new LayoutParams(width, height));
 			item.addView(holder.textView);
 			LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			lp.setMargins(0, 0, margin, 0);
@@ -95,6 +97,11 @@ public class HorizontalScrollStarListView extends LinearLayout {
 			selectedHolder = holders.get(0);
 			selectedHolder.textView.setTextColor(context.getResources().getColor(R.color.font_green));
 		}
+	}
+
+	@Override
+	public boolean dispatchKeyEvent(KeyEvent event) {
+		return super.dispatchKeyEvent(event) || HorizontalScrollRecommendListView.moveFocusInRow(this, event);
 	}
 
 	/**

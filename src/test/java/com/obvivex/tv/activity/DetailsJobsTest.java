@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -182,7 +183,7 @@ public class DetailsJobsTest {
 		assertEquals("mirror", ((VideoDetailResourceInfo) play.getSerializableExtra("resourceInfo")).key_en);
 	}
 
-	/** Job 35: the star tab lists the actors with their profile; an actor's video opens its details, "More" opens the star. */
+	/** Job 35: the star tab lists the actors with their profile; RIGHT moves along an actor's videos; one opens its details, "More" opens the star. */
 	@Test
 	public void starTabShowsTheActorsAndOpensTheStar() {
 		VideoDetailsActivity a = details("201", "T");
@@ -193,6 +194,11 @@ public class DetailsJobsTest {
 		assertTrue(((TextView) a.findViewById(R.id.video_star_show_fragment_actor_brief)).getText().toString().startsWith("明星简介："));
 		HorizontalScrollRecommendListView reel = (HorizontalScrollRecommendListView) a.findViewById(R.id.video_details_show_reel_horizontal_lv);
 		assertTrue(reel.getCount() >= 2); // 刘洋's videos
+		// RIGHT moves along the row; the pager that holds it would turn to the comments page
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+		((ViewGroup) reel.getChildAt(0)).getChildAt(0).requestFocus();
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+		assertTrue(((ViewGroup) reel.getChildAt(1)).getChildAt(0).isFocused());
 		((ViewGroup) reel.getChildAt(0)).getChildAt(0).performClick();
 		assertEquals(VideoDetailsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		((ViewGroup) reel.getChildAt(reel.getCount() - 1)).getChildAt(0).performClick(); // the row ends with "More"
