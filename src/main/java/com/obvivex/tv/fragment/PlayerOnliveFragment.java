@@ -167,7 +167,11 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 		}
 		OnliveInfo info = (OnliveInfo) intent.getSerializableExtra("onliveInfo");
 		if (info != null) {
-			if (info.getmUrls() == null && TextUtils.isEmpty(info.getUrl()) && playLoadedChannel(info.getZhName())) {
+			List<String> urls = info.getmUrls();
+			if (urls == null && !TextUtils.isEmpty(info.getUrl())) {
+				urls = Collections.singletonList(info.getUrl()); // 推送的直播地址即该频道的源
+			}
+			if (urls == null && playLoadedChannel(info.getZhName())) {
 				return;
 			}
 			currentChannel = new ChildChannel();
@@ -175,10 +179,6 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 			currentChannel.zh_name = info.getZhName();
 			currentChannel.en_name = info.getEnName();
 			currentChannel.icon = info.getIcon();
-			List<String> urls = info.getmUrls();
-			if (urls == null && !TextUtils.isEmpty(info.getUrl())) {
-				urls = Collections.singletonList(info.getUrl()); // 推送的直播地址即该频道的源
-			}
 			if (urls != null) {
 				for (String url : urls) {
 					OnliveSource source = new OnliveSource();
