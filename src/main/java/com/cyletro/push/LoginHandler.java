@@ -29,9 +29,15 @@ public class LoginHandler extends MessageHandler {
 	// 是否已登录
 	boolean connected = true;
 
+	private KeepAliveThread keepAliveThread;
+
 	private void startKeepAlive(final BaseConnection conn) {
 
-		new KeepAliveThread(this,conn).start();
+		if (keepAliveThread != null && keepAliveThread.isAlive()) {
+			return;
+		}
+		keepAliveThread = new KeepAliveThread(this,conn);
+		keepAliveThread.start();
 	}
 
 	@Override
