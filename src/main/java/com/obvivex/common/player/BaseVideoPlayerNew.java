@@ -600,7 +600,7 @@ public abstract class BaseVideoPlayerNew extends Fragment {
 			isKey = true;
 			if (event.getAction() == KeyEvent.ACTION_DOWN) {
 				if (mOnliveFlag) {
-					chooseOnliveSource(mOnliveFlag);
+					chooseOnliveSource(false);
 				} else {
 					if (isPlayer) {
 						isSetForward = true;
@@ -934,9 +934,8 @@ public abstract class BaseVideoPlayerNew extends Fragment {
 		} else if (mHolder.mViewState == 0) {
 			// 自适应
 			double screemRatio = (mHolder.m_iScreemWidth_L * 1.0)/mHolder.m_iScreemHight_L;
-			// An unknown video height of 0 makes this ratio infinite or NaN, and the cast size
-			// then saturates or becomes 0.
-			double videoRatio = (videoWidth * 1.0) / videoHight;
+			// An unknown video size falls back to the screen size computed above.
+			double videoRatio = (fitWidth * 1.0) / fitHight;
 			// A screen wider than the video fills the height, and a narrower screen fills the
 			// width. For example, a 4:3 video on a 1920x1080 screen becomes 1440x1080.
 			if (screemRatio > videoRatio) {
