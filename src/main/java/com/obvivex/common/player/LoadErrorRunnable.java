@@ -25,9 +25,8 @@ class LoadErrorRunnable implements Runnable {
 					player.views.load_errorInfo_linear.setVisibility(View.VISIBLE);
 					player.views.load_errorInfo.setText(text);
 				}
-			} else {
-				// This branch is also reached when views is null, and then it throws
-				// NullPointerException.
+			} else if (player.views != null) {
+				// This branch is skipped when views is null.
 				if (player.views.load_linear != null)
 					player.views.load_linear.setVisibility(View.VISIBLE);
 				if (player.views.load_errorInfo_linear != null
