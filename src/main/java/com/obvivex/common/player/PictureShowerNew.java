@@ -149,6 +149,9 @@ public class PictureShowerNew extends Activity {
 
 	private boolean applyTransform(Bitmap bm, float sX, float sY, int rotate) {
 		boolean isSuccessfulXform = false;
+		if (bm == null) {
+			return isSuccessfulXform;
+		}
 		int imageWidth = bm.getWidth(); // get orig image size
 		int imageHeight = bm.getHeight();
 
@@ -186,6 +189,9 @@ public class PictureShowerNew extends Activity {
 	 */
 	private boolean fitBitmap(Bitmap bm, int mode, int rotate) {
 		boolean isSuccessfulXform = false;
+		if (bm == null) {
+			return isSuccessfulXform;
+		}
 		int imageWidth = bm.getWidth(); // get orig image size
 		int imageHeight = bm.getHeight();
 		float scaleX = 0f;
