@@ -166,8 +166,8 @@ class VideoPlayerHandler extends Handler {
 			break;
 
 		case 888:
-			// This is an OR, so views may be null here when playHolder is set.
-			if (player.views != null || player.playHolder != null) {
+			// Both views and playHolder must be set here.
+			if (player.views != null && player.playHolder != null) {
 				if (player.isMediaView) {
 					player.setVideoViewLayout(player.views, player.playHolder);
 					player.setMediaVideoViewFocusable(true);
