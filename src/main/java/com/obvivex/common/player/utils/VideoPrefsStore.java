@@ -28,7 +28,7 @@ public class VideoPrefsStore {
 		Map<String,?> mapkankeSharedPreferencesVideo = obvivexSharedPreferencesVideo.getAll();
 		Map<String,?> mapkankeSharedPreferencesVideos = obvivexSharedPreferencesVideos.getAll();
 		//数据不足200
-		if(mapkankeSharedPreferencesVideo.size()<200){
+		if(mapkankeSharedPreferencesVideo.size()<200||mapkankeSharedPreferencesVideo.containsKey(attr)){
 			Editor editor = obvivexSharedPreferencesVideo.edit();
 			editor.putString(attr, value);
 			editor.commit();
@@ -53,7 +53,7 @@ public class VideoPrefsStore {
 		// the other file, so the two alternate.
 		if(mapkankeSharedPreferencesVideo.size()>=200&&mapkankeSharedPreferencesVideos.size()>=200){
 			int flag=obvivexSharedPreferencesVideoFlag.getInt("flag", 0);
-			if(flag==1){
+			if(flag!=2){
 				Editor editor = obvivexSharedPreferencesVideo.edit();
 				editor.clear();
 				editor.commit();
