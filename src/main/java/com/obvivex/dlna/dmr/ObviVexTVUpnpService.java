@@ -130,9 +130,11 @@ public class ObviVexTVUpnpService extends CoreUpnpService {
     @Override
     public void onDestroy() {
         if (this.networkStateReceiver != null) {
-            // Only the receiver is released; queued start-up messages stay on the handler.
+            // The receiver is released before queued start-up messages are dropped.
             unregisterReceiver(this.networkStateReceiver);
         }
+        mHandler.removeMessages(CYCLE_UNTIL_START);
+        super.onDestroy();
     }
 
     public void refreshAfterConfig() {
