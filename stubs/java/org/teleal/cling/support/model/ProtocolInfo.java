@@ -31,6 +31,10 @@ public class ProtocolInfo {
 		this.additionalInfo = additionalInfo;
 	}
 
+	public String getContentFormat() {
+		return contentFormat;
+	}
+
 	public MimeType getContentFormatMimeType() {
 		return MimeType.valueOf(contentFormat);
 	}

@@ -5,7 +5,6 @@ import java.util.logging.Logger;
 
 import org.teleal.cling.support.connectionmanager.ConnectionManagerService;
 import org.teleal.cling.support.model.ProtocolInfo;
-import org.teleal.common.util.MimeType;
 
 public class RendererConnectionManagerService extends ConnectionManagerService {
 	
@@ -58,10 +57,9 @@ public class RendererConnectionManagerService extends ConnectionManagerService {
         for (final Object aProtocolInfoList : protocolInfoList) {
             String protocol = (String) aProtocolInfoList;
             try {
-                MimeType mimeType = MimeType.valueOf(protocol);
-                ProtocolInfo pInfo = new ProtocolInfo(mimeType);
+                ProtocolInfo pInfo = new ProtocolInfo(protocol);
                 sinkProtocolInfo.add(pInfo);
-                logger.fine("Supported MIME type: " + mimeType);
+                logger.fine("Supported MIME type: " + pInfo.getContentFormat());
             } catch (IllegalArgumentException ex) {
                 logger.finer("Ignoring invalid MIME type: " + protocol);
             }
