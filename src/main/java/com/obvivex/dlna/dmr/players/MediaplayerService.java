@@ -10,13 +10,13 @@ public class MediaplayerService {
 	
 	public static int STATE_IDLE = 0;
 
-	public static int STATE_PLAY = 0;
+	public static int STATE_PLAY = 1;
 
 	public static int STATE_PAUSE = 3;
 
 	public static int STATE_STOP = 4;
 
-	public static int STATE_SEEK = 0;
+	public static int STATE_SEEK = 2;
 
 	private int mState;
 
