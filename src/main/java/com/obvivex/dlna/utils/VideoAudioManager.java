@@ -117,7 +117,7 @@ public class VideoAudioManager {
 
 		int i_val = 0;
 
-		if (f_ret > 0 && mAudioManager != null) {
+		if (f_ret >= 0 && mAudioManager != null) {
 			// 获取当前系统最大音量
 			int i_max = mAudioManager
 					.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
