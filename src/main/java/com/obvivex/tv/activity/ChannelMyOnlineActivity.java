@@ -47,6 +47,7 @@ public class ChannelMyOnlineActivity extends BaseActivity {
 	 * cells appear first.
 	 */
 	private void updateChannelList(ChannelListResult retList) {
+		channelList = retList.channelList;
 		adapter.setItem(retList.channelList, retList.systemTime);
 		adapter.notifyDataSetChanged();
 
@@ -126,8 +127,7 @@ public class ChannelMyOnlineActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Nothing in this class adds to channelList, so positions index into an empty list
-				// unless it is filled elsewhere.
+				// channelList is set in updateChannelList, so positions index into the loaded list.
 				if (channelList == null) {
 					return;
 				}
