@@ -102,8 +102,12 @@ public class CludMediaShowImageActivity extends BaseActivity implements XmppBack
 		imageListView.setOnImageViewClickListener(new ImageClickListener(this));
 	}
 	final void refreshImages(){
-		// Always queries by openId, even when the screen was opened for "所有图片".
+		// Uses the same source as loadImages: every user's media for "所有图片", otherwise by openId.
+		if("所有图片".equals(mediaInfo.nickname)){
+			mediaList=(ArrayList<XmppJsonInfo>) WeiXinDbUtils.getAllWeinXinMedia(getApplicationContext());
+		}else{
 		mediaList=(ArrayList<XmppJsonInfo>) WeiXinDbUtils.getWeinXinMedia(this, mediaInfo.openId);
+		}
 		if(!mediaList.isEmpty()){
 			emptyText.setVisibility(View.GONE);
 		}else{
