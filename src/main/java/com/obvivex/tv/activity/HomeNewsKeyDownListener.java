@@ -28,7 +28,7 @@ class HomeNewsKeyDownListener implements KeyDownHandlerListener {
                 ((HomeRecMultipleFragment) this.activity.homeAdapter.instantiateItem(this.activity.mainViewPager, onlineCurIndex)).setNewsFocusAble();
             } else {
                 int recCurIndex = this.activity.recommendViewPager.getCurrentItem();
-                recFragment = (HomeRecMovieFragment) this.activity.recommendAdapter.instantiateItem(this.activity.mainViewPager, recCurIndex);
+                recFragment = (HomeRecMovieFragment) this.activity.recommendAdapter.instantiateItem(this.activity.recommendViewPager, recCurIndex);
                 recFragment.setRecMovieFocusAble();
             }
         }
