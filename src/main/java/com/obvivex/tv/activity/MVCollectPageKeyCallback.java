@@ -53,6 +53,7 @@ class MVCollectPageKeyCallback implements DirectionKeyListener {
 		} else if (keyCode == 1) {
 			if (!activity.isScrolling) {
 				activity.viewPager.setCurrentItem(++activity.pageIndex);
+				activity.pageIndex = activity.viewPager.getCurrentItem();
 				
 				// A fetch is triggered only when the new index is 1, 4, 7 and so on, and only if
 				// that page is not already loaded.
@@ -70,6 +71,7 @@ class MVCollectPageKeyCallback implements DirectionKeyListener {
 				// Down behaves exactly like right, moving forward one page and fetching more data
 				// when needed.
 				activity.viewPager.setCurrentItem(++activity.pageIndex);
+				activity.pageIndex = activity.viewPager.getCurrentItem();
 				
 				if ((activity.pageIndex % 3) == 1) {
 					if (!activity.hasNextPage(activity.pageIndex)) {
