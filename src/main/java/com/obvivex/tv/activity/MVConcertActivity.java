@@ -1,5 +1,6 @@
 package com.obvivex.tv.activity;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -44,7 +45,7 @@ public class MVConcertActivity extends BaseActivity {
 	
 	/**当前显示页*/
 	int currentPage = 0;
-	private int requestPage = 0;
+	int requestPage = 0;
 	private int pageSize = 30;
 	
 	int position = -1;
@@ -96,6 +97,9 @@ public class MVConcertActivity extends BaseActivity {
 			currentPage = 0;
 			arrowLeft.setVisibility(View.INVISIBLE);
 			showPageState(0);
+		} else if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED && !loadTask.isCancelled()) {
+			// A next-page request is still running; a second one would ask for the page after it.
+			return;
 		}
 		
 		// The request is for the "演唱会" category, sorted by publishTime; it is issued with many
