@@ -84,8 +84,13 @@ class MVConcertDataCallback implements ObjectIndexListener {
 	    		}
 	    	}
 		} else {
-			// A null result shows the error state 3.
-			activity.showPageState(3);
+			// A null result for the first page shows the error state 3; a failed next page keeps
+			// the loaded pages and is asked for again at the next prefetch.
+			if (firstPage) {
+				activity.showPageState(3);
+			} else {
+				activity.requestPage = pageNo - 1;
+			}
 		}
 	}
 
