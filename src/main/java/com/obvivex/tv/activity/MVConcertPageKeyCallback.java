@@ -49,14 +49,18 @@ class MVConcertPageKeyCallback implements DirectionKeyListener {
 			
 		} else if (keyCode == 1) {
 			if (!activity.isScrolling) {
-				activity.viewPager.setCurrentItem(++activity.currentPage);
+				int page = activity.currentPage + 1;
+				activity.viewPager.setCurrentItem(page);
 				
 				// Fetches more data at pages 1, 4, 7 and so on, unless hasNextPage reports that
 				// the page is already loaded.
-				if ((activity.currentPage % 3) == 1) {
-					if (!activity.hasNextPage(activity.currentPage)) {
-						Logger2.debug(MVConcertActivity.logTag, "load next page");
-						activity.loadData(false);
+				if (activity.viewPager.getCurrentItem() == page) {
+					activity.currentPage = page;
+					if ((activity.currentPage % 3) == 1) {
+						if (!activity.hasNextPage(activity.currentPage)) {
+							Logger2.debug(MVConcertActivity.logTag, "load next page");
+							activity.loadData(false);
+						}
 					}
 				}
 				Logger2.debug(MVConcertActivity.logTag, "onKeyForPosition  --  Right index : " + activity.currentPage);
@@ -64,12 +68,16 @@ class MVConcertPageKeyCallback implements DirectionKeyListener {
 			
 		} else if (keyCode == 3) {
 			if (!activity.isScrolling) {
-				activity.viewPager.setCurrentItem(++activity.currentPage);
+				int page = activity.currentPage + 1;
+				activity.viewPager.setCurrentItem(page);
 				
-				if ((activity.currentPage % 3) == 1) {
-					if (!activity.hasNextPage(activity.currentPage)) {
-						Logger2.debug(MVConcertActivity.logTag, "load next page");
-						activity.loadData(false);
+				if (activity.viewPager.getCurrentItem() == page) {
+					activity.currentPage = page;
+					if ((activity.currentPage % 3) == 1) {
+						if (!activity.hasNextPage(activity.currentPage)) {
+							Logger2.debug(MVConcertActivity.logTag, "load next page");
+							activity.loadData(false);
+						}
 					}
 				}
 				Logger2.debug(MVConcertActivity.logTag, "onKeyForPosition  --  DOWN index : " + activity.currentPage);
