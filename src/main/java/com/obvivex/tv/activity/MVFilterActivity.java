@@ -226,14 +226,18 @@ public class MVFilterActivity extends BaseActivity implements
 		// A cached page is reused only for a fresh query. Paging with onCreate false always goes
 		// to the network so that currentPage keeps moving forward.
 		if (pageCache.containsKey(key) && onCreate) {
+			pageInfo = pageCache.get(key);
+			currentPage = 1;
 			musicList.clear();
 			musicList.addAll(pageCache.get(key).musicsInfo);
 			setGridData(musicList);
+			updateViewState(1);
 			// The total record count is stored as a string; if it does not parse, the indicator is
 			// left unchanged.
 			try {
 				updatePageIndicator(0,
 						Integer.parseInt(pageCache.get(key).totalrecords));
+				currentPage = Integer.parseInt(pageInfo.currentPage);
 			} catch (Exception e) {
 			}
 		} else {
