@@ -28,7 +28,7 @@ class MVFilterBackgroundHandler extends Handler {
 			Logger2.debug(MVFilterActivity.TAG, "HomeFragmentActivity-->mHandler: update bg　！");
 			final String url = ToolUtils.getSharedPreferences(activity, "image.background.url");
 			activity.backgroundBitmap = BackgroundManager.loadBg(activity,url, R.drawable.bg, false);
-			activity.backgroundView.setImageBitmap(activity.backGroundBitmap);
+			activity.backgroundView.setImageBitmap(activity.backgroundBitmap);
 			break;
 		default:
 			break;
