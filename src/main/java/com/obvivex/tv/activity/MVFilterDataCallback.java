@@ -49,10 +49,16 @@ class MVFilterDataCallback implements ObjectStatusListener {
 				activity.setGridData(activity.musicList);
 				activity.updateViewState(1);
 			}else{
+				if (!firstPage) {
+					activity.isLoadingMore = false;
+				}
 				activity.updateViewState(4);
 			} 
 		}else{
 			// A null result shows the error state 3.
+			if (!firstPage) {
+				activity.isLoadingMore = false;
+			}
 			activity.updateViewState(3);
 		}
 	}
