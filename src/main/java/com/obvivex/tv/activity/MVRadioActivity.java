@@ -283,11 +283,14 @@ public class MVRadioActivity extends BaseActivity implements View.OnFocusChangeL
 		fragmentManager = getSupportFragmentManager();
 		// Set before initViews because that method reads resources through this field.
 		activity = this;
-		// This expects the "mv" tags to be in the MVMainActivity cache already; a missing entry
-		// fails here with a null dereference.
+		// This reads the "mv" tags from the MVMainActivity cache; a missing entry leaves the
+		// radio list empty.
 		tagInfo = MVMainActivity.mvTagsCacheMap.get("mv");
-		featureGroups = tagInfo.featureContents;
+		featureGroups = tagInfo != null ? tagInfo.featureContents : null;
 		featureContents = parseRadioList(featureGroups);
+		if (featureContents == null) {
+			featureContents = new ArrayList<FeatureThrTagInfo>();
+		}
 		initViews();
 		loadBackground(bgImage, R.drawable.mv_bg);
 		BackgroundManager bm = new BackgroundManager();
