@@ -25,9 +25,15 @@ class MyFriendsPageCallback implements FriendsPageListener {
 				activity.friendsAdapter.notifyDataSetChanged();
 				activity.showState(1);
 				if (pageInfo.infoList != null && pageInfo.infoList.size() > 0) {
-					// Throws if totalrecords is not numeric, unlike the selection listener, which
-					// falls back to 0.
-					activity.initCount(0, Integer.parseInt(pageInfo.totalrecords));
+					// Falls back to 0 if totalrecords is missing or not numeric, like the selection
+					// listener.
+					int totalRecords = 0;
+					try {
+						totalRecords = Integer.parseInt(pageInfo.totalrecords);
+					} catch (NumberFormatException e) {
+						totalRecords = 0;
+					}
+					activity.initCount(0, totalRecords);
 					if (!activity.deleteConfirmButton.isShown()) {
 						activity.setDeleteButtonsVisibility(View.VISIBLE, View.GONE);
 					}
