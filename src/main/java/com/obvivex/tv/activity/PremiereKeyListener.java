@@ -45,7 +45,8 @@ class PremiereKeyListener implements DirectionKeyListener{
 			// 翻页进行中时忽略按键
 			if(!activity.isScrolling){ 
 				// Right and down both advance one page.
-				activity.viewPager.setCurrentItem(++activity.pageIndex);
+				activity.viewPager.setCurrentItem(activity.pageIndex + 1);
+				activity.pageIndex = activity.viewPager.getCurrentItem();
 				// On pages 1, 4, 7 and so on (index % 3 == 1), the next batch is requested unless
 				// hasNextPage reports that it is already present. This prefetches before the user
 				// reaches the end.
@@ -59,7 +60,8 @@ class PremiereKeyListener implements DirectionKeyListener{
 		}else if (index == 3){ // down
 			// 翻页进行中时忽略按键
 			if(!activity.isScrolling){
-				activity.viewPager.setCurrentItem(++activity.pageIndex);
+				activity.viewPager.setCurrentItem(activity.pageIndex + 1);
+				activity.pageIndex = activity.viewPager.getCurrentItem();
 				if(activity.pageIndex % 3 == 1 
 						 && !activity.hasNextPage(activity.pageIndex)){
 					Logger2.debug(MVPremiereActivity.TAG, "load next page");
