@@ -80,6 +80,7 @@ public class SplashActivity extends BaseActivity implements NetworkStateListener
 			if(json!=null&&!"".equals(json))SharedPrefsParser.parseData(json);
 		}catch(Exception e){
 			Logger2.d(TAG, "Try again load local init.json parseData exception : " + e.getMessage());
+			json = null;
 		}
 		
 		// A readable local file, even an empty one, takes the local path and marks init.json as
