@@ -6,7 +6,7 @@ import com.obvivex.tv.callback.EntityInfoBackListener;
 import com.obvivex.tv.entities.TopicPageInfo;
 
 /**
- * Fills the topic screen from a result, or shows the error text when the result is null.
+ * Fills the topic screen from a result, or shows the error text when the result is null or has no topics.
  */
 class TopicDetailsDataCallback implements EntityInfoBackListener {
 	TopicDetailsDataCallback(TopicDetailsActivity topicDetailsActivity) {
@@ -17,7 +17,7 @@ class TopicDetailsDataCallback implements EntityInfoBackListener {
 	public void back(TopicPageInfo result) {
 		// The progress bar is hidden in both cases.
 		activity.progressBar.setVisibility(View.GONE);
-		if (result != null) {
+		if (result != null && !result.topicList.isEmpty()) {
 			activity.currentList.clear();
 			// currentList is cleared then refilled so it holds only the first topic's videos.
 			activity.currentList.addAll(result.topicList.get(0).videoList);
