@@ -388,7 +388,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 	 */
 	private void fillDetailText() {
 		loadImageAndText(videoDetailInfo);
-		String str = videoDetailInfo.type.replace(";", "/");
+		String str = videoDetailInfo.type == null ? "" : videoDetailInfo.type.replace(";", "/");
 		String typeText = str;
 		if(str.lastIndexOf("/")==str.length()-1&&str.length()>0){
 			typeText = str.substring(0, typeText.lastIndexOf("/"));
@@ -591,7 +591,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 						return;
 					}
 				} else {
-					if (resourceInfoList.size() > 0) {
+					if (resourceInfoList.size() > 0 && pageInfo != null) {
 						if (getBaseInfoRecord() == null) {
 							if(EPG_DRAMA_TAG.equals(epgDramaExtra)){
 								finishWithResource(ToolUtils.hashMapDramaPageInfo.get(currentKey).videoDetailResourceInfo.get(0), videoDetailInfo, 0, 1);
@@ -625,7 +625,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 							// The page number is taken from the one-based episode count before it
 							// becomes a zero-based index. Subtitle "31" gives pageNo 2 and index
 							// 30; subtitle "1" gives pageNo 1 and index 0.
-							int pageNo = count/30+1;
+							int pageNo = (count-1)/30+1;
 							count --;
 							
 							// Classes E and D are looked up by matching the recorded subtitle
@@ -647,8 +647,8 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 									finishWithResource(ToolUtils.hashMapDramaPageInfo.get(currentKey).videoDetailResourceInfo.get(pos), videoDetailInfo, 0, 1);
 								} else{
 									// The page passed on is derived from the matched position.
-									// Position 29 gives (29+1)/30+1 = 2.
-									PlayerHelper.startVideoPlay(ToolUtils.hashMapDramaPageInfo.get(currentKey).videoDetailResourceInfo.get(pos), videoDetailInfo, pos, (pos+1)/30+1,pageInfo, this);
+									// Position 29 gives 29/30+1 = 1.
+									PlayerHelper.startVideoPlay(ToolUtils.hashMapDramaPageInfo.get(currentKey).videoDetailResourceInfo.get(pos), videoDetailInfo, pos, pos/30+1,pageInfo, this);
 								}
 								return;
 							}
@@ -656,7 +656,7 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 							final VideoDetailResourcePageInfo pageInfo1 = ToolUtils.hashMapDramaPageInfo.get(currentKey);
 
 							if (EPG_DRAMA_TAG.equals(epgDramaExtra)){
-									if(pageInfo1!=null)
+									if(pageInfo1!=null && count < pageInfo1.videoDetailResourceInfo.size())
 								finishWithResource(pageInfo1.videoDetailResourceInfo.get(count), videoDetailInfo, 0, 1);
 									else{
 										ToastUtil.toastShort(application, "暂无播放源");
