@@ -44,7 +44,7 @@ public class WeiXinNativeActivity extends BaseActivity implements View.OnClickLi
 
 	final void showWeixinInfo() {
 		// The label changes only when a nickname is present; otherwise the layout text stays.
-		if (xmppInfo.nickname != null) {
+		if (xmppInfo != null && xmppInfo.nickname != null) {
 			weixin_info.setText("来自" + xmppInfo.nickname + "的图片分享");
 		}
 	}
