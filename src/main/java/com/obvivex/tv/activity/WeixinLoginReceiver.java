@@ -22,15 +22,15 @@ class WeixinLoginReceiver extends BroadcastReceiver {
 
 		if (intent.getAction().equals("action.weixinlogin.UserLoginActivity")) {
 			XmppJsonInfo info = (XmppJsonInfo) intent.getSerializableExtra("xmppJsonInfo");
-			// Fields are filled only when both values exist, but the message is sent either way; a
-			// missing extra makes info null and this line throws.
-			if (info.username != null && info.password != null) {
+			// Fields are filled only when the info and both values exist; the message is sent
+			// whenever the info exists, since the handler reads its fields.
+			if (info != null && info.username != null && info.password != null) {
 				activity.usernameEdit.setText(info.username);
 				activity.passwordEdit.setText(info.password);
 				Logger2.d(UserLoginActivity.TAG, "XmppJsonInfo : " + info.username);
 			}
 
-			if (activity.handler != null) {
+			if (info != null && activity.handler != null) {
 				Message m = new Message();
 				m.what = 1005;
 				m.obj = info;
