@@ -62,8 +62,8 @@ public class ChannelCollectViewHolder {
 			}
 		}
 		
-		// With no current entry, the poster, title and progress keep their values from a recycled
-		// row.
+		// With no current entry, the poster, title and progress are cleared so a recycled row
+		// shows nothing stale.
 		if(playingEpg!=null) {
 			String logoUrl = playingEpg.bpic;
 			String title = playingEpg.title;
@@ -72,6 +72,10 @@ public class ChannelCollectViewHolder {
 			tv_channel_video_playing_name.setText(title);
 			// percentage must be a whole-number string, or parseInt throws; empty or null shows 0.
 			progress_channel_video.setProgress(TextUtils.isEmpty(percent)?0:Integer.parseInt(percent));
+		} else {
+			adapter.imageLoader.displayImage(null, iv_channel_video_poster, adapter.posterOptions);
+			tv_channel_video_playing_name.setText("");
+			progress_channel_video.setProgress(0);
 		}
 
 	}
