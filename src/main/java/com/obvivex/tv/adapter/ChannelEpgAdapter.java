@@ -78,10 +78,15 @@ public class ChannelEpgAdapter extends ArrayAdapter<CurrentChannelEpg>{
 		holder.text2.setVisibility(View.VISIBLE);
 		holder.text3.setVisibility(View.VISIBLE);
 		holder.text4.setVisibility(View.VISIBLE);
-		// An empty list matches no branch below, so text1 keeps the text set for whichever item
-		// last used this recycled view.
+		// An empty list clears text1 and hides the other rows, so no text from whichever item
+		// last used this recycled view is left showing.
 		int size = currentChannelEpg.epgList.size();
-		if(size == 1){
+		if(size == 0){
+			holder.text1.setText("");
+			holder.text2.setVisibility(View.GONE);
+			holder.text3.setVisibility(View.GONE);
+			holder.text4.setVisibility(View.GONE);
+		}else if(size == 1){
 			holder.text1.setText(currentChannelEpg.epgList.get(0).startTime +"    "+currentChannelEpg.epgList.get(0).title);
 			holder.text2.setVisibility(View.GONE);
 			holder.text3.setVisibility(View.GONE);
