@@ -73,9 +73,9 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter {
 		}
 
 		if (comment != null) {
-			// A null user_nick makes StringBuffer throw, so the null check below never protects
-			// this line.
-			StringBuffer nameBuffer = new StringBuffer(comment.user_nick);
+			// A null user_nick starts the buffer empty.
+			StringBuffer nameBuffer = new StringBuffer(
+					comment.user_nick != null ? comment.user_nick : "");
 
 			// When the replier and the replied-to names match, this prints "name:". Otherwise it
 			// prints "name回复target:", which includes "null" when u_nick is missing.
