@@ -62,9 +62,10 @@ public class EpgAppointmentAdapter extends CommonBaseAdapter<OnlineEpgPageInfo.O
 		try {
 			//判断是否有预约
 			if(appointmentEntity != null && appointmentEntity.getStartTime().equals(item.startTime) && (item.title.contains(appointmentEntity.getTitle()) || appointmentEntity.getTitle().contains(item.title))){
-				// The close text view is not hidden in this branch, so a recycled row may still
-				// show a status text.
+				// The close text view is hidden in this branch, so a recycled row shows no
+				// status text.
 				imageView.setVisibility(View.VISIBLE);
+				textView.setVisibility(View.GONE);
 				imageView.setImageResource(R.drawable.epg_yiyuyue_btn);
 				imageView.setTag(R.id.tag_first, appointmentEntity);
 				imageView.setTag(R.id.tag_second, YI_YU_YUE);
