@@ -78,8 +78,10 @@ public class HotNewsAdapter extends BaseAdapter {
 		holder.title.setText(info.title);
 		String playTime = info.video_length;
 		if (!TextUtils.isEmpty(playTime)) {
-		    // An empty duration leaves whatever text a recycled row already had.
 		    holder.hot_news_play_time.setText(playTime);
+		} else {
+		    // An empty duration clears whatever text a recycled row already had.
+		    holder.hot_news_play_time.setText("");
 		}
 		// An empty image URL shows the default picture directly instead of calling the loader.
 		if (TextUtils.isEmpty(info.image)) {
