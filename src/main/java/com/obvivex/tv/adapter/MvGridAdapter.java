@@ -66,7 +66,7 @@ public class MvGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         MvGridViewHolder holder;
-        if (convertView == null) {
+        if (convertView == null || data.size() == 0) {
             holder = new MvGridViewHolder(this);
             convertView = inflater.inflate(ITEM_LAYOUT, null);
             holder.mPosterIv = (ImageView)convertView.findViewById(R.id.mv_item_poster_iv);
