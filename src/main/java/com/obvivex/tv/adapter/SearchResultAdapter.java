@@ -42,9 +42,9 @@ public class SearchResultAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// An empty list reports -1, not 0, and the hosting grid has to cope with that count.
+		// An empty list reports 0.
 		return (this.data != null) && (this.data.size() > 0) ? this.data.size()
-				: -1;
+				: 0;
 	}
 
 	@Override
