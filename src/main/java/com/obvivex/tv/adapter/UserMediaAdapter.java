@@ -141,12 +141,16 @@ public class UserMediaAdapter extends BaseAdapter {
 				}
 			}
 			if (userMode) {// 用户模式
-				// When closeOpen is false, neither image nor name is set, so a recycled row keeps
-				// the previous friend's avatar and nickname.
+				// When closeOpen is false, the row shows the default avatar and an empty name.
 				if (xmppJson.closeOpen) {// 好友已设置好友列表不显示
 					ImageLoaderHelper.loadingImage(imageLoader, xmppJson.headimgurl,
 							holder.logo, options, null, null);
 					holder.title.setText(xmppJson.nickname);
+				} else {
+					imageLoader.cancelDisplayTask(holder.logo);
+					holder.logo.setImageDrawable(context.getResources()
+							.getDrawable(R.drawable.cludeuser));
+					holder.title.setText("");
 				}
 
 			} else {
