@@ -53,7 +53,7 @@ public class VideoDetailsRecommendAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         
-        return items != null && items.size() > 0 ? items.size() : -1;
+        return items != null && items.size() > 0 ? items.size() : 0;
     }
     
     @Override
@@ -98,6 +98,8 @@ public class VideoDetailsRecommendAdapter extends BaseAdapter {
         
         // Movies ("M") get no count overlay. "T" and "C" show an episode count from allcount,
         // while "E" and "D" show an issue label from subTitle.
+        holder.topLayout = (LinearLayout) convertView.findViewById(R.id.video_details_item_top_layout);
+        holder.topLayout.setVisibility(View.GONE);
         if(!"M".equals(info.classId)){
             
             if("T".equals(info.classId) || "C".equals(info.classId)){
@@ -108,6 +110,7 @@ public class VideoDetailsRecommendAdapter extends BaseAdapter {
                 holder.topPreTextView = (CustomTextView) convertView.findViewById(R.id.video_details_item_top_pre);
                 holder.topMiddleTextView = (CustomTextView) convertView.findViewById(R.id.video_details_item_top_middle);
                 holder.topLastTextView = (CustomTextView) convertView.findViewById(R.id.video_details_item_top_last);
+                holder.topLayout.setVisibility(View.VISIBLE);
                 holder.topMiddleTextView.setText(info.allcount);
                 // states "0" hides the leading text and marks the count as complete. Any other
                 // value shows the leading text with a plain unit suffix.
@@ -131,6 +134,7 @@ public class VideoDetailsRecommendAdapter extends BaseAdapter {
                 holder.topPreTextView = (CustomTextView) convertView.findViewById(R.id.video_details_item_top_pre);
                 holder.topMiddleTextView = (CustomTextView) convertView.findViewById(R.id.video_details_item_top_middle);
                 holder.topLastTextView = (CustomTextView) convertView.findViewById(R.id.video_details_item_top_last);
+                holder.topLayout.setVisibility(View.VISIBLE);
                 holder.topMiddleTextView.setText(info.subTitle);
                 // This follows the same states rule as above, using the issue suffix in place of
                 // the episode suffix.
