@@ -232,9 +232,7 @@ public class VideoDetailsRecommendAdapter2 extends ArrayAdapter<VideoBaseInfo> {
             ImageLoaderHelper.loadingImage(imageLoader, url, holder.logo, displayOptions, null, null); // 加载网络图片
          }
         // 缓存每个位置的holder
-        if (!holderMap.containsKey(position)) {
-        	holderMap.put(position, holder);
-        }
+        holderMap.put(position, holder);
         return convertView;
     }
     
@@ -318,6 +316,11 @@ public class VideoDetailsRecommendAdapter2 extends ArrayAdapter<VideoBaseInfo> {
 					holder.topPreTextView.setVisibility(View.VISIBLE);
 					holder.topLastTextView.setText("期");
 				} 
+   	 		}
+   	 		else {
+   	 			holder.topMiddleTextView.setText("");
+   	 			holder.topPreTextView.setVisibility(View.GONE);
+   	 			holder.topLastTextView.setText("");
    	 		}
    	 	}
     }
