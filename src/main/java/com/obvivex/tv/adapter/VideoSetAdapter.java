@@ -78,6 +78,9 @@ public class VideoSetAdapter extends BaseAdapter {
 				   selectedView = viewHolder.textView;
 			   }
 			  
+		   } else if (selectedView == viewHolder.textView) {
+			   selectedView.scaleEffect(false);
+			   selectedView = null;
 		   }
 		   viewHolder.textView.setText(string);
 		 }
