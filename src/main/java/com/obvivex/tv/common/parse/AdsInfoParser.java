@@ -50,35 +50,35 @@ public class AdsInfoParser {
 				if (type.contains("#")) {
 					pics = type.split("#");
 				} else {
-					pics = null;
+					pics = new String[] { type };
 				}
 				if (version.contains("#")) {
 					downloads = version.split("#");
 				} else {
-					downloads = null;
+					downloads = new String[] { version };
 				}
 				if (versionName.contains("#")) {
 					visibles = versionName.split("#");
 				} else {
-					visibles = null;
+					visibles = new String[] { versionName };
 				}
 				if (updateDate.contains("#")) {
 					minutes = updateDate.split("#");
 				} else {
-					minutes = null;
+					minutes = new String[] { updateDate };
 				}
 				for(int j = 0;j < downloads.length;j ++){
 			    	ClientSettingItem clientSetting = new ClientSettingItem();// 声明一个实例
-			    	if(pics != null && pics.length > 0){
+			    	if(j < pics.length){
 			    		clientSetting.setPic(pics[j]);
 			    	}
-			    	if(downloads != null && downloads.length > 0){
+			    	if(j < downloads.length){
 			    		clientSetting.setDownload(downloads[j]);
 			    	}
-			    	if(visibles != null && visibles.length > 0){
+			    	if(j < visibles.length){
 			    		clientSetting.setVisible(visibles[j]);
 			    	}
-			    	if(minutes != null && minutes.length > 0){
+			    	if(j < minutes.length){
 			    		clientSetting.setMinute(minutes[j]);
 			    	}
 			    	clientSettings.add(clientSetting);
