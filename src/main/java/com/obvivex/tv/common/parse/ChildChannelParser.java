@@ -71,12 +71,12 @@ public class ChildChannelParser {
 		childChannels = new ArrayList<ChannelClassifyEpgInfo.ChildChannel>();
 		JSONObject clientObject = null;
 
-		// A parse failure is swallowed here, leaving clientObject null, so the next line then
-		// throws a NullPointerException.
+		// A parse failure here is reported to the caller as a JSONException.
 		try {
 			clientObject = new JSONObject(strData);
 			clientObject = clientObject.getJSONObject("obvivex");
 		} catch (Exception e) {
+			throw new JSONException(String.valueOf(e.getMessage()));
 		}
 
 		JSONObject subChannelObj = clientObject.getJSONArray("list").getJSONObject(0);
