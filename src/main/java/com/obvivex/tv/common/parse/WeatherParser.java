@@ -48,12 +48,12 @@ public class WeatherParser  {
                 if (type.contains("#")) {
                     downloads = type.split("#");
                 } else {
-                    downloads = null;
+                    downloads = new String[] { type };
                 }
                 if (version.contains("#")) {
                     pics = version.split("#");
                 } else {
-                    pics = null;
+                    pics = new String[] { version };
                 }
                 for (int j = 0; j < downloads.length; j++) {
                     WeatherRes info = new WeatherRes();
