@@ -144,7 +144,7 @@ public class CategoryFilterPopup extends PopupWindow implements View.OnClickList
 			if(i == GV_PARENT_TYPE_FLAG) {
 				String[] youkes = this.activity.getResources().getStringArray(R.array.channel_custom_title);
 				this.gridAdapters[GV_PARENT_TYPE_FLAG].setItem(youkes);
-			} else {
+			} else if(null != item) {
 				if(my) {
 					for(int k = 1; k < len; k++) {
 						this.selectedIndexes[k] = 0;
