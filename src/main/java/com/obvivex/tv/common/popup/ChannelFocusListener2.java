@@ -32,9 +32,9 @@ class ChannelFocusListener2 implements View.OnFocusChangeListener {
             msg.obj = channelId;
             player.playerHandler.sendMessageDelayed(msg, 500);
         } else {
-            // The list must be non-null and non-empty here, since get(0) is read before its null
-            // check; on loss of focus pending messages 0, 2 and 4 are dropped.
-            if (player.liveVideoList != null && player.liveVideoList.get(0).type != null && player.liveVideoList.get(0) != null) {
+            // The list must be non-null and non-empty, and get(0) non-null, before its type is
+            // read; on loss of focus pending messages 0, 2 and 4 are dropped.
+            if (player.liveVideoList != null && !player.liveVideoList.isEmpty() && player.liveVideoList.get(0) != null && player.liveVideoList.get(0).type != null) {
                 player.lastChannelTag = player.liveVideoList.get(0).type;
 
                 Logger2.d("kankeonlive", "nofocus");
