@@ -387,7 +387,8 @@ public class DramaPopupWindow extends PopupWindow {
 	setupAdapters();
 	setFocusable(true);
 	setOutsideTouchable(true);
-	setBackgroundDrawable(new PaintDrawable(R.color.bg_back_alpha));
+	setBackgroundDrawable(new PaintDrawable(activity.getResources().getColor(
+		R.color.bg_back_alpha)));
 	setAnimationStyle(R.style.PopupwindowAnimBottom);
 	// anchorId must refer to a view in the activity's current layout, since it is used as the
 	// parent for showAtLocation.
