@@ -221,9 +221,9 @@ public class EpgChannelPopup extends PopupWindow {
 	 */
 	private void parseChannelList(OnlineEpgPageInfo onlineEpgPageInfo) {
 		final List<OnlineEpgInfo> onlineEpgInfos = onlineEpgPageInfo.onlineEpgInfo;
-		// The loop bound comes from totalrecords, not the list size; a larger count throws
-		// IndexOutOfBounds, which show swallows.
-		final int shows = Integer.parseInt(onlineEpgPageInfo.totalrecords);
+		// The loop bound comes from totalrecords, capped at the number of entries in the list.
+		final int shows = Math.min(Integer.parseInt(onlineEpgPageInfo.totalrecords), onlineEpgInfos.size());
+		channelGroups.clear();
 		for (int i = 0; i < shows; i++) {
 
 			final String chinese = onlineEpgInfos.get(i).chaneseName;
@@ -271,8 +271,7 @@ public class EpgChannelPopup extends PopupWindow {
 			}
 		}
 
-		// channelGroups is only added to, never cleared, so each call to show adds more groups to
-		// the same list.
+		// channelGroups is cleared before the loop, so each call to show lists only its own groups.
 		channelAdapter.setItem(channelGroups);
 	}
 
@@ -324,6 +323,7 @@ public class EpgChannelPopup extends PopupWindow {
 					Gravity.BOTTOM, 0, 0);
 
 			// 填充数据
+			channelGroups.clear();
 			channelGroups.addAll(channels);
 			this.videoBaseInfo = videoBaseInfo;
 			// The caller's map replaces the cache by reference, and ChannelSelectedListener2 reads
