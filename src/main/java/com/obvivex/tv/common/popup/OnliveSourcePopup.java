@@ -93,8 +93,8 @@ public class OnliveSourcePopup extends PopupWindow implements FocusChangeListene
         setFocusable(true);
         setOutsideTouchable(true);
 
-        // The colour id itself is passed as the PaintDrawable colour value, not a resolved colour.
-        setBackgroundDrawable(new PaintDrawable(R.color.bg_back_alpha));
+        // The colour resource is resolved to its value before it is given to the PaintDrawable.
+        setBackgroundDrawable(new PaintDrawable(activity.getResources().getColor(R.color.bg_back_alpha)));
         setAnimationStyle(R.style.PopupwindowAnimBottom);
         showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
     }
