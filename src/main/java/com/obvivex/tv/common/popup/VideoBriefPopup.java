@@ -39,7 +39,7 @@ public class VideoBriefPopup extends PopupWindow {
 			// 绑定数据
 			briefView.setText( "简介：" + personInfo.profile );
 			setFocusable( true );
-			setBackgroundDrawable( new PaintDrawable( R.color.bg_back_alpha ) );
+			setBackgroundDrawable( new PaintDrawable( fragment.getResources().getColor( R.color.bg_back_alpha ) ) );
 			setAnimationStyle( R.style.PopupwindowAnimBottom );
 			// The anchor is looked up in the fragment's activity on every call, so the fragment
 			// must be attached when this runs.
@@ -56,7 +56,7 @@ public class VideoBriefPopup extends PopupWindow {
 		// 绑定数据
 		briefView.setText( "简介：" + videoDetailInfo.desc );
 		setFocusable( true );
-		setBackgroundDrawable( new PaintDrawable( R.color.bg_back_alpha ) );
+		setBackgroundDrawable( new PaintDrawable( fragment.getResources().getColor( R.color.bg_back_alpha ) ) );
 		setAnimationStyle( R.style.PopupwindowAnimBottom );
 		showAtLocation( (View) fragment.getActivity().findViewById( anchorId ),  Gravity.BOTTOM, 0, 0 );
 	}
