@@ -40,6 +40,18 @@ public class ApiUrlBuilder {
 
 	}
 
+	private String encodeUtf8(String value) {
+		if (value == null) {
+			return value;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+			return value;
+		}
+	}
+
 	public static ApiUrlBuilder getInstance() {
 		if (instance == null) {
 			instance = new ApiUrlBuilder();
@@ -481,7 +493,7 @@ public class ApiUrlBuilder {
 		StringBuffer sb = new StringBuffer();
 		appendAuthParams(sb);
 		sb.append("&userId=").append(URLEncoder.encode(userId, "UTF-8"));
-		sb.append("&userpwd=").append(userpwd);
+		sb.append("&userpwd=").append(encodeUtf8(userpwd));
 		sb.append("&isAuto=").append(isAuto);
 		return new String[] { url, sb.toString() };
 	}
@@ -542,8 +554,8 @@ public class ApiUrlBuilder {
 		StringBuffer sb = new StringBuffer();
 		sb.append(videoDetail);
 		appendQueryAuth(sb);
-		sb.append("&area=").append(area).append("&year=").append(year);
-		sb.append("&artistSort=").append(artistSort).append("&videoSort=").append(URLEncoder.encode(videoSort, "UTF-8")).append("&videoTag=").append(videoTag);
+		sb.append("&area=").append(encodeUtf8(area)).append("&year=").append(year);
+		sb.append("&artistSort=").append(encodeUtf8(artistSort)).append("&videoSort=").append(URLEncoder.encode(videoSort, "UTF-8")).append("&videoTag=").append(encodeUtf8(videoTag));
 		sb.append("&artistGenre=").append(artistGenre).append("&orderBy=").append(orderBy).append("&pageNo=").append(pageNo).append("&pageSize=").append(pageSize);
 		sb.append("&bigImg=").append(bigImg).append("&sort=").append(sort);
 		return sb.toString();
@@ -632,7 +644,7 @@ public class ApiUrlBuilder {
 		sb.append(url);
 		appendQueryAuth(sb);
 		sb.append("&classId=").append(classId).append("&playerId=").append(playerId);
-		sb.append("&linkUrl=").append(linkUrl).append("&msgType=").append(msgType);
+		sb.append("&linkUrl=").append(encodeUtf8(linkUrl)).append("&msgType=").append(msgType);
 		sb.append("&flash=").append(flash);
 		return sb.toString();
 	}
@@ -660,7 +672,7 @@ public class ApiUrlBuilder {
 		StringBuffer sb = new StringBuffer();
 		sb.append(url);
 		appendQueryAuth(sb);
-		sb.append("&columnType=").append(columnType).append("&linkUrl=").append(linkUrl);
+		sb.append("&columnType=").append(columnType).append("&linkUrl=").append(encodeUtf8(linkUrl));
 		sb.append("&source=").append(source).append("&videoId=").append(videoId);
 		sb.append("&playerId=").append(playerId).append("&webId=").append(webId);
 		sb.append("&subTitle=").append(subTitle).append("&hd=").append(hd);
@@ -749,9 +761,9 @@ public class ApiUrlBuilder {
 		StringBuffer sb = new StringBuffer();
 		appendAuthParams(sb);
 		sb.append("&userId=").append(URLEncoder.encode(userId, "UTF-8"));
-		sb.append("&userpwd=").append(userpwd);
+		sb.append("&userpwd=").append(encodeUtf8(userpwd));
 		sb.append("&username=").append(URLEncoder.encode(username, "UTF-8"));
-		sb.append("&email=").append(email);
+		sb.append("&email=").append(encodeUtf8(email));
 		sb.append("&sex=").append(sex);
 		sb.append("&birthday=").append(birthday);
 		return new String[] { url, sb.toString() };
