@@ -9,11 +9,13 @@ class ApkDownloadListener implements obvivex.android.common.otherapk.DownloadLis
 	}
 	@Override
 	public void end(boolean success) {
-		Logger2.i("DownLoadApk success!");
+		Logger2.i("DownLoadApk end, success=" + success);
 		if(owner.mdowlondApkCallback!=null) {
-			owner.mdowlondApkCallback.success(true);
+			owner.mdowlondApkCallback.success(success);
 		}
-		owner.setSharedPreferences(owner.context, ApkUpdateChecker.OTHER_APK_VERSION_KEY, apkUrl);
+		if (success) {
+			owner.setSharedPreferences(owner.context, ApkUpdateChecker.OTHER_APK_VERSION_KEY, apkUrl);
+		}
 	}
   	
 }
