@@ -51,7 +51,8 @@ public class AppCacheManager {
 		PackageManager mPackageManager = context.getPackageManager();
 		Method[] methods = PackageManager.class.getMethods();
 		for (Method method : methods) {
-			if ("freeStorageAndNotify".equals(method.getName())) {
+			if ("freeStorageAndNotify".equals(method.getName())
+					&& method.getParameterTypes().length == 2) {
 				try {
 					method.invoke(mPackageManager, Integer.MAX_VALUE,
 							new CacheClearObserver(this));
