@@ -92,7 +92,7 @@ public class AppUpdateManager {
             Logger2.d("File is exits and File save name:".concat(APK_FILE_NAME));
             if (ImageLoaderHelper.checkSDCard() == false) {
                 try {
-                    String command = "chmod 666 " + file.getAbsolutePath();
+                    String command = "chmod 644 " + file.getAbsolutePath();
                     Runtime.getRuntime().exec(command);
                 } catch (IOException e) {
                     e.printStackTrace();
