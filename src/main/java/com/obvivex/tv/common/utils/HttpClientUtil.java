@@ -137,10 +137,9 @@ public class HttpClientUtil {
 			conn.setReadTimeout(READ_TIMEOUT);
 			conn.setRequestProperty("accept", "*/*");
 			conn.setRequestProperty("connection", "Keep-Alive");
-			// Content-Length counts chars, not encoded bytes, so it is only right for single-byte
-			// params.
+			// Content-Length counts the encoded bytes in the same default charset the writer uses.
 			conn.setRequestProperty("Content-Length", String.valueOf(params
-					.length()));
+					.getBytes().length));
 			conn.setDoOutput(true);
 			conn.setDoInput(true)
 			;
