@@ -39,11 +39,17 @@ class LocalCityWeatherCallback implements StringCallback2
                 ToolUtils.setSharedPreferences(activity.getApplication(), "user_local_city", city);
             }
 
-            // As on the city path, only the first detail is used, and an empty list throws here.
+            // As on the city path, only the first detail is used; an empty list counts as nothing
+            // loaded and is retried.
             List<WeatherDetail> weatherDetails = weather.getDetails();
-            activity.weatherDetail = weatherDetails.get(0);
-
-            handler.sendEmptyMessage(16391);
+            if (weatherDetails != null && !weatherDetails.isEmpty())
+            {
+                activity.weatherDetail = weatherDetails.get(0);
+                handler.sendEmptyMessage(16391);
+            } else
+            {
+                handler.sendEmptyMessageDelayed(16406, 6000L);
+            }
         } else
         {
             handler.removeMessages(16406);
