@@ -25,7 +25,7 @@ public class NetUtils {
 			BufferedReader reader = null;
 			URL realUrl = new URL(url);
 			HttpURLConnection connection = (HttpURLConnection) realUrl.openConnection();
-			connection.setDoOutput(true);
+			connection.setDoOutput(false);
 			connection.setRequestMethod("GET");
 			connection.setRequestProperty("accept-encoding",
 					"gzip,deflate");
