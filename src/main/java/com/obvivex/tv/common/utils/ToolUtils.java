@@ -175,10 +175,13 @@ public class ToolUtils {
 				if (startLong >= currentTime) {
 					// Picks the show before the first one that has not started yet. When even the
 					// first has not started, the first is returned. If every show has already
-					// started, null is returned, even though the last one is airing.
+					// started, the last one, which is airing, is returned.
 					return i != 0 ? epgList.get(i - 1) : epgList.get(0);
 				}
 
+			}
+			if (!epgList.isEmpty()) {
+				return epgList.get(epgList.size() - 1);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
