@@ -26,9 +26,10 @@ class WeatherDetailCallback implements StringCallback2
     public void onBack(String result)
     {
         List<Weather> weatherList = WeatherUtils.jsonToWeather(result);
-        // Only the first detail of the first day is kept; an empty details list would make get(0)
-        // throw.
-        if (weatherList != null && weatherList.size() > 0)
+        // Only the first detail of the first day is kept; an empty details list counts as nothing
+        // loaded.
+        if (weatherList != null && weatherList.size() > 0
+                && !weatherList.get(0).getDetails().isEmpty())
         {
             // A pending retry is removed before success is reported, so no retry runs after a
             // result arrives.
