@@ -149,7 +149,7 @@ public class XmppConnectioned {
 		ping.setTo("xmpp.videoportal.example");
 		mPingID = ping.getPacketID();
 		try {
-			if (null != connection && !connection.isConnected()) {
+			if (null != connection && connection.isConnected()) {
 				Logger2.info("connection.sendPacket ping："
 						+ ping.getPacketID());
 				connection.sendPacket(ping);
