@@ -10,7 +10,8 @@ import android.widget.ListView;
 import com.obvivex.tv.R;
 
 /**
- * Handles its own D-pad keys and, once scrolling stops, steps the list down by one item height.
+ * Starts listening to scrolls at the first D-pad up or down press and, once a scroll stops, steps
+ * the list down by one item height.
  */
 public class SetWindowListView extends ListView implements View.OnKeyListener ,AbsListView.OnScrollListener{
 	private static final int MODE_ONE = 1;
@@ -20,9 +21,11 @@ public class SetWindowListView extends ListView implements View.OnKeyListener ,A
 	
 	private Context context;
 	private int lastPosition = -1;
+	private boolean selfScrolling = false;
 	
 	public SetWindowListView(Context context) {
 		super(context);
+		this.context = context;
 	}
 
 	public SetWindowListView(Context context, AttributeSet attrs) {
@@ -67,7 +70,7 @@ public class SetWindowListView extends ListView implements View.OnKeyListener ,A
 				break;
 			}
 		}
-		return true;
+		return false;
 	}
 
 	@Override
@@ -82,9 +85,14 @@ public class SetWindowListView extends ListView implements View.OnKeyListener ,A
 		view.requestFocusFromTouch();
 		
 		switch (scrollState) {
-		// 0 is SCROLL_STATE_IDLE: after each scroll settles, scroll one item height over 100 ms
-		// and select the next row.
+		// 0 is SCROLL_STATE_IDLE: after a scroll settles, scroll one item height over 100 ms and
+		// select the next row; the idle that ends this view's own scroll is skipped.
 		case 0:
+			if (selfScrolling) {
+				selfScrolling = false;
+				break;
+			}
+			selfScrolling = true;
 			int lastItem = getSelectedItemPosition();
 
 			// 向下滚动
