@@ -105,7 +105,7 @@ public class PlayHistoryDao {
 				sql.append("INSERT INTO ").append(TABLE_NAME)
 						.append(" VALUES(null ,?,?,?,?,?,?)");
 				Object[] object = new Object[] { videoInfo.videoId, videoInfo.classId,
-						videoInfo.title,videoInfo.source,videoInfo.subTitle,  videoInfo.subTitle
+						videoInfo.title,videoInfo.source,videoInfo.subTitle,  videoInfo.breakPoint
 						};
 				database.execSQL(sql.toString(), object);
 
@@ -222,7 +222,7 @@ public class PlayHistoryDao {
 				sql.append("WHERE ").append(COLUMN_VIDEO_ID)
 						.append(" = ? ");
 				Object[] object = new Object[] { videoInfo.classId,
-						videoInfo.title, videoInfo.source, videoInfo.subTitle,videoInfo.subTitle,
+						videoInfo.title, videoInfo.source, videoInfo.subTitle,videoInfo.breakPoint,
 						videoInfo.videoId};
 				database.execSQL(sql.toString(), object);
 			} catch (Exception e) {
