@@ -111,7 +111,9 @@ public class RecommendDao{
      */
     public void closeDB() {
         if (database != null && database.isOpen()) {
-        	database.endTransaction();
+        	if (database.inTransaction()) {
+        		database.endTransaction();
+        	}
             database.close();
         }
     }
