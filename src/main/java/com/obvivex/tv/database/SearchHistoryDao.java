@@ -76,8 +76,8 @@ public class SearchHistoryDao {
 				cv.put(COLUMN_INPUT_TYPE, inputType);
 				cv.put(COLUMN_COLUMN_TYPE, columnType);
 				cv.put(COLUMN_CREATED_TIME, createdTime);
-				// The cursor is never moved off position -1 before this read, so getInt throws;
-				// the catch skips setTransactionSuccessful and the update is rolled back.
+				// Move onto the first matching row before reading its id.
+				cursor.moveToFirst();
 				int id=cursor.getInt(cursor.getColumnIndex("_id"));
 				database.update(TABLE_NAME, cv, "_id = ?", new String[]{String.valueOf(id)});
 			}
