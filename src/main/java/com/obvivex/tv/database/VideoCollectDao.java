@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 
 /**
- * Collected video ids; writes hold this object's monitor so the shared connection is not closed
- * under another writer.
+ * Collected video ids; every method that uses or closes the shared connection holds this object's
+ * monitor, so the connection is not closed under another caller.
  */
 public class VideoCollectDao {
 	public static final String TABLE_NAME = "VideoCollect";
@@ -115,7 +115,7 @@ public class VideoCollectDao {
     /**
      * 关闭数据库
      */
-    public void closeDB() {
+    public synchronized void closeDB() {
         if (database != null && database.isOpen()) {
             database.close();
         }
@@ -124,7 +124,7 @@ public class VideoCollectDao {
     /**
      * 关闭数据库操作对象
      */
-    public void closeDBHelper(){
+    public synchronized void closeDBHelper(){
         if (dbHelper != null) {
             dbHelper.close();
             instance=null;
@@ -135,7 +135,7 @@ public class VideoCollectDao {
      * 删除VideoCollect数据
      *
      */
-    public void delVideoCollect(String videoCollectId,String deleteFlag){
+    public synchronized void delVideoCollect(String videoCollectId,String deleteFlag){
     	ensureOpen();
 		try {
 			// The whole table is cleared only when the flag is "1" and the id is exactly "M123"; a
@@ -156,7 +156,7 @@ public class VideoCollectDao {
      * @param videoId
      * @return
      */
-    public boolean isCollect(String videoId) {
+    public synchronized boolean isCollect(String videoId) {
     	int count=0;
         Cursor c=null;
     	ensureOpen();
