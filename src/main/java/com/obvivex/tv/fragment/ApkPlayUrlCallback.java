@@ -74,6 +74,12 @@ class ApkPlayUrlCallback implements RunListener {
 				if (fragment.handler != null)
 					fragment.handler.removeMessages(10005);
 				e.printStackTrace();
+				if ("M".equals(videoDetailInfo.classId)) {
+					fragment.changeVideoSource(true);
+				} else {
+					fragment.showToaseError("该片无法播放!");
+					fragment.showAgainContinue(false);
+				}
 			}
 		}
 	}
