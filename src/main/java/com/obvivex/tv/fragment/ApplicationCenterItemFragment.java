@@ -178,9 +178,11 @@ public class ApplicationCenterItemFragment extends BaseFragment {
 	void openApp2(String pkg) {
 		Logger2.debug(TAG, "openApp()" + pkg);
 		// getLaunchIntentForPackage returns null when the package has no launch entry, and
-		// startActivity then fails.
+		// nothing is started then.
 		Intent i = activity.getPackageManager().getLaunchIntentForPackage(pkg);
-		startActivity(i);
+		if (i != null) {
+			startActivity(i);
+		}
 	}
 
 	private void setListeners() {
