@@ -29,10 +29,9 @@ import com.obvivex.tv.task.ChannelStarFilterTask;
 public class ChannelCategoryFragment extends ChannelFragment {
 	
 	/**
-	 * Static, so every instance shares the type passed to the most recent newInstance call, not
-	 * the type this fragment was created with.
+	 * The type this fragment was created with in newInstance.
 	 */
-	private static String sourceType;
+	private String sourceType;
 	private ChannelFeatureVideoTask2 pendingTask;
 
 	@Override
@@ -254,9 +253,9 @@ public class ChannelCategoryFragment extends ChannelFragment {
 	}
 
 	public static Fragment newInstance(String columnName, int iconRes, String type, ImageView focusCover, ImageView focusImage, String classId) {
-		// Set before construction and shared by all instances, see sourceType.
-		ChannelCategoryFragment.sourceType = type;
 		ChannelCategoryFragment contents = new ChannelCategoryFragment();
+		// Kept per instance, see sourceType.
+		contents.sourceType = type;
 		contents.setSourceInfo(columnName, iconRes, type, focusCover, focusImage, classId);
 		return contents;
 	}
