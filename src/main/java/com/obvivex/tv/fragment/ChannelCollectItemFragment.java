@@ -127,10 +127,12 @@ public class ChannelCollectItemFragment extends BaseFragment {
 		if (currentChannel != null) {
 			PlayerHelper.startOnLiveVideoPlayer(activity, currentChannel, true, false, datas, id);
 			ChannelHelper.UpdateSort(this.activity, currentChannel, String.valueOf(current));
-			// Stored as "id|name|firstM3u8|classifyIndex". It reads m3u8List.get(0), so the list
-			// must not be empty.
-			ToolUtils.setSharedPreferences(activity, "last_channel", new StringBuilder(String.valueOf(currentChannel.channelId)).append("|")
-					.append(currentChannel.zh_name).append("|").append(currentChannel.m3u8List.get(0)).append("|").append(current).toString());
+			// Stored as "id|name|firstM3u8|classifyIndex". It reads m3u8List.get(0), so it is only
+			// stored when the list is not empty.
+			if (!currentChannel.m3u8List.isEmpty()) {
+				ToolUtils.setSharedPreferences(activity, "last_channel", new StringBuilder(String.valueOf(currentChannel.channelId)).append("|")
+						.append(currentChannel.zh_name).append("|").append(currentChannel.m3u8List.get(0)).append("|").append(current).toString());
+			}
 		} else {
 			ToastUtil.toastLong(this.activity, "该频道暂时无法播放！");
 		}
