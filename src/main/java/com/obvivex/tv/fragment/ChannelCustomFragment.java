@@ -153,6 +153,7 @@ public class ChannelCustomFragment extends BaseFragment implements View.OnFocusC
 		} else {
 			// A failed first load shows the network error. A failed next page uses state 5, which
 			// the switch leaves unchanged.
+			if (this.requestPage > 0) this.requestPage--;
 			if(isRefresh) {
 				this.showState(3);
 			} else
