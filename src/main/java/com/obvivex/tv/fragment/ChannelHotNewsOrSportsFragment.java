@@ -248,6 +248,7 @@ public class ChannelHotNewsOrSportsFragment extends BaseFragment {
 				pageInfo.totalrecords = infoBase.totalrecords;
 			}
 			totalRecords = infoBase.totalrecords;
+			pageNumber = 1;
 			updatePageText(totalRecords);
 			if (pageInfo != null && pageInfo.hotVideoInfo != null
 					&& pageInfo.hotVideoInfo.size() > 0) {
