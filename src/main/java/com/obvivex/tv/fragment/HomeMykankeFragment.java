@@ -280,6 +280,9 @@ public class HomeMykankeFragment extends BaseFragment implements View.OnClickLis
 		// direction code: 2 for up, 3 for down, 0 for left, 1 for right, each sent with this
 		// page's position.
 		int vId = v.getId();
+		if (positionListener == null) {
+			return;
+		}
 		if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
 			if (vId == relativeImageIds[0] || vId == relativeImageIds[1]
 					|| vId == relativeImageIds[3] || vId == relativeImageIds[5]|| vId == relativeImageIds[6]) {
