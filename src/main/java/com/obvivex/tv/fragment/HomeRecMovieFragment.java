@@ -412,17 +412,19 @@ public class HomeRecMovieFragment extends BaseFragment implements
 				openVideoDetails(pageInfo.videoBaseInfo.get(3));
 			}
 		} else if (view.getId() == relativeIds[8]) {
-			if (pageInfo != null) {
+			if (pageInfo != null && pageInfo.videoBaseInfo.size() > 4) {
 				openVideoDetails(pageInfo.videoBaseInfo.get(4));
 			}
 
 		}
 		// 点击大推荐；
 		else if (view.getId() == relativeIds[4]) {
-			openVideoDetails(specialVideos.get(0));
+			if (specialVideos != null && specialVideos.size() > 0)
+				openVideoDetails(specialVideos.get(0));
 
 		} else if (view.getId() == relativeIds[5]) {
-			openVideoDetails(specialVideos.get(1));
+			if (specialVideos != null && specialVideos.size() > 1)
+				openVideoDetails(specialVideos.get(1));
 		}
 	}
 
