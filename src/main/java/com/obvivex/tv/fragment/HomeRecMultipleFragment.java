@@ -104,6 +104,8 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 
 	ArrayList<VideoBaseInfo> homeList;
 	ArrayList<VideoBaseInfo> newsSubList;
+	private VideoBaseInfo tile5Info;
+	private VideoBaseInfo tile8Info;
 	private ArrayList<VideoBaseInfo> otherList;
 	private int screenWidth, screenHeight;
 
@@ -387,6 +389,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 			}else {
 				if (hasRightImageForVideoTitle) {
 					itemLayouts[INDEX_5].setClickable(true);
+					tile5Info = info;
 					titleViews[INDEX_5].setText(info.title);
 					ImageLoaderHelper.loadingImage(imageLoaderOptions,
 							info.mpic, bigImages[INDEX_5], verticalImageOption,
@@ -394,6 +397,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 					hasRightImageForVideoTitle = false;
 				} else {
 					itemLayouts[INDEX_8].setClickable(true);
+					tile8Info = info;
 					titleViews[INDEX_8].setText(info.title);
 					ImageLoaderHelper.loadingImage(imageLoaderOptions,
 							info.mpic, bigImages[INDEX_8], verticalImageOption,
@@ -437,8 +441,8 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 
 	@Override
 	public void onClick(View v) {
-		// Tiles 5 and 8 open homeList entries 1 and 2 by fixed position, while tiles 4, 7 and 9
-		// open "all" entries 0, 1 and 2, matching the order fillHomeVideos used for display.
+		// Tiles 5 and 8 open the homeList entries that fillSpecialViews showed on them, while tiles
+		// 4, 7 and 9 open "all" entries 0, 1 and 2, matching the order fillHomeVideos used for display.
 		if (v.getId() == relativeIds[1]) { // 历史
 			MobclickAgent.onEvent(getActivity(), "New_Recommend_History");
 			Intent intent = new Intent();
@@ -458,17 +462,17 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 			intent.putExtra("recChannelValue", "抢鲜专区");
 			startActivity(intent);
 		} else if (v.getId() == relativeIds[5]) {
-			openVideoDetail(homeList.get(1));
+			openVideoDetail(tile5Info);
 		} else if (v.getId() == relativeIds[6]) { // 消息追踪
 			if (newsSubList != null) {
 				String timeLineValue = "";
-				VideoBaseInfo newsSubInfo = newsSubList.get(0);
-				if ("0".equals(newsSubInfo.states)) {
+				VideoBaseInfo newsSubInfo = findNewsSubInfo(newsSubList);
+				if (newsSubInfo != null && "0".equals(newsSubInfo.states)) {
 					timeLineValue = "false";
-				} else if ("1".equals(newsSubInfo.states)) {
+				} else if (newsSubInfo != null && "1".equals(newsSubInfo.states)) {
 					timeLineValue = "true";
 				}
-				if ("1".equals(newsSubInfo.bePlay)) {
+				if (newsSubInfo != null && "1".equals(newsSubInfo.bePlay)) {
 					Intent intent = new Intent(getActivity(),NewsTopicActivity.class);
 					intent.putExtra("id", newsSubInfo.videoId);
 					intent.putExtra("timeLine", timeLineValue);
@@ -483,7 +487,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 				}
 			}
 		} else if (v.getId() == relativeIds[8]) {
-			openVideoDetail(homeList.get(2));
+			openVideoDetail(tile8Info);
 		}
 
 		else if (v.getId() == relativeIds[0]) {
