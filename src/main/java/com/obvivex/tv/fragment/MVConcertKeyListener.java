@@ -27,7 +27,9 @@ class MVConcertKeyListener implements DirectionKeyListener {
 					// Left is blocked on the first page, and right and down on the last.
 					if(fragment.index!=0){
 						fragment.gridView.setSelection(-1);
-						fragment.focusInterListener.onKeyForPosition(0, position);
+						if (fragment.focusInterListener != null) {
+							fragment.focusInterListener.onKeyForPosition(0, position);
+						}
 					}
 				}
 				break;
@@ -36,7 +38,9 @@ class MVConcertKeyListener implements DirectionKeyListener {
 					Logger2.debug(MVConcertFragment.TAG5, "onKeyForPosition RIGHT");
 					if(fragment.index!=fragment.count-1){
 						fragment.gridView.setSelection(-1);
-						fragment.focusInterListener.onKeyForPosition(1, position);
+						if (fragment.focusInterListener != null) {
+							fragment.focusInterListener.onKeyForPosition(1, position);
+						}
 					}
 				}
 				break;
@@ -45,7 +49,9 @@ class MVConcertKeyListener implements DirectionKeyListener {
 					Logger2.debug(MVConcertFragment.TAG5, "onKeyForPosition DOWN");
 					if(fragment.index!=fragment.count-1){
 						fragment.gridView.setSelection(-1);
-						fragment.focusInterListener.onKeyForPosition(3, position);
+						if (fragment.focusInterListener != null) {
+							fragment.focusInterListener.onKeyForPosition(3, position);
+						}
 					}
 				}
 				break;
