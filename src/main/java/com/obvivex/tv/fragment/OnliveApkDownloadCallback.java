@@ -11,6 +11,7 @@ class OnliveApkDownloadCallback implements DownloadCallback {
 
 	@Override
 	public void onFailed(boolean isNetWrok, String error) {
+		handler.fragment.resumeFlag = false;
 	}
 
 	@Override
