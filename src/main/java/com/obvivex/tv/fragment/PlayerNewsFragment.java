@@ -246,11 +246,12 @@ public class PlayerNewsFragment extends VideoPlayerNew {
 	}
 
 	public void getPlayPosition() {
-		// hotVideoList must be non-null here or this throws; an empty list does nothing.
-		if (!hotVideoList.isEmpty()) {
+		// A null hotVideoList finishes the player activity, but not the home screen that hosts the
+		// small-window player (isFromLauncher); an empty list does nothing.
+		if (hotVideoList == null ? !isFromLauncher : !hotVideoList.isEmpty()) {
 			// Example: with 3 items and playIndex 1, index 2 is scheduled; at playIndex 2 the list
 			// is done and the activity finishes.
-			if (playIndex + 1 < hotVideoList.size()) {
+			if (hotVideoList != null && playIndex + 1 < hotVideoList.size()) {
 				++playIndex;
 				currentVideo = hotVideoList.get(playIndex);
 				if (currentVideo != null) {
