@@ -325,6 +325,7 @@ public class VideoDetailsDramaFragment extends Fragment implements View.OnKeyLis
 				// on page 2.
 				dramaGridView.setSelection(getSelectPosition(selectedNumber, pageSize));
 				currentPage = getPageIndex(selectedNumber);
+				pageCursor = currentPage;
                 //页面跳转到播放历史记录的集数所在的页面
 				loadPage(currentPage, pageSize);
                  //选择集数条跳转到播放历史记录的集数所在条目
