@@ -217,7 +217,9 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 
 		if (starVideoPageInfo != null) {
 			reelListView.setItemList(starVideoPageInfo.videoBaseInfo);
-			// videosLoaded is set to false even when cached data is shown.
+			setReelState(1);
+			// As after a fresh load (StarShowPageCallback), videosLoaded is cleared so DOWN from the
+			// pager can enter the reel.
 			videosLoaded = false;
 		} else {
 			setReelState(0);
