@@ -40,7 +40,7 @@ public class LoginTask extends BaseTask {
 		try {
 
 			 String[] url = ApiUrlBuilder.getInstance().getLoginURL(username,password,mac);
-			 Logger2.debug(tag, "Request url : " + url[0] + "params:" + url[1]);
+			 Logger2.debug(tag, "Request url : " + url[0]);
 			 // url[0] is the endpoint and url[1] the POST body, as returned by getLoginURL.
 			 connection = HttpClientUtil.postConnection(url[0], url[1]);
 			 if (TextUtils.isEmpty(connection))
@@ -66,10 +66,14 @@ public class LoginTask extends BaseTask {
 	     
 		 } catch (Exception e) {
 				Logger2.debug(tag, "AsyncUserLogin exception.");
+				// Credentials other than the stored account's were never verified, so the login
+				// fails; the start-up login with the stored account falls back to its saved UserInfo.
+				if (!TextUtils.equals(username, ToolUtils.getSharedPreferences(context, "user.id"))
+						|| !TextUtils.equals(password, ToolUtils.getSharedPreferences(context, "password")))
+					connection = "error";
 				try {
-						// On any exception, the last saved UserInfo is used instead. connection
-						// may still hold the raw response or be null, so deliverResult reports
-						// success unless this read also fails.
+						// For the stored account the last saved UserInfo is used instead; connection
+						// may still hold the raw response or be null, so deliverResult reports success.
 						userInfo = (UserInfo)
 								FileUtils.readObject(context, "user.info.ob");
 						Logger2.debug(tag, "Try again load user info.");
@@ -97,8 +101,8 @@ public class LoginTask extends BaseTask {
 
 				callback.back(null);
 			} else {
-				// "login.type" is set to "1" on every non-error result, including the cached
-				// fallback.
+				// "login.type" is set to "1" on every non-error result, including the stored
+				// account's cached fallback.
 				ToolUtils.setSharedPreferences(context, "login.type", "1");
 				callback.back(userInfo);
 			}
