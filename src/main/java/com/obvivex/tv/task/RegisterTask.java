@@ -40,7 +40,7 @@ public class RegisterTask extends BaseTask {
 		String connection = null;
 		try {
 			String[] url = ApiUrlBuilder.getInstance().getRegisterURL(username, email, password, nickname, code, source);
-			Logger2.debug("AsyncUserRegister:"+url[0]+"Params:"+url[1]);
+			Logger2.debug("AsyncUserRegister:"+url[0]);
 			connection = HttpClientUtil.postConnection(url[0], url[1]);
 			// On an empty response connection becomes "fail", but parsing still runs on that text
 			// and usually turns it into "error".
