@@ -36,7 +36,7 @@ public class VideoCollectTask extends BaseTask {
 			// An empty token yields "error" and a null callback.
 			if (!TextUtils.isEmpty(token)) {
 				String url = ApiUrlBuilder.getInstance().getVideoCollectAllURL(token, "collect", "all");
-				Logger2.debug("AsyncVideoCollect:" + url);
+				Logger2.debug("AsyncVideoCollect: requesting collection");
 				connection = HttpClientUtil.getConnection(url);
 				if (connection == null) {
 					connection = "fail";
