@@ -23,13 +23,17 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
             // On the first click, the title at defaultSelectedItem becomes the tracked one;
             // getChildAt counts only on-screen children and can return null.
             if (owner.selectedTextView == null) {
-                final View defaultView = owner.getChildAt(owner.defaultSelectedItem);
-                final MediaItemViewHolder defaultHolder = (MediaItemViewHolder) defaultView.getTag();
-                owner.selectedTextView = defaultHolder.title;
+                final View defaultView = owner.getChildAt(owner.defaultSelectedItem - owner.getFirstVisiblePosition());
+                if (defaultView != null) {
+                    final MediaItemViewHolder defaultHolder = (MediaItemViewHolder) defaultView.getTag();
+                    owner.selectedTextView = defaultHolder.title;
+                }
             }
-            // The old title gets selectedTextColor and the new one normalTextColor, the reverse of
-            // the select handlers.
-            owner.selectedTextView.setTextColor(owner.selectedTextColor);
+            // The old title gets selectedTextColor (setTextColor's first argument, the plain white)
+            // and the new one normalTextColor (the green highlight).
+            if (owner.selectedTextView != null) {
+                owner.selectedTextView.setTextColor(owner.selectedTextColor);
+            }
             owner.selectedTextView = holder.title;
             owner.selectedTextView.setTextColor(owner.normalTextColor);
         }
