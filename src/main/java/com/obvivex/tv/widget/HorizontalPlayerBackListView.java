@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -135,8 +136,8 @@ public class HorizontalPlayerBackListView extends LinearLayout {
 			tv.setText(rb.title);
 			convertView.setOnFocusChangeListener(new PlayerBackFocusListener(
 					this, size, i));
-			// Only the last item gets the right-key listener, but the up-key listener set below
-			// replaces it, since a view holds only one OnKeyListener.
+			// Only the last item gets the right-key listener. A view holds only one OnKeyListener,
+			// so below it is chained with the up-key listener.
 			if (size - 1 == i) {
 				convertView.setOnKeyListener(new PlayerBackRightKeyListener(
 						this));
@@ -178,11 +179,23 @@ public class HorizontalPlayerBackListView extends LinearLayout {
 			}
 			convertView.setOnClickListener(new VideoDetailsClickListener2(this,
 					rb));
-			convertView.setOnKeyListener(new PlayerBackUpKeyListener(this));
+			convertView.setOnKeyListener(size - 1 == i
+					? chainKeyListeners(new PlayerBackRightKeyListener(this), new PlayerBackUpKeyListener(this))
+					: new PlayerBackUpKeyListener(this));
 			linearlayout.addView(convertView);
 			ImageLoaderHelper.loadingImage(this.imageLoader, posterUrl, iv,
 					this.imageOptions, null, null);
 		}
+	}
+
+	private static View.OnKeyListener chainKeyListeners(final View.OnKeyListener first,
+			final View.OnKeyListener second) {
+		return new View.OnKeyListener() {
+			@Override
+			public boolean onKey(View v, int keyCode, KeyEvent event) {
+				return first.onKey(v, keyCode, event) || second.onKey(v, keyCode, event);
+			}
+		};
 	}
 
 	private void setHorOnlineScollView(LinearLayout linearlayout) {
@@ -212,8 +225,8 @@ public class HorizontalPlayerBackListView extends LinearLayout {
 			params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			ll.setLayoutParams(params1);
 			// If the EPG string fails to parse or is empty, the whole block is skipped and title
-			// and progress stay at the layout defaults. currentEpg then keeps the previous item's
-			// value.
+			// and progress stay at the layout defaults. currentEpg is then null.
+			currentEpg = null;
 			try {
 				OnlineEpgPageInfo info = OnlineEpgParser.parseData(rb.epgs);
 				currentEpg = info.onlineEpgInfo.get(0);
@@ -239,10 +252,11 @@ public class HorizontalPlayerBackListView extends LinearLayout {
 			convertView.setOnLongClickListener(new VideoDetailsLongClickListener(this, rb));
 			ImageLoaderHelper.loadingImage(this.imageLoader, posterUrl, iv,
 					this.imageOptions, null, null);
-			// currentEpg may be null or left over from an earlier item when parsing failed. A null
-			// currentEpg throws a NullPointerException here.
-			ImageLoaderHelper.loadingImage(this.imageLoader, currentEpg.icon, iv1,
-					this.imageOptions, null, null);
+			// currentEpg is null when parsing failed; the set logo is then not loaded.
+			if (currentEpg != null) {
+				ImageLoaderHelper.loadingImage(this.imageLoader, currentEpg.icon, iv1,
+						this.imageOptions, null, null);
+			}
 
 			// The item height is the grid height minus a margin dimen. For example, a grid height
 			// of 300 px and a margin of 20 px give 280 px.
