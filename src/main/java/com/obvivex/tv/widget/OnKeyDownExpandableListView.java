@@ -21,7 +21,7 @@ public class OnKeyDownExpandableListView extends ExpandableListView {
 	int selectedPosition = 0; // 记录更新当前选中中的那个组件，初始化为0
 	TextView selectedTextView;
 	private ListKeyDownListener keyListener;
-	boolean isUpdateItemTextColor = true; //焦点变化时是否更新选中项的文字颜色，为false时不处理焦点变化
+	boolean isUpdateItemTextColor = true; //焦点变化时是否更新选中项的文字颜色，为false时不更新文字颜色
 
 	public OnKeyDownExpandableListView(Context context) {
 		super(context);
@@ -64,8 +64,8 @@ public class OnKeyDownExpandableListView extends ExpandableListView {
 	
 	@Override
 	protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
-		// When the flag is false, super.onFocusChanged is skipped as well, so the base class sees
-		// no focus change at all.
+		// When the flag is false, only the text recoloring is skipped; the base class still sees
+		// every focus change.
 		if (isUpdateItemTextColor) {
 			View target = getChildAt(selectedPosition);
 			// The selected text view is looked up only once, from the child at selectedPosition.
@@ -84,8 +84,8 @@ public class OnKeyDownExpandableListView extends ExpandableListView {
 					selectedTextView.setTextColor(selectedTextColor);
 				}
 			}
-			super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
 		}
+		super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
 	}
 
 	/**
@@ -103,7 +103,7 @@ public class OnKeyDownExpandableListView extends ExpandableListView {
 	 */
 	public void setItemTextSelectedColor(int selectedPosition) {
 		this.selectedPosition = selectedPosition;
-		View tagetView = getChildAt(selectedPosition);
+		View tagetView = getChildAt(selectedPosition - getFirstVisiblePosition());
 		if(tagetView != null){
 			if (selectedTextView != null) {
 				selectedTextView.setTextColor(normalTextColor);
