@@ -19,7 +19,7 @@ public class OnKeyDownSportMenuListView extends ListView {
 	int selectedTextColor;
 	int normalTextColor;
 	private KeyEventCallback sportMenuKeyListener;
-	boolean isUpdateItemTextColor = true; //焦点变化时是否更新选中项的文字颜色，为false时不处理焦点变化
+	boolean isUpdateItemTextColor = true; //焦点变化时是否更新选中项的文字颜色，为false时不更新文字颜色
 	int selectedPosition = 0; // 记录更新当前选中中的那个组件，初始化为0
 
 	public OnKeyDownSportMenuListView(Context context, AttributeSet attrs, int defStyle) {
@@ -62,7 +62,7 @@ public class OnKeyDownSportMenuListView extends ListView {
 	
 	@Override
 	protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
-		// With the flag false, super.onFocusChanged is not called either.
+		// With the flag false, only the item text recoloring is skipped.
 		if (isUpdateItemTextColor) {
 			View target = getChildAt(selectedPosition);
 			if (preTextView == null) {
@@ -80,8 +80,8 @@ public class OnKeyDownSportMenuListView extends ListView {
 			} else if (!gainFocus && preTextView != null) {
 				preTextView.setTextColor(normalTextColor);
 			}
-			super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
 		}
+		super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
 	}
 	
 	/**
