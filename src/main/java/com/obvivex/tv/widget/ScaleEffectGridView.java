@@ -82,9 +82,13 @@ public class ScaleEffectGridView extends GridView {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Re-runs the enlarge animation only when the same position is reported twice in a
-				// row and a view exists; a change of position does not animate here.
-				if (lastPosition == position && view != null) {
+				// When the selected position changes and a view exists, the previous item shrinks
+				// back and the new one is enlarged; the same position reported again does not animate.
+				if (lastPosition != position && view != null) {
+					View last = getChildAt(lastPosition - getFirstVisiblePosition());
+					if (last != null) {
+						showLooseFocusAinimation(last);
+					}
 					bringToFront();
 					showOnFocusAnimation(view);
 				}
