@@ -31,6 +31,8 @@ class XmppManagerHandler extends Handler
             manager.handler.removeMessages( 10 );
             return;
         case 3:
+            manager.isXmppConnect = false;
+            manager.isDisconnected = false;
             manager.handler.removeMessages( 10 );
             return;
         case 4:
