@@ -132,7 +132,7 @@ public class HttpUtil {
 			conn.setRequestProperty("accept", "*/*");
 			conn.setRequestProperty("connection", "Keep-Alive");
 			conn.setRequestProperty("Content-Length", String.valueOf(data
-					.length()));
+					.getBytes().length));
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			writer = new PrintWriter(conn.getOutputStream());
