@@ -67,6 +67,12 @@ public class DownloadManager {
      *            默认为 3
      */
     public void setThreadPoolSize(int threadPoolSize) {
-	this.executor.setMaximumPoolSize(threadPoolSize);
+	if (threadPoolSize > this.executor.getMaximumPoolSize()) {
+	    this.executor.setMaximumPoolSize(threadPoolSize);
+	    this.executor.setCorePoolSize(threadPoolSize);
+	} else {
+	    this.executor.setCorePoolSize(threadPoolSize);
+	    this.executor.setMaximumPoolSize(threadPoolSize);
+	}
     }
 }
