@@ -71,6 +71,9 @@ public class FileDownloader {
 
 	private boolean tryDownload() throws IOException {
 		long done = tempFile.exists() ? tempFile.length() : 0;
+		if (totalSize > 0 && done >= totalSize) {
+			return true;
+		}
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setConnectTimeout(20000);
 		conn.setReadTimeout(20000);
@@ -90,6 +93,10 @@ public class FileDownloader {
 				if (totalSize <= 0)
 					totalSize = conn.getContentLength();
 			} else {
+				if (code == 416 && done > 0) {
+					// the range cannot be served: start over on the next try
+					tempFile.delete();
+				}
 				return false;
 			}
 			File parent = tempFile.getParentFile();
