@@ -130,8 +130,11 @@ public class XmppManager {
 	 * 用户连接主程序
 	 */
 	final synchronized void connect(String userName, String password) {
-		// A fresh client is made on each call. The previous one is replaced without being closed
-		// here.
+		// A fresh client is made on each call. The previous one is closed first so its keep-alive
+		// thread stops.
+		if (connection != null) {
+			connection.close();
+		}
 		connection = new ImConnection(XmppManager.this);
 		connection.setUserInfo(userName, password);
 		connection.setNetInfo("push.server.example", 4646);
