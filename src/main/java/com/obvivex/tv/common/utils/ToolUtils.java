@@ -218,8 +218,8 @@ public class ToolUtils {
 			for (int i = 0; i < longs.size(); i++) {
 
 				long currentLong = longs.get(i);
-				// Same rule as getCurrentEPGShowInfo, except that when every show has already
-				// started, or on any error, the result is 0 instead of the last index.
+				// Same rule as getCurrentEPGShowInfo: when every show has already started, the
+				// last index is returned; on any error the result is 0.
 				if (currentLong >= currentTime) {
 					if (i == 0) {
 						currentPlayPosition = i;
@@ -228,6 +228,9 @@ public class ToolUtils {
 					}
 					return currentPlayPosition;
 				}
+			}
+			if (!longs.isEmpty()) {
+				currentPlayPosition = longs.size() - 1;
 			}
 
 		} catch (Exception ex) {
