@@ -43,6 +43,8 @@ class PlayerMVApkListener implements RunListener {
 			  }
 			} catch ( Exception e ) {
 			  e.printStackTrace();
+			  fragment.handler.removeMessages( 200005 );
+			  fragment.handler.sendEmptyMessageDelayed( 200005, 1000 );
 			}
 		  }
 		}
