@@ -47,6 +47,8 @@ class NewsApkCallback implements RunListener {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				fragment.handler.removeMessages(100005);
+				fragment.handler.sendEmptyMessageDelayed(100005, 1000);
 			}
 		}
 	}
