@@ -198,9 +198,10 @@ public class SmallWindowController {
 		PlayerHelper.startOnLiveVideoPlayer(this.activity, this.currentChannel, true, false, channelList, pp);
 		ChannelHelper.UpdateSort(this.activity, this.currentChannel, String.valueOf(parentPosition));
 		// This is stored as "channelId|zh_name|firstM3u8|parentPosition", which
-		// initSmallWindowData splits back apart. An empty m3u8List throws here.
-		ToolUtils.setSharedPreferences(this.activity, "last_channel", this.currentChannel.channelId + "|" + this.currentChannel.zh_name + "|" + this.currentChannel.m3u8List.get(0)
-				+ "|" + parentPosition);
+		// initSmallWindowData splits back apart. It is only stored when m3u8List is not empty.
+		if (!this.currentChannel.m3u8List.isEmpty())
+			ToolUtils.setSharedPreferences(this.activity, "last_channel", this.currentChannel.channelId + "|" + this.currentChannel.zh_name + "|" + this.currentChannel.m3u8List.get(0)
+					+ "|" + parentPosition);
 		ToolUtils.setSharedPreferences(this.activity, "parent_index", String.valueOf(parentPosition));
 	}
 
