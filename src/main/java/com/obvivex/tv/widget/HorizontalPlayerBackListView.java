@@ -396,13 +396,15 @@ public class HorizontalPlayerBackListView extends LinearLayout {
 
 		}
 		// onlinePlayCallback must be set through setOnliveItemList first. The saved last_channel
-		// string is id|name|first m3u8|index, so m3u8List must not be empty.
+		// string is id|name|first m3u8|index, so it is only saved when m3u8List is not empty.
 		if (cChannel != null) {
 			onlinePlayCallback.iOnlinePlay(cChannel, cList);
 			ChannelHelper.UpdateSort(context, cChannel, String.valueOf(index));
-			ToolUtils.setSharedPreferences(context, "last_channel",
-					cChannel.channelId + "|" + cChannel.zh_name + "|"
-							+ cChannel.m3u8List.get(0) + "|" + index);
+			if (!cChannel.m3u8List.isEmpty()) {
+				ToolUtils.setSharedPreferences(context, "last_channel",
+						cChannel.channelId + "|" + cChannel.zh_name + "|"
+								+ cChannel.m3u8List.get(0) + "|" + index);
+			}
 			ToolUtils
 					.setSharedPreferences(context, "parent_index", (index + 1) + "");
 		} else {
