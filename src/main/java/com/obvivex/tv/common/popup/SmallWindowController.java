@@ -146,10 +146,10 @@ public class SmallWindowController {
 	/**
 	 * Picks the start path from the type of the first LIVE entry. For "live" with both webId and
 	 * id set, it looks up that exact channel. Otherwise it uses the category in tag. When the list
-	 * is empty, nothing happens.
+	 * is empty or its first entry is null, nothing happens.
 	 */
 	void playChannelByType(String tag) {
-		if ((this.liveVideoList != null) && (this.liveVideoList.size() > 0)) {
+		if ((this.liveVideoList != null) && (this.liveVideoList.size() > 0) && (this.liveVideoList.get(0) != null)) {
 			String type = ((VideoBasePageInfo.VideoBaseInfo) this.liveVideoList.get(0)).type;
 			if ("live".equals(type)) {
 				String webId = ((VideoBasePageInfo.VideoBaseInfo) this.liveVideoList.get(0)).webId;
