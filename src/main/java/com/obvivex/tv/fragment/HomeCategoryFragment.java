@@ -192,17 +192,17 @@ public class HomeCategoryFragment extends BaseFragment implements View.OnClickLi
 		if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
 			// Even slots 0, 2, ... 12 form the top row, so UP from them leaves the grid. Slot 14
 			// is not in this list.
-			if (vId == relativeIds[0] || vId == relativeIds[2] || vId == relativeIds[4] || vId == relativeIds[6] || vId == relativeIds[8] || vId == relativeIds[10] || vId == relativeIds[12]) {focusInterListener.onKeyForPosition(2, categoryPosition);}
+			if (vId == relativeIds[0] || vId == relativeIds[2] || vId == relativeIds[4] || vId == relativeIds[6] || vId == relativeIds[8] || vId == relativeIds[10] || vId == relativeIds[12]) {if (focusInterListener != null) {focusInterListener.onKeyForPosition(2, categoryPosition);}}
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
 			// Odd slots 1, 3, ... 13 form the bottom row; DOWN from them leaves the grid.
 			if (vId == relativeIds[1] || vId == relativeIds[3] || vId == relativeIds[5] 
-					|| vId == relativeIds[7] || vId == relativeIds[9] || vId == relativeIds[11]|| vId == relativeIds[13]) {focusInterListener.onKeyForPosition(3, categoryPosition);}
+					|| vId == relativeIds[7] || vId == relativeIds[9] || vId == relativeIds[11]|| vId == relativeIds[13]) {if (focusInterListener != null) {focusInterListener.onKeyForPosition(3, categoryPosition);}}
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
 			// Slots 0 and 1 are the leftmost column; slots 12 and 13 below are the rightmost
 			// handled here.
-			if (vId == relativeIds[0] || vId == relativeIds[1]) {focusInterListener.onKeyForPosition(0, categoryPosition);}
+			if (vId == relativeIds[0] || vId == relativeIds[1]) {if (focusInterListener != null) {focusInterListener.onKeyForPosition(0, categoryPosition);}}
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-			if (vId == relativeIds[12] || vId == relativeIds[13]) {focusInterListener.onKeyForPosition(1, categoryPosition);}
+			if (vId == relativeIds[12] || vId == relativeIds[13]) {if (focusInterListener != null) {focusInterListener.onKeyForPosition(1, categoryPosition);}}
 		}
 		
 		int distance = getActivity().getResources().getDimensionPixelSize(R.dimen.home_category_scroll_distance);
@@ -441,7 +441,7 @@ public class HomeCategoryFragment extends BaseFragment implements View.OnClickLi
 	
 	/**
 	 * The listener and focus image are stored only as fields, not in the Bundle. A fragment the
-	 * system recreates gets neither, and onkeyDown would hit a null focusInterListener.
+	 * system recreates gets neither, and onkeyDown then passes no keys on to the host.
 	 */
 	public static Fragment newInstance(int position, DirectionKeyListener directionKeyListener, ImageView imageView) {
 		Fragment fragment = new HomeCategoryFragment();
