@@ -418,6 +418,9 @@ public class HomeSettingFragment extends BaseFragment implements
 	@Override
 	public void onkeyDown(View view, int keyCode, KeyEvent event) {
 		int id = view.getId();
+		if (focusInterListener == null) {
+			return;
+		}
 		// The top-row tiles hand focus back to the host with code 2 (FOCUS_NO); the left column
 		// hands it back with 0 (FOCUS_LEFT).
 		if (keyCode == KeyEvent.KEYCODE_DPAD_UP
