@@ -620,13 +620,17 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 						|| viewId == relativeIds[4] || viewId == relativeIds[5]
 						|| viewId == relativeIds[6] || viewId == relativeIds[7]
 						|| viewId == relativeIds[8] || viewId == relativeIds[9])) {
-			focusInterListener.onKeyForPosition(2, position);
+			if (focusInterListener != null) {
+				focusInterListener.onKeyForPosition(2, position);
+			}
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN
 				&& (viewId == relativeIds[1] || viewId == relativeIds[2]
 						|| viewId == relativeIds[3] || viewId == relativeIds[4]
 						|| viewId == relativeIds[5] || viewId == relativeIds[6]
 						|| viewId == relativeIds[7] || viewId == relativeIds[8] || viewId == relativeIds[9])) {
-			focusInterListener.onKeyForPosition(3, position);
+			if (focusInterListener != null) {
+				focusInterListener.onKeyForPosition(3, position);
+			}
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT
 				&& (viewId == relativeIds[0] || viewId == relativeIds[1])) {
 		} else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
