@@ -592,7 +592,9 @@ public class HomeRecMovieFragment extends BaseFragment implements
 					|| id == relativeIds[3] || id == relativeIds[5]
 					|| id == relativeIds[8]) {
 
-				focusInterListener.onKey(2);
+				if (focusInterListener != null) {
+					focusInterListener.onKey(2);
+				}
 				homeActivity.isNextPage = false;
 
 			}
