@@ -346,6 +346,9 @@ public class HomeOnlineFragment extends BaseFragment implements OnClickListener,
 			}
 		}
 
+		if (focusInterListener == null) {
+			return;
+		}
 		// UP from any channel item hands focus out with position 2. LEFT from the first feature
 		// gives 0, and RIGHT from the last channel item gives 1.
 		if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
