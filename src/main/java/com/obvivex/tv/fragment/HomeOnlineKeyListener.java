@@ -16,7 +16,7 @@ public class HomeOnlineKeyListener implements View.OnKeyListener {
 		// 1.left:21 2.right:22 3.up:19 4.down:20
 
 		if (key.getAction() == KeyEvent.ACTION_DOWN) {
-			if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+			if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && fragment.focusInterListener != null) {
 				fragment.focusInterListener.onKeyForPosition(0, fragment.fragmentIndex);
 			}
 		}
