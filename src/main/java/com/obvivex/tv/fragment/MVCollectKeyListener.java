@@ -29,7 +29,9 @@ class MVCollectKeyListener implements DirectionKeyListener {
 						// Clearing the selection with -1 before handing focus out keeps a stale
 						// item from staying highlighted.
 						fragment.gridView.setSelection(-1);
-						fragment.focusInterListener.onKeyForPosition(0, position);
+						if (fragment.focusInterListener != null) {
+							fragment.focusInterListener.onKeyForPosition(0, position);
+						}
 					}
 				}
 				break;
@@ -39,7 +41,9 @@ class MVCollectKeyListener implements DirectionKeyListener {
 					// Right does nothing on the last page, count - 1.
 					if(fragment.index!=fragment.count-1){
 						fragment.gridView.setSelection(-1);
-						fragment.focusInterListener.onKeyForPosition(1, position);
+						if (fragment.focusInterListener != null) {
+							fragment.focusInterListener.onKeyForPosition(1, position);
+						}
 					}
 				}
 				break;
@@ -50,7 +54,9 @@ class MVCollectKeyListener implements DirectionKeyListener {
 					if(MVCollectActivity.ISEDIT){
 						fragment.gridView.setSelection(-1);
 					}
-					fragment.focusInterListener.onKeyForPosition(2, position);
+					if (fragment.focusInterListener != null) {
+						fragment.focusInterListener.onKeyForPosition(2, position);
+					}
 				}
 				
 				break;
@@ -60,7 +66,9 @@ class MVCollectKeyListener implements DirectionKeyListener {
 					// Down is blocked on the last page, the same as right.
 					if(fragment.index!=fragment.count-1){
 						fragment.gridView.setSelection(-1);
-						fragment.focusInterListener.onKeyForPosition(3, position);
+						if (fragment.focusInterListener != null) {
+							fragment.focusInterListener.onKeyForPosition(3, position);
+						}
 					}
 				}
 				break;
