@@ -26,7 +26,9 @@ class MVRankingKeyListener implements DirectionKeyListener {
 		Logger2.d( MVRankingListFragment.TAG, "onKeyForPosition LEFT" );
 		if ( fragment.position != 0 ) {
 		  fragment.gridView.setSelection( -1 );
-		  fragment.onFocusInterListener.onKeyForPosition( 0, position );
+		  if ( fragment.onFocusInterListener != null ) {
+			fragment.onFocusInterListener.onKeyForPosition( 0, position );
+		  }
 		}
 	  }
 	  break;
@@ -35,7 +37,9 @@ class MVRankingKeyListener implements DirectionKeyListener {
 		Logger2.d( MVRankingListFragment.TAG, "onKeyForPosition RIGHT" );
 		if ( fragment.position != fragment.viewPagerCount - 1 ) {
 		  fragment.gridView.setSelection( -1 );
-		  fragment.onFocusInterListener.onKeyForPosition( 1, position );
+		  if ( fragment.onFocusInterListener != null ) {
+			fragment.onFocusInterListener.onKeyForPosition( 1, position );
+		  }
 		}
 	  }
 	  break;
@@ -43,7 +47,9 @@ class MVRankingKeyListener implements DirectionKeyListener {
 	  if ( !fragment.activity.isScrolling ) {
 		Logger2.d( MVRankingListFragment.TAG, "onKeyForPosition UP" );
 		fragment.gridView.setSelection( -1 );
-		fragment.onFocusInterListener.onKeyForPosition( 2, position );
+		if ( fragment.onFocusInterListener != null ) {
+		  fragment.onFocusInterListener.onKeyForPosition( 2, position );
+		}
 	  }
 	  break;
 	case 3:
@@ -51,7 +57,9 @@ class MVRankingKeyListener implements DirectionKeyListener {
 		Logger2.d( MVRankingListFragment.TAG, "onKeyForPosition DOWN" );
 		if ( fragment.position != fragment.viewPagerCount - 1 ) {
 		  fragment.gridView.setSelection( -1 );
-		  fragment.onFocusInterListener.onKeyForPosition( 3, position );
+		  if ( fragment.onFocusInterListener != null ) {
+			fragment.onFocusInterListener.onKeyForPosition( 3, position );
+		  }
 		}
 	  }
 	  break;
