@@ -18,7 +18,7 @@ class ApkDownloadCallback implements DownloadCallback {
 
 	@Override
 	public void onFailed(boolean isNetWrok, String error) {
-		
+		handler.fragment.isPaused = false;
 	}
 
 	@Override
