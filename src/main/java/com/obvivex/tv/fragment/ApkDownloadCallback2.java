@@ -13,7 +13,7 @@ class ApkDownloadCallback2 implements DownloadCallback {
 
 	@Override
 	public void onFailed(boolean arg0, String arg1) {
-
+		handler.fragment.isPlayerSwitched = false;
 	}
 
 	@Override
