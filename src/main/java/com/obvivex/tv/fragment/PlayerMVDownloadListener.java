@@ -12,6 +12,7 @@ class PlayerMVDownloadListener implements DownloadCallback {
 
   @Override
   public void onFailed( boolean isEnable, String message ) {
+	handler.fragment.needsReload = false;
   }
 
   @Override
