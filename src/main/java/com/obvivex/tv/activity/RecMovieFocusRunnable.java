@@ -12,7 +12,7 @@ class RecMovieFocusRunnable implements Runnable {
     @Override
     public void run() {
         int curIndex = this.activity.recommendViewPager.getCurrentItem();
-        HomeRecMovieFragment recFragment = (HomeRecMovieFragment) this.activity.recommendAdapter.instantiateItem(this.activity.mainViewPager, curIndex);
+        HomeRecMovieFragment recFragment = (HomeRecMovieFragment) this.activity.recommendAdapter.instantiateItem(this.activity.recommendViewPager, curIndex);
         recFragment.setRecMovieFocusAble();
         this.activity.recommendNavLayout.setFocusable(false);
         this.activity.recommendNavLayout.setFocusableInTouchMode(false);
