@@ -31,9 +31,10 @@ class MVRankingKeyListener implements DirectionKeyListener{
 		}else if (keyCode == 1) {
 			if (activity.isScrolling) 
 				return;
-			// No upper clamp here; ViewPager limits the page it shows, but currentPage itself can
-			// run past the last page.
+			// No upper clamp here; ViewPager limits the page it shows, and currentPage is read back
+			// from it so it stops at the last page.
 			activity.viewPager.setCurrentItem(++activity.currentPage);
+			activity.currentPage = activity.viewPager.getCurrentItem();
 			// Pages are fetched in blocks; on pages 1, 4, 7 and so on the next block loads unless
 			// isLoadNextData says it is already there.
 			if ((activity.currentPage % 3 )==1 && !activity.isLoadNextData(activity.currentPage)) {
@@ -45,6 +46,7 @@ class MVRankingKeyListener implements DirectionKeyListener{
 			if (activity.isScrolling) 
 				return;
 			activity.viewPager.setCurrentItem(++activity.currentPage);
+			activity.currentPage = activity.viewPager.getCurrentItem();
 			if ((activity.currentPage % 3 )==1 && !activity.isLoadNextData(activity.currentPage)) {
 				Logger2.debug(MVRankingListActivity.TAG, "load next page");
 				activity.loadData(false,activity.columnType);
