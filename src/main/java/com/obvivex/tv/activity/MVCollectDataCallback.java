@@ -26,8 +26,8 @@ class MVCollectDataCallback implements ObjectStatusListener {
 
 	@Override
 	public void onBack(Object obj) {
-		// A null result is treated as a load failure, so the page shows state 3 and editing is
-		// turned off.
+		// A null result is treated as a load failure; for the first page the page shows state 3
+		// and editing is turned off, while a later page keeps the loaded list.
 		if (obj != null) {
 			Logger2.debug(MVCollectActivity.logTag, "loadData succ !");
 			activity.showPageState(1);
@@ -66,7 +66,7 @@ class MVCollectDataCallback implements ObjectStatusListener {
 				activity.adapter.notifyDataSetChanged();
 				activity.viewPager.requestFocus();
 			}
-		} else {
+		} else if (firstPage) {
 			activity.showPageState(3);
 			activity.setEditStatus(false);
 		}
