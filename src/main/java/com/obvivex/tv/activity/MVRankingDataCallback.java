@@ -18,7 +18,8 @@ class MVRankingDataCallback implements ObjectStatusListener{
 	
 	@Override
 	public void onBack(Object object) {
-		// A null result means the load failed and shows state 3.
+		// A null result means the load failed and shows state 3 on a refresh; a failed later page
+		// keeps the loaded list.
 		if (object!=null){
 			Logger2.debug(MVRankingListActivity.TAG, "loadData succ !");
 			activity.showState(1);
@@ -56,7 +57,7 @@ class MVRankingDataCallback implements ObjectStatusListener{
 				}
 				activity.viewPager.setCurrentItem(activity.currentPage);
 			}
-		}else{
+		}else if(refresh){
 			activity.showState(3);
 		}
 	}
