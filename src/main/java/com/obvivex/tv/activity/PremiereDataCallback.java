@@ -24,7 +24,8 @@ class PremiereDataCallback implements ObjectStatusListener  {
 	}
 	@Override
 	public void onBack(Object obj) {
-		// A null result shows state 3. A non-null result shows state 1 before anything else runs.
+		// A null result shows state 3 on a refresh; a failed later page keeps the loaded list. A
+		// non-null result shows state 1 before anything else runs.
 		if (obj != null) {
 			// 请求数据成功
 			Logger2.debug(MVPremiereActivity.TAG, "loadData succ !");
@@ -72,7 +73,7 @@ class PremiereDataCallback implements ObjectStatusListener  {
 				// 显示当前页
 				activity.viewPager.setCurrentItem(activity.pageIndex);
 			}
-		} else {
+		} else if (refresh) {
 			activity.showState(3);
 		}
 	}
