@@ -29,7 +29,8 @@ class MVFilterDataCallback implements ObjectStatusListener {
 		}
 		if(obj!=null){
 			activity.pageInfo = (VideoBasePageInfo)obj;
-			// A null or empty item list shows the empty state 4 and leaves musicList as it was.
+			// A null or empty item list leaves musicList as it was; the first page then shows the
+			// empty state 4.
 			if(activity.pageInfo.musicsInfo!=null&&(activity.pageInfo.musicsInfo.size()>0)){
 				if (firstPage) {
 					activity.musicList.clear();
@@ -51,15 +52,18 @@ class MVFilterDataCallback implements ObjectStatusListener {
 			}else{
 				if (!firstPage) {
 					activity.isLoadingMore = false;
+				} else {
+					activity.updateViewState(4);
 				}
-				activity.updateViewState(4);
 			} 
 		}else{
-			// A null result shows the error state 3.
+			// A null result shows the error state 3 for the first page; a later page keeps the
+			// loaded list.
 			if (!firstPage) {
 				activity.isLoadingMore = false;
+			} else {
+				activity.updateViewState(3);
 			}
-			activity.updateViewState(3);
 		}
 	}
 
