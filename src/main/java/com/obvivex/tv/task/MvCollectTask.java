@@ -61,7 +61,7 @@ public class MvCollectTask  extends BaseTask{
 				}else{
 					url=ApiUrlBuilder.getInstance().getMVCollectURL(token,pageNo,pageSize);
 				}
-				Logger2.d("AsyncMVCollect:" + url);
+				Logger2.d("AsyncMVCollect: requesting collection");
 				result = HttpClientUtil.getConnection(url);
 				 //收藏记录Parser
 	            if(result == null){
