@@ -52,7 +52,7 @@ public class AsyncGetBehavioralTask extends BaseTask{
 				String url = ApiUrlBuilder.getInstance().getBehavioralURL(token, videoId, siteId, type, extra);
 				// Always true here, so the request always runs.
 				if (resultData == null) {
-					Logger2.d("AsyncGetBehavioral:" + url);
+					Logger2.d("AsyncGetBehavioral: requesting behavioral data");
 					resultData = HttpClientUtil.getConnection(url);
 				}
 				if (resultData == null) {
