@@ -119,13 +119,14 @@ public class ChannelFilterPopup extends PopupWindow implements View.OnClickListe
 	}
 
 	/**
-	 * Fills every grid and rebuilds the selected values from the selected indexes. Each category
-	 * must be present and each index in range, or this throws.
+	 * Fills every grid and rebuilds the selected values from the selected indexes. A missing
+	 * category is skipped; each index must be in range, or this throws.
 	 */
 	private void applyFilters(boolean focusFirstItem) {
 		int len = this.categories.length;
 		for (int i = 0; i < len; i++) {
 			CategoryFilter item = this.categories[i];
+			if(null == item) continue;
 			this.gridAdapters[i].setItem(item.valuesArray);
 			this.gridAdapters[i].notifyDataSetChanged();
 			

@@ -123,6 +123,9 @@ public class ChannelFilterPopup2 extends PopupWindow implements View.OnClickList
     private void updateFilters(final boolean set) {
         for (int index = 0, len = filters.length; index < len; index++) {
             CategoryFilter filter = filters[index];
+            if (filter == null) {
+                continue;
+            }
 
             adapters[index].setItem(filter.valuesArray);
             adapters[index].notifyDataSetChanged();

@@ -117,9 +117,12 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
 	void refreshGrids(boolean deliverValue) {
 		int size = filterCategorys.length;
 		for (int i = 0; i < size; i++) {
-			// Each of the four slots must have been filled by fillCategorys; a column lacking one
-			// of the four keys leaves a null slot and this loop fails on it.
+			// A column lacking one of the four keys leaves a null slot in fillCategorys; that grid
+			// is skipped and stays empty.
 			CategoryFilter f = filterCategorys[i];
+			if (f == null) {
+				continue;
+			}
 			gridAdapters[i].setItem(f.valuesArray);
 			gridAdapters[i].notifyDataSetChanged();
 			int position = selectedIndexes[i];
