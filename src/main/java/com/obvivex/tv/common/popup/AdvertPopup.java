@@ -41,7 +41,7 @@ public class AdvertPopup extends PopupWindow {
 
     public void show(View anchorView) {
         setFocusable(true);
-        setBackgroundDrawable(new PaintDrawable(R.color.transparent));
+        setBackgroundDrawable(new PaintDrawable(activity.getResources().getColor(R.color.transparent)));
         setAnimationStyle(R.style.backPopupwindowAnimBottom);
         showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
     }

@@ -204,7 +204,7 @@ public class EpgChannelPopup extends PopupWindow {
 		try {
 			initAdapters();
 			this.setFocusable(true);
-			this.setBackgroundDrawable( new PaintDrawable( R.color.bg_back_alpha ) );
+			this.setBackgroundDrawable( new PaintDrawable( activity.getResources().getColor( R.color.bg_back_alpha ) ) );
 			this.setAnimationStyle(R.style.PopupwindowAnimBottom);
 			this.showAtLocation( (View) activity.findViewById( R.id.video_details_fragment ), Gravity.BOTTOM, 0, 0 );
 
@@ -317,7 +317,7 @@ public class EpgChannelPopup extends PopupWindow {
 		try {
 			initAdapters();
 			this.setFocusable(true);
-			this.setBackgroundDrawable(new PaintDrawable(R.color.bg_back_alpha));
+			this.setBackgroundDrawable(new PaintDrawable(activity.getResources().getColor(R.color.bg_back_alpha)));
 			this.setAnimationStyle(R.style.PopupwindowAnimBottom);
 			this.showAtLocation((View) activity.findViewById(R.id.video_details_fragment),
 					Gravity.BOTTOM, 0, 0);

@@ -243,7 +243,7 @@ public class PlayerBackPopup extends PopupWindow implements View.OnClickListener
 		this.anchorView2 = anchorView2;
 		this.advertLoaded = advertLoaded;
 		this.advertIndex = advertIndex;
-		this.setBackgroundDrawable(new PaintDrawable(R.color.transparent));
+		this.setBackgroundDrawable(new PaintDrawable(activity.getResources().getColor(R.color.transparent)));
 		this.setAnimationStyle(R.style.backPopupwindowAnimBottom);
 		this.showAtLocation(anchorView2, Gravity.BOTTOM, 0, 0);
 		// Removing before sending keeps one pending list load when show() runs again within 100

@@ -261,7 +261,7 @@ public class VideoDetailPopup extends PopupWindow {
 		setupListeners();
 		setFocusable(true);
 		setOutsideTouchable(true);
-		setBackgroundDrawable(new PaintDrawable(R.color.bg_back_alpha));
+		setBackgroundDrawable(new PaintDrawable(activity.getResources().getColor(R.color.bg_back_alpha)));
 		setAnimationStyle(R.style.PopupwindowAnimBottom);
 
 		View parentView = this.activity.findViewById(viewResId);
