@@ -22,8 +22,14 @@ class EpgCallback implements com.obvivex.tv.callback.OnlineEpgPageListener {
 		int pos = 0;
 		if (pageInfo != null) {
 			activity.onlineEpgPageInfo = pageInfo;
-			// totalrecords must be a numeric string, or parseInt throws NumberFormatException.
-			if (Integer.parseInt(pageInfo.totalrecords) > 0) {
+			// Falls back to 0 if totalrecords is missing or not numeric.
+			int totalRecords = 0;
+			try {
+				totalRecords = Integer.parseInt(pageInfo.totalrecords);
+			} catch (NumberFormatException e) {
+				totalRecords = 0;
+			}
+			if (totalRecords > 0) {
 				ArrayList<OnlineEpgInfo> onlineEpgInfos = pageInfo.onlineEpgInfo;
 				OnlineEpgInfo onlineEpgInfo = null;
 				// keep the last entry marked as currently playing

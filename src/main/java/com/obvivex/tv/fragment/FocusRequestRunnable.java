@@ -17,8 +17,14 @@ class FocusRequestRunnable implements Runnable {
         View view = owner.fragment.gridView.getChildAt(0);
         owner.fragment.gridView.setFirstFocus(view);
         if (owner.fragment.listener != null && owner.fragment.pageInfo != null) {
-            // totalrecords must be numeric or parseInt throws.
-            owner.fragment.listener.onBackCount(0, Integer.parseInt(owner.fragment.pageInfo.totalrecords));
+            // Falls back to 0 if totalrecords is missing or not numeric.
+            int totalRecords = 0;
+            try {
+                totalRecords = Integer.parseInt(owner.fragment.pageInfo.totalrecords);
+            } catch (NumberFormatException e) {
+                totalRecords = 0;
+            }
+            owner.fragment.listener.onBackCount(0, totalRecords);
         }
     }
 }

@@ -18,8 +18,15 @@ class StarVideosItemSelectedListener implements VerticalSmoothGridSelectCallback
 
     public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l) {
         if (fragment.listener != null && fragment.pageInfo != null) {
-            // Skips the report until page info has loaded; a non-numeric totalrecords throws.
-            fragment.listener.onBackCount(i, Integer.parseInt(fragment.pageInfo.totalrecords));
+            // Skips the report until page info has loaded; a missing or non-numeric totalrecords
+            // is reported as 0.
+            int totalRecords = 0;
+            try {
+                totalRecords = Integer.parseInt(fragment.pageInfo.totalrecords);
+            } catch (NumberFormatException e) {
+                totalRecords = 0;
+            }
+            fragment.listener.onBackCount(i, totalRecords);
         }
     }
 }

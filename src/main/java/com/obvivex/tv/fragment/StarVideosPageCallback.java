@@ -26,7 +26,13 @@ class StarVideosPageCallback implements VideoBasePageReplyListener {
                 if (append) {
                     // starKey takes the old page's totalrecords before pageInfo is replaced.
                     fragment.starKey = fragment.pageInfo.totalrecords;
-                    fragment.listener.onBackCount(0, Integer.parseInt(fragment.pageInfo.totalrecords));
+                    int totalRecords = 0;
+                    try {
+                        totalRecords = Integer.parseInt(fragment.pageInfo.totalrecords);
+                    } catch (NumberFormatException e) {
+                        totalRecords = 0;
+                    }
+                    fragment.listener.onBackCount(0, totalRecords);
                 }
                 fragment.pageInfo = videobasepageinfo;
             } else {
