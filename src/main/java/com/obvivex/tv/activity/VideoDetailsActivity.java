@@ -682,11 +682,11 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 	/**
 	 * Groups EPG rows by channel name. Only the first row of each name starts a group, and that
 	 * group collects all later rows with the same name. A group is kept only if at least one of
-	 * its rows has now equal to "true". The outer loop runs to totalrecords, not to the list size.
+	 * its rows has now equal to "true". The outer loop runs to totalrecords, capped at the list size.
 	 */
 	void loadOnlineEpg(OnlineEpgPageInfo onlineEpgPageInfo) {
 		List<OnlineEpgInfo> epgInfoList = onlineEpgPageInfo.onlineEpgInfo;
-		int totalRows = Integer.parseInt(onlineEpgPageInfo.totalrecords);
+		int totalRows = Math.min(Integer.parseInt(onlineEpgPageInfo.totalrecords), epgInfoList.size());
 
 		for (int i = 0; i < totalRows; i++) {
 			boolean b = false;
