@@ -93,8 +93,9 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 	
 	/**
 	 * Fills up to three forecast rows in list order: index 0 is today, 1 tomorrow, 2 the day
-	 * after; further entries are ignored. Each day reads only its first detail, so an empty
-	 * details list throws. A null or empty list shows a toast and leaves the rows unchanged.
+	 * after; further entries are ignored. Each day reads only its first detail, and a day with an
+	 * empty details list is skipped. A null or empty list shows a toast and leaves the rows
+	 * unchanged.
 	 */
 	void updateForecast(List<Weather> datas, int reqWeatherType){
 
@@ -102,7 +103,7 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 			for(int i=0; i<datas.size(); i++){
 				Weather weather = null;
 				if(i == 0){ /*今日*/
-					if((weather = datas.get(i)) != null){
+					if((weather = datas.get(i)) != null && !weather.getDetails().isEmpty()){
 						// The city read from today's entry is reused as the prefix of the tomorrow
 						// and day-after rows, so today must be handled first.
 						localCity = weather.getCity_name();
@@ -122,14 +123,14 @@ public class SettingWeatherSetupActivity extends BaseActivity {
 						
 					}
 				}else if(i == 1){ /*明天*/
-					if((weather = datas.get(i)) != null){
+					if((weather = datas.get(i)) != null && !weather.getDetails().isEmpty()){
 						tomorrowWeather.setText(localCity + "  " + ((WeatherDetail) weather.getDetails().get(0)).getWeather_d());
 						tomorrowTemp.setText(((WeatherDetail) weather.getDetails().get(0)).getTemp_hl());
 						tomorrowWind.setText(((WeatherDetail) weather.getDetails().get(0)).getWind_p());
 						ImageLoaderHelper.loadingImage(imageLoader, ((WeatherDetail) weather.getDetails().get(0)).getImage(), tomorrowIcon, displayOptions, null,null);
 					}
 				}else if(i == 2){ /*后天*/
-					if((weather = datas.get(i)) != null){
+					if((weather = datas.get(i)) != null && !weather.getDetails().isEmpty()){
 						afterdayWeather.setText(localCity + "  " + ((WeatherDetail) weather.getDetails().get(0)).getWeather_d());
 						afterdayTemp.setText(((WeatherDetail) weather.getDetails().get(0)).getTemp_hl());
 						afterdayWind.setText(((WeatherDetail) weather.getDetails().get(0)).getWind_p());
