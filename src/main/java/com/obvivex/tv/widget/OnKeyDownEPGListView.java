@@ -57,8 +57,8 @@ public class OnKeyDownEPGListView extends ListView {
 	
 	@Override
 	protected void onFocusChanged(final boolean gainFocus, final int direction, final Rect previouslyFocusedRect) {
-		// When updateTextColor is false, super.onFocusChanged is skipped entirely, not only the
-		// colour update.
+		// When updateTextColor is false, only the colour update is skipped; the base class still
+		// sees every focus change.
 		if(updateTextColor){
 			View view = this.getChildAt(selectedPosition) ;
 			// The first time, the cached text is taken from the child at selectedPosition. That
@@ -74,9 +74,8 @@ public class OnKeyDownEPGListView extends ListView {
 			}else if(selectedText != null){
 				selectedText.setTextColor(selectedTextColor);
 			}
-			
-			super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
 		}
+		super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
 	}
 	
 	/** 为false时不更新条目文字颜色 */
