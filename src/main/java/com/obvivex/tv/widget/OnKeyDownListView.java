@@ -98,9 +98,9 @@ public class OnKeyDownListView extends ListView implements AbsListView.OnScrollL
 		if (listViewFocusListener != null) {
 			listViewFocusListener.focus(gainFocus);
 		}
-		// getChildAt uses visible-child indexes, so prePosition means a row on screen, not an
-		// adapter position.
-		target = getChildAt(prePosition);
+		// prePosition is an adapter position; getChildAt uses visible-child indexes, so the first
+		// visible position is subtracted.
+		target = getChildAt(prePosition - getFirstVisiblePosition());
 		if (preTextView == null) {
 			if (target != null) {
 				ItemViewHolder holder = (ItemViewHolder) target.getTag();
@@ -112,7 +112,7 @@ public class OnKeyDownListView extends ListView implements AbsListView.OnScrollL
 				preTextView.setTextColor(selectedTextColor);
 			}
 			if (Build.VERSION.SDK_INT >= 11) {
-				setFocusWidthAndheight(prePosition, useChildSize);
+				setFocusWidthAndheight(prePosition - getFirstVisiblePosition(), useChildSize);
 			}
 		} else if (!gainFocus) {
 			if (preTextView != null && isUpdateTextColor) {
