@@ -77,7 +77,7 @@ public class WeiXinNativeActivity extends BaseActivity implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.weixin_go:
-			openImageActivity();
+			if (xmppInfo != null) openImageActivity();
 			WeiXinReciver.setWeiXinCallBackListener(null);
 			this.finish();
 			break;
