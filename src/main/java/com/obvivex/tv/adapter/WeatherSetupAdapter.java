@@ -31,8 +31,8 @@ public class WeatherSetupAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Returns -1 when constructed with a null list.
-		return items != null ? items.size() : -1;
+		// Returns 0 when constructed with a null list.
+		return items != null ? items.size() : 0;
 	}
 
 	@Override
