@@ -64,7 +64,7 @@ public class RecommendDao{
 	 * 保存全部麦迷推荐
 	 * @param vidoList
 	 */
-	public void addAllRecomendData(List<VideoBaseInfo> vidoList){
+	public synchronized void addAllRecomendData(List<VideoBaseInfo> vidoList){
     	ensureOpen();
   		database.beginTransaction();
   		try {
@@ -90,7 +90,7 @@ public class RecommendDao{
      * 
      * @param vidoIfo
      */
-    public void addRecomendData(VideoBaseInfo vidoIfo){
+    public synchronized void addRecomendData(VideoBaseInfo vidoIfo){
     	ensureOpen();
     	database.beginTransaction();
     	try {
@@ -109,7 +109,7 @@ public class RecommendDao{
     /**
      * 关闭数据库
      */
-    public void closeDB() {
+    public synchronized void closeDB() {
         if (database != null && database.isOpen()) {
         	if (database.inTransaction()) {
         		database.endTransaction();
@@ -121,7 +121,7 @@ public class RecommendDao{
     /**
      * 关闭数据库操作对象
      */
-    public void closeDBHelper(){
+    public synchronized void closeDBHelper(){
         if (dbHelper != null) {
             dbHelper.close();
             instance=null;
@@ -132,7 +132,7 @@ public class RecommendDao{
      * 删除麦迷推荐，标记为"1"时全部删除
      *
      */
-    public void deleteRecomendData(String videoId,String deleteAllFlag){
+    public synchronized void deleteRecomendData(String videoId,String deleteAllFlag){
     	ensureOpen();
   		try {
   			// A flag of "1" empties the whole table and videoId is ignored; any other flag,
@@ -154,7 +154,7 @@ public class RecommendDao{
      * @param videoId
      * @return
      */
-    public boolean isRecomend(String videoId) {
+    public synchronized boolean isRecomend(String videoId) {
     	int count=0;
     	ensureOpen();
   		 Cursor c=null;
@@ -181,7 +181,7 @@ public class RecommendDao{
      * 查询所有麦迷推荐数据库
      * @return
      */
-    public List<VideoBaseInfo> searchAllData(){
+    public synchronized List<VideoBaseInfo> searchAllData(){
     	// Stays null only if rawQuery throws before the list is made; an empty table returns an
     	// empty list.
     	List<VideoBaseInfo> videoList=null; 
