@@ -2,6 +2,7 @@ package com.obvivex.common.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandIns;
 
@@ -81,5 +83,20 @@ public class PictureShowerNewTest {
         shower.findViewById(IdRes.picture_option_close).performClick();
         assertEquals(View.INVISIBLE, bar.getVisibility());
         assertFalse(shower.isMenuVisible);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a device, a file that does not decode gives no bitmap
+    public void pictureThatFailsToLoadSurvivesZoomAndRotate() throws Exception {
+        // The stand-in does not serve this picture, so no bitmap is decoded.
+        PictureShowerNew shower = show("http://media.example/photos/missing.png");
+        shower.executor.submit(() -> { }).get(60, TimeUnit.SECONDS); // the load has ended
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shower.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        shower.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        shower.findViewById(IdRes.picture_option_rotate_right).performClick();
+        assertNull(((ImageView) shower.findViewById(IdRes.image)).getDrawable());
+        assertFalse(shower.isFinishing());
     }
 }
