@@ -96,6 +96,18 @@ public class DetailsJobsTest {
 	}
 
 	@Test
+	public void aTopicNotInTheCatalogueShowsTheErrorText() {
+		// The stand-in answers an unknown topic with an empty list.
+		TopicDetailsActivity a = Robolectric.buildActivity(TopicDetailsActivity.class,
+				new Intent().putExtra("intent_to_topdetails_baseinfo", video("899", "T"))).setup().get();
+		for (int i = 0; i < 300 && a.progressBar.getVisibility() != View.GONE; i++) {
+			idle(100);
+		}
+		assertEquals(View.VISIBLE, a.errorText.getVisibility());
+		assertEquals(0, a.currentList.size());
+	}
+
+	@Test
 	public void detailsShowTheVideoAndPlayTheFirstEpisodeOfTheSource() {
 		VideoDetailsActivity a = details("201", "T");
 		assertEquals("长安十二时", ((TextView) a.findViewById(R.id.video_details_playinfo_video_name)).getText().toString());
