@@ -134,4 +134,23 @@ public class MessageAndWeiXinTest {
 		assertEquals(1, WeiXinDbUtils.getWeinXinMedia(a, "wx1").size());
 		assertEquals(kept, WeiXinDbUtils.getWeinXinMedia(a, "wx1").get(0).mediaUri);
 	}
+
+	@Test
+	public void deletingFromAllImagesKeepsTheOtherUsersImages() throws Exception {
+		push("{\"msgType\":\"play\",\"mediaType\":\"image\",\"openId\":\"wx1\",\"mediaUri\":\"http://images.example/p1.jpg\"}");
+		push("{\"msgType\":\"play\",\"mediaType\":\"image\",\"openId\":\"wx2\",\"mediaUri\":\"http://images.example/p3.jpg\"}");
+		XmppJsonInfo all = new XmppJsonInfo();
+		all.nickname = "所有图片";
+		CludMediaShowImageActivity a = Robolectric.buildActivity(CludMediaShowImageActivity.class,
+				new Intent().putExtra("xmppJsonInfo", all)).setup().get();
+		ViewGroup list = a.imageListView;
+		assertEquals(2, list.getChildCount());
+		String kept = a.mediaList.get(1).mediaUri;
+		View first = list.getChildAt(0).findViewById(R.id.user_ico);
+		first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		first.performClick();
+		waitFor(() -> list.getChildCount() != 2);
+		assertEquals(1, list.getChildCount());
+		assertEquals(kept, a.mediaList.get(0).mediaUri);
+	}
 }
