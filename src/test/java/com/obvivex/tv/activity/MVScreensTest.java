@@ -182,6 +182,15 @@ public class MVScreensTest {
 	}
 
 	@Test
+	public void radioOpensWithoutTheMvTagsCached() throws Exception {
+		MVMainActivity.mvTagsCacheMap.clear();
+		MVRadioActivity r = open(R.id.music_bottom_btn4, MVRadioActivity.class);
+		assertEquals(0, ((AdapterView<?>) r.findViewById(R.id.mv_radio_activity_gv)).getCount());
+		waitFor(() -> r.playerFragment != null && r.playerFragment.playHolder.m_uri != null);
+		assertEquals("海港之夜", text(r, R.id.top_right_tv)); // the hot list still plays
+	}
+
+	@Test
 	public void radioCollectTogglesTheStationSongAndForwardPlaysTheNext() throws Exception {
 		ReflectionHelpers.setStaticField(MVCollectDao.class, "instance", null); // the DAO outlives a test's database
 		MVRadioActivity r = open(R.id.music_bottom_btn4, MVRadioActivity.class);
