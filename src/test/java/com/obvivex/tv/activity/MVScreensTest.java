@@ -253,5 +253,9 @@ public class MVScreensTest {
 		f.tagAdapter.getView(f.tagNames.indexOf("摇滚"), null, f.tagListView).findViewById(R.id.mv_filter_listviewitem_btn).performClick();
 		waitFor(() -> f.findViewById(R.id.error_show_layout).getVisibility() == View.VISIBLE);
 		assertEquals(f.getString(R.string.no_data), text(f, R.id.error_show_tv));
+		f.tagAdapter.getView(0, null, f.tagListView).findViewById(R.id.mv_filter_listviewitem_btn).performClick(); // cached
+		waitFor(() -> f.findViewById(R.id.mv_filter_activity_gvlayout).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, f.findViewById(R.id.error_show_layout).getVisibility());
+		assertEquals(List.of("星空"), titles(f.gridView));
 	}
 }
