@@ -3,6 +3,7 @@ package com.obvivex.tv.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,6 +220,9 @@ public class HomeJobsTest {
 		assertEquals(1, all.getIntExtra("categoryPosition", -1));
 		assertNotNull(click(home, page, R.id.relative_networkPre_big).getStringExtra("recChannelValue"));
 		assertOpens(VideoDetailsActivity.class, click(home, page, R.id.relative_imageOther0_small));
+		page.findViewById(R.id.relative_image_topic).performClick(); // the tv column has no fifth video
+		run(300);
+		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
 	@Test
