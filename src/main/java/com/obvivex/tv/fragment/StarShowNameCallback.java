@@ -15,7 +15,7 @@ class StarShowNameCallback implements StringResultListener {
         // A null result always passes, so a null name still reschedules loading.
         if (fragment.currentStar == null || result == null || !fragment.currentStar.equals(result)) {
 
-            fragment.videosLoaded = true;
+            fragment.reelReloadPending = true;
 
             fragment.currentStar = result;
 

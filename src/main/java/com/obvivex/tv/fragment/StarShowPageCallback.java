@@ -23,9 +23,9 @@ class StarShowPageCallback implements VideoBasePageReplyListener {
             fragment.starVideoPageInfo = info;
             fragment.reelListView.setItemList(info.videoBaseInfo);
             fragment.setReelState(1);
-            // Resetting videosLoaded to false re-enables the direction-3 focus move in the pager
+            // Resetting reelReloadPending to false re-enables the direction-3 focus move in the pager
             // key listener.
-            fragment.videosLoaded = false;
+            fragment.reelReloadPending = false;
         } else {
             fragment.setReelState(4);
         }

@@ -17,9 +17,9 @@ class StarShowPagerKeyListener implements DirectionKeyListener {
         if (direction == 2 || direction == 4) {
             fragment.showStarPanel();
         } else if (direction == 3) {
-            // Focus moves only while videos are loading and videosLoaded is false; an empty or
+            // Focus moves only while the reel list is shown and no reload is pending; an empty or
             // hidden list keeps focus where it is.
-            if (fragment.loadingVideos && (!fragment.videosLoaded) && fragment.activity != null) {
+            if (fragment.reelShown && (!fragment.reelReloadPending) && fragment.activity != null) {
                 fragment.activity.isPagerFocus = false;
                 if (fragment.reelListView.isShown() && fragment.reelListView.getCount() > 0) {
                     fragment.reelListView.setRequestDefaultFocus();

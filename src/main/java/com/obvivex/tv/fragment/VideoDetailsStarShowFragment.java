@@ -70,8 +70,8 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 	private GetVideoDetailTask starVideoTask;
 	ArrayList<String> actorNames = new ArrayList<String>();
 	String currentStar;
-	/** 影视加载状态 */
-	boolean loadingVideos = false, videosLoaded = false;
+	/** 影视列表是否已显示，换明星后是否等待重新加载 */
+	boolean reelShown = false, reelReloadPending = false;
 
 	private PersonInfo starDetailInfo;
 
@@ -218,9 +218,9 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 		if (starVideoPageInfo != null) {
 			reelListView.setItemList(starVideoPageInfo.videoBaseInfo);
 			setReelState(1);
-			// As after a fresh load (StarShowPageCallback), videosLoaded is cleared so DOWN from the
+			// As after a fresh load (StarShowPageCallback), reelReloadPending is cleared so DOWN from the
 			// pager can enter the reel.
-			videosLoaded = false;
+			reelReloadPending = false;
 		} else {
 			setReelState(0);
 			String videoType = VideoTypeCode.getVideoType(videoDetailInfo.classId);
@@ -337,19 +337,19 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 
 		switch (state) {
 		case 0:
-			loadingVideos = false;
+			reelShown = false;
 			errorLayout.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.VISIBLE);
 			reelListView.setVisibility(View.GONE);
 			break;
 		case 1:
-			loadingVideos = true;
+			reelShown = true;
 			errorLayout.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.GONE);
 			reelListView.setVisibility(View.VISIBLE);
 			break;
 		case 4:
-			loadingVideos = false;
+			reelShown = false;
 			loadingLayout.setVisibility(View.GONE);
 			reelListView.setVisibility(View.GONE);
 			errorLayout.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 			errorTextView.setText(activity.getResources().getString(R.string.no_data));
 			break;
 		case 3:
-			loadingVideos = false;
+			reelShown = false;
 			reelListView.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.GONE);
 			errorLayout.setVisibility(View.VISIBLE);
@@ -365,7 +365,7 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 			errorTextView.setText(activity.getResources().getString(R.string.error_net));
 			break;
 		case 5:
-			loadingVideos = false;
+			reelShown = false;
 			ToastUtil.toastShort(activity, activity.getResources().getString(R.string.error_net));
 			break;
 		}
