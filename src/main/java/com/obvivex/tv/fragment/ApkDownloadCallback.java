@@ -11,14 +11,14 @@ class ApkDownloadCallback implements DownloadCallback {
 
 	@Override
 	public void onFinish() {
-		handler.fragment.isPaused = false;
+		handler.fragment.pluginDownloading = false;
 		handler.fragment.handler.removeMessages(70003);
 		handler.fragment.handler.sendEmptyMessage(70003);
 	}
 
 	@Override
 	public void onFailed(boolean isNetWrok, String error) {
-		handler.fragment.isPaused = false;
+		handler.fragment.pluginDownloading = false;
 	}
 
 	@Override

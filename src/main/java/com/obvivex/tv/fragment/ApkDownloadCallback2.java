@@ -13,12 +13,12 @@ class ApkDownloadCallback2 implements DownloadCallback {
 
 	@Override
 	public void onFailed(boolean arg0, String arg1) {
-		handler.fragment.isPlayerSwitched = false;
+		handler.fragment.pluginDownloading = false;
 	}
 
 	@Override
 	public void onFinish() {
-		handler.fragment.isPlayerSwitched = false;
+		handler.fragment.pluginDownloading = false;
 		handler.fragment.handler.removeMessages(70003);
 		handler.fragment.handler.sendEmptyMessage(70003);
 	}

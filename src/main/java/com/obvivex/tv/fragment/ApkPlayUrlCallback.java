@@ -24,7 +24,7 @@ class ApkPlayUrlCallback implements RunListener {
 	public void end(String arg0, boolean arg1) {
 		if (fragment.handler != null)
 			fragment.handler.removeMessages(10005);
-		if (fragment.isPlayerSwitched || fragment.isPlayer) {
+		if (fragment.pluginDownloading || fragment.isPlayer) {
 			return;
 		}
 		if (!arg1) {

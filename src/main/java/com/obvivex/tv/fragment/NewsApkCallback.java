@@ -17,7 +17,7 @@ class NewsApkCallback implements RunListener {
 
 	@Override
 	public void end(String endURl, boolean isTrue) {
-		if (fragment.isPaused) {
+		if (fragment.pluginDownloading) {
 			return;
 		}
 		if (!isTrue) {

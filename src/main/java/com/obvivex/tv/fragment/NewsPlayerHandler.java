@@ -19,7 +19,7 @@ class NewsPlayerHandler extends Handler {
 		case 70000:
 			String url = (String) msg.obj;
 			if (url != null) {
-				fragment.isPaused = true;
+				fragment.pluginDownloading = true;
 				DownloadManager.getInstance().downloadFile(url, FileUtils.getFilePath(fragment.activity),
 						"ObvivexPlayerUrl.apk", new ApkDownloadCallback(this));
 			}

@@ -22,7 +22,7 @@ class OnliveApkCallback implements RunListener {
 		if (fragment.mHandler != null) {
 			fragment.mHandler.removeMessages(50005);
 		}
-		if (fragment.resumeFlag || fragment.isPlayer) {
+		if (fragment.pluginDownloading || fragment.isPlayer) {
 			return;
 		}
 

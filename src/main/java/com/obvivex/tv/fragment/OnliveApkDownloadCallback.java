@@ -11,12 +11,12 @@ class OnliveApkDownloadCallback implements DownloadCallback {
 
 	@Override
 	public void onFailed(boolean isNetWrok, String error) {
-		handler.fragment.resumeFlag = false;
+		handler.fragment.pluginDownloading = false;
 	}
 
 	@Override
 	public void onFinish() {
-		handler.fragment.resumeFlag = false;
+		handler.fragment.pluginDownloading = false;
 		handler.fragment.mHandler
 				.removeMessages(70003);
 		handler.fragment.mHandler

@@ -46,7 +46,7 @@ class OnliveHandler extends Handler {
 		case 70000: {
 			String url = (String) msg.obj;
 			if (url != null) {
-				fragment.resumeFlag = true;
+				fragment.pluginDownloading = true;
 
 				DownloadManager.getInstance().downloadFile(url,
 						FileUtils.getFilePath(fragment.activity),

@@ -17,7 +17,7 @@ class PlayerMVApkListener implements RunListener {
 
   @Override
   public void end( String endUrl, boolean success ) {
-	if ( !fragment.needsReload ) {
+	if ( !fragment.pluginDownloading ) {
 	  if ( !success ) {
 		fragment.dowlondApk();
 	  } else {

@@ -12,7 +12,7 @@ class PlayerMVDownloadListener implements DownloadCallback {
 
   @Override
   public void onFailed( boolean isEnable, String message ) {
-	handler.fragment.needsReload = false;
+	handler.fragment.pluginDownloading = false;
   }
 
   @Override
@@ -21,7 +21,7 @@ class PlayerMVDownloadListener implements DownloadCallback {
 
   @Override
   public void onFinish() {
-	handler.fragment.needsReload = false;
+	handler.fragment.pluginDownloading = false;
 	handler.fragment.handler.removeMessages( 70003 );
 	handler.fragment.handler.sendEmptyMessage( 70003 );
   }

@@ -60,7 +60,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 	int highIndex = 0;
 	private String clarity = null;
 	private boolean looping = false;
-	boolean needsReload = false;
+	boolean pluginDownloading = false;
 	boolean playing = true;
 
 	/**

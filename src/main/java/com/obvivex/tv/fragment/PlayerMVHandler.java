@@ -23,7 +23,7 @@ class PlayerMVHandler extends Handler {
 	case 70000:
 	  String url = ( String ) msg.obj;
 	  if ( url != null ) {
-		fragment.needsReload = true;
+		fragment.pluginDownloading = true;
 		DownloadManager.getInstance().downloadFile( url, FileUtils.getFilePath( fragment.activity ), "ObvivexPlayerUrl.apk", new PlayerMVDownloadListener( this ) );
 	  }
 	  break;

@@ -64,7 +64,7 @@ public class PlayerNewsFragment extends VideoPlayerNew {
 	private long lastBackTime = 0L;
 
 	VideoPlayUrl playUrl;
-	boolean isPaused = false;
+	boolean pluginDownloading = false;
 	/**
 	 * Sources matched exactly and case-sensitively; a match forces isVideoView, and any other
 	 * source falls back to the stored decoder preference.

@@ -89,7 +89,7 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 	Set<String> failedUrls = new HashSet<String>();
 	boolean loadErrorFlag = false;
 	/** 插件下载中 */
-	boolean resumeFlag = false;
+	boolean pluginDownloading = false;
 	/** 换台时节目信息窗口在显示，只刷新数据 */
 	boolean pendingFlag = false;
 

@@ -84,7 +84,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 
 	boolean keepHistory = false;
 
-	boolean isPlayerSwitched = false;
+	boolean pluginDownloading = false;
 	boolean isEnd = false;
 
 	private int remotePercent;// 播放进度

@@ -56,7 +56,7 @@ class TvMessageHandler extends Handler {
 		case 70000: {
 			String url = (String) msg.obj;
 			if (url != null) {
-				fragment.isPlayerSwitched = true;
+				fragment.pluginDownloading = true;
 				DownloadManager.getInstance().downloadFile(url, FileUtils.getFilePath(fragment.activity), "ObvivexPlayerUrl.apk", new ApkDownloadCallback2(this));
 			}
 		}
