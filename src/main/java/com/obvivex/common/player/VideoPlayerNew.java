@@ -615,7 +615,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 
 					stuckTime = 0;
 					playHolder.videoProcessFlag = false;
-					scheduleRefresh();
+					reopenVideo();
 
 				}
 			} else {
@@ -778,7 +778,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 		}
 	}
 
-	private void scheduleRefresh() {
+	private void reopenVideo() {
 		if (playHolder.m_uri != null && mHandler != null) {
 			mHandler.sendEmptyMessage(19);
 		}
@@ -1257,7 +1257,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 		}
 
 		playHolder.videoProcessFlag=false;
-		scheduleRefresh();
+		reopenVideo();
 	}
 
 	public void getInetent() {
