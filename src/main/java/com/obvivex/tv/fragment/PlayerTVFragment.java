@@ -277,7 +277,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		showLoading(true, super.views);
 	}
 
-	final void scheduleRefresh() {
+	final void showGuide() {
 		Activity activity = this.getActivity();
 		if (activity != null && activity.getParent() != null)
 			activity = activity.getParent();
@@ -292,7 +292,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		}
 	}
 
-	final void openVideoSource() {
+	final void dismissGuide() {
 		if (!ToolUtils.getBSharedPreferences(activity, "PLAY_DEMAND_HINIT")) {
 			if (guideWindow != null) {
 				handler.removeMessages(guideHintMsg);
@@ -503,7 +503,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 	@Override
 	public void closeHinitWindow(boolean isFullHintWindow) {
 		super.closeHinitWindow(isFullHintWindow);
-		openVideoSource();
+		dismissGuide();
 	}
 
 	@Override
@@ -901,7 +901,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 				showLoading(false, super.views);
 			}
 		}
-		new Handler().postDelayed(new TvDismissRunnable(this), 200);
+		new Handler().postDelayed(new TvGuideShowRunnable(this), 200);
 
 	}
 

@@ -26,7 +26,7 @@ class TvMessageHandler extends Handler {
 			fragment.changeVideoSource(true);
 			break;
 		case 10008:
-			fragment.openVideoSource();
+			fragment.dismissGuide();
 			break;
 		case 10004:
 			fragment.backFinish();

@@ -13,7 +13,7 @@ class TvVisibilityListener implements ShowDismissListener {
 	@Override
 	public void showOrDismiss(boolean arg0) {
 		if (arg0) {
-			fragment.openVideoSource();
+			fragment.dismissGuide();
 		}
 	}
 }

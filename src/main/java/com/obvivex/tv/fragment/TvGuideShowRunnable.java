@@ -1,15 +1,15 @@
 package com.obvivex.tv.fragment;
 
-class TvDismissRunnable implements Runnable {
+class TvGuideShowRunnable implements Runnable {
 
 	final PlayerTVFragment fragment;
 
-	TvDismissRunnable(PlayerTVFragment fragment) {
+	TvGuideShowRunnable(PlayerTVFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
-		fragment.scheduleRefresh();
+		fragment.showGuide();
 	}
 }
