@@ -38,7 +38,7 @@ class OnliveHandler extends Handler {
 			fragment.views.vp_control_onliveplay_title.setVisibility(View.GONE);
 			break;
 		case 50007:
-			fragment.scheduleRefresh();
+			fragment.dismissGuide();
 			break;
 		case 50008:
 			fragment.handleDoubleTap();

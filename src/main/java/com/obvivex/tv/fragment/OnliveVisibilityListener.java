@@ -14,7 +14,7 @@ class OnliveVisibilityListener implements ShowDismissListener {
 	@Override
 	public void showOrDismiss(boolean arg0) {
 		if (arg0) {
-			fragment.scheduleRefresh();
+			fragment.dismissGuide();
 		}
 	}
 }

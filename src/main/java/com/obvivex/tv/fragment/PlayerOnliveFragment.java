@@ -137,7 +137,7 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 		if (!resourceMode) {
 			((PlayerActivity) activity).setControlKeyDownListener(new OnliveKeyListener(this));
 			((PlayerActivity) activity).setShowEPGWindowCallback(new OnliveChannelLoadCallback(this));
-			new Handler().postDelayed(new OnliveRefreshTask(this), 200);
+			new Handler().postDelayed(new OnliveGuideShowRunnable(this), 200);
 		}
 	}
 
@@ -606,7 +606,7 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 	}
 
 	// 热键提示关闭，以后不再显示
-	final void scheduleRefresh() {
+	final void dismissGuide() {
 		mHandler.removeMessages(guideHintMsg);
 		GuidePopupWindow window = guideWindow;
 		guideWindow = null;
@@ -670,7 +670,7 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 	@Override
 	public void onDestroy() {
 		dismissWindow(true, true);
-		scheduleRefresh();
+		dismissGuide();
 		stopLoadApkReolve();
 		if (mHandler != null) {
 			mHandler.removeMessages(dismissWindowMsg);

@@ -1,9 +1,9 @@
 package com.obvivex.tv.fragment;
 
-class OnliveRefreshTask implements Runnable {
+class OnliveGuideShowRunnable implements Runnable {
 	final PlayerOnliveFragment fragment;
 
-	OnliveRefreshTask(PlayerOnliveFragment p) {
+	OnliveGuideShowRunnable(PlayerOnliveFragment p) {
 		fragment = p;
 	}
 
