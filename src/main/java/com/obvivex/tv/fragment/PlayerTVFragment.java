@@ -249,7 +249,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		baseInfo.classId = classId;
 	}
 
-	final void loadRemoteData(String dataId, String classId, String videoSource, String videoId) {
+	final void loadRecommendations(String dataId, String classId, String videoSource, String videoId) {
 		new GetRecommendItiTask(activity, dataId, classId, videoSource, videoId, new DramaRecommendCallback(this)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
@@ -307,7 +307,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		}
 	}
 
-	private void startPlayback() {
+	private void showDramaWindow() {
 		LayoutInflater mInflater1 = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View vp = mInflater1.inflate(R.layout.video_details_tv_popupwindow, null);
 		int mPageIndex = position / 30 + 1;
@@ -318,7 +318,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		handleDismissWindow();
 	}
 
-	private void handleDoubleTap() {
+	private void showVarietyWindow() {
 		LayoutInflater mInflater1 = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View vp = mInflater1.inflate(R.layout.video_details_zongyi_popupwindow, null);
 		zongyiWindow = new VideoDetailPopup(activity, vp, screenWidth, screenHeight * 2 / 3, pageIndex, episodeTitle + episodeDesc,
@@ -328,7 +328,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		handleDismissWindow();
 	}
 
-	private Bundle finishSeek() {
+	private Bundle buildSettingsBundle() {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("baseInfo", baseInfo);
 		bundle.putSerializable("videoDetailInfo", detailInfo);
@@ -346,7 +346,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		return bundle;
 	}
 
-	private void showPlayControl() {
+	private void ensureApkLoader() {
 		if (loadingTVApk == null)
 			loadingTVApk = new ApkLoader(activity);
 	}
@@ -369,7 +369,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		}
 	}
 
-	private void initSourceAdapter() {
+	private void showDecodeErrorDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage("请切换视频源");
 
@@ -392,10 +392,10 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		if (detailInfo != null) {
 			if ("E".equals(detailInfo.classId) || "D".equals(detailInfo.classId)) {
 				super.mediaPause();
-				handleDoubleTap();
+				showVarietyWindow();
 			} else if ("T".equals(detailInfo.classId) || "C".equals(detailInfo.classId)) {
 				super.mediaPause();
-				startPlayback();
+				showDramaWindow();
 			}
 		}
 		super.onDirectionKey();
@@ -454,7 +454,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 	protected void showMenu(PlayHolder holder) {
 		super.showMenu(holder);
 		super.controlBarVisible(false, false);
-		Bundle bundle = finishSeek();
+		Bundle bundle = buildSettingsBundle();
 		LayoutInflater mInflater1 = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View vp = mInflater1.inflate(R.layout.videoplaysetwindow, null);
 		playSettingWindow = new VideoSettingsPopup(activity, vp, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, this, bundle, new TvPlayerSettingsListener(
@@ -637,7 +637,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 		} else {
 
 			if (ToolUtils.getBSharedPreferences(activity, "PLAY_DEMAND_HINIT")) {
-				showPlayControl();
+				ensureApkLoader();
 				super.isDLNALocal = intent.getBooleanExtra("isDLNALocal", false);
 
 				if (super.isDLNALocal) {
@@ -819,7 +819,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 	}
 
 	public void loadAPKUrl(VideoDetailResourceInfo resourceInfo, VideoDetailInfo videoDetailInfo) {
-		showPlayControl();
+		ensureApkLoader();
 		handler.removeMessages(10007);
 		handler.sendEmptyMessage(10007);
 		setBaseInfo(detailInfo.id, detailInfo.classId);
@@ -1110,7 +1110,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 	@Override
 	public void showErrorLogDialog() {
 		super.showErrorLogDialog();
-		initSourceAdapter();
+		showDecodeErrorDialog();
 	}
 
 	@Override

@@ -51,7 +51,7 @@ class TvMessageHandler extends Handler {
 			break;
 		case 11009:
 			if (fragment.detailInfo != null)
-				fragment.loadRemoteData(VideoTypeCode.getVideoType(fragment.detailInfo.classId), "1", "10", fragment.detailInfo.id);
+				fragment.loadRecommendations(VideoTypeCode.getVideoType(fragment.detailInfo.classId), "1", "10", fragment.detailInfo.id);
 			break;
 		case 70000: {
 			String url = (String) msg.obj;
