@@ -76,7 +76,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 
 	}
 
-	private void initHitRects() {
+	private void ensureApkLoader() {
 		if (null == apkLoader) {
 			apkLoader = new ApkLoader(activity);
 		}
@@ -96,7 +96,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 		showLoading(true, views);
 	}
 
-	private void scheduleRefresh() {
+	private void notifyTrackChanged() {
 		if (modeListener != null && currentMusic != null)
 			modeListener.backPlayerNext(true, currentMusic, playIndex);
 	}
@@ -105,7 +105,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 	 * Advances playIndex and returns the next item in circular order, or null when the list is
 	 * null or empty; playIndex is left unchanged in that case.
 	 */
-	private MusicInfo openVideoSource() {
+	private MusicInfo nextTrack() {
 		MusicInfo musicInfo = null;
 		if (musicList != null && musicList.size() > 0) {
 			playIndex++;
@@ -124,11 +124,11 @@ public class PlayerMVFragment extends VideoPlayerNew {
 		return musicInfo;
 	}
 
-	private void startPlayback() {
+	private void seekToSavedPosition() {
 		// The saved resume point is applied only when neither videoProcessFlag nor mOnliveFlag is
 		// set.
 		if (!playHolder.videoProcessFlag && !mOnliveFlag) {
-			String breakInfo = handleDoubleTap();
+			String breakInfo = getBreakInfo();
 			if (breakInfo != null && !PlayerUtils.isNullOrEmpty(breakInfo)) {
 				// Only the part before the first ':' is used as the seek position, so the default
 				// "0:0:" gives 0; a non-numeric first part throws NumberFormatException.
@@ -143,26 +143,26 @@ public class PlayerMVFragment extends VideoPlayerNew {
 	/**
 	 * Falls back to "0:0:" when no track is selected, which seeks to position 0.
 	 */
-	private String handleDoubleTap() {
+	private String getBreakInfo() {
 		return currentMusic != null ? PlayerHelper.getMVBreakInfo(activity,
 				currentMusic, breakKey) : "0:0:";
 	}
 
-	private void finishSeek() {
+	private void finishActivity() {
 		if (!launcherMode && activity != null)
 			activity.finish();
 	}
 
-	private void showPlayControl() {
+	private void stopAndFinish() {
 		removePlayer();
 		// The handler field is cleared before the activity is finished.
 		mHandler = null;
 		if (activity != null) {
-			finishSeek();
+			finishActivity();
 		}
 	}
 
-	private SuggestionInfo hidePlayControl() {
+	private SuggestionInfo buildErrorReport() {
 		SuggestionInfo suggest = new SuggestionInfo();
 		if (currentMusic != null) {
 			suggest.setContact("来源：" + currentMusic.actor);
@@ -189,7 +189,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 	protected void onPlayerInit(Context context, PlayHolder playHolder,
 			ViewHolder views) {
 		super.onPlayerInit(context, playHolder, views);
-		startPlayback();
+		seekToSavedPosition();
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 				lastBackTime = System.currentTimeMillis();
 			} else {
 				stopLoadApkReolve();
-				finishSeek();
+				finishActivity();
 			}
 		}
 	}
@@ -308,7 +308,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 	}
 
 	public void loadAPKUrl(MusicInfo entity) {
-		initHitRects();
+		ensureApkLoader();
 		handler.removeMessages(10007);
 		handler.sendEmptyMessage(10007);
 		if (views.loadplay_title != null)
@@ -386,19 +386,19 @@ public class PlayerMVFragment extends VideoPlayerNew {
 		onSurfaceSizeChanged(activity, 0, 0);
 		myPlayStop();
 		if (allPlay) {
-			// A single-item list is not advanced after completion; playback control is closed
-			// instead. A null or longer list moves on through getPlayPosition.
+			// A single-item list is not advanced after completion; the player is stopped and the
+			// activity finished instead. A null or longer list moves on through getPlayPosition.
 			if (musicList == null || musicList.size() != 1)
 				getPlayPosition();
 			else
-				showPlayControl();
+				stopAndFinish();
 		} else {
-			MusicInfo info = openVideoSource();
+			MusicInfo info = nextTrack();
 			if (info != null) {
 				currentMusic = info;
 				handler.removeMessages(MSG_PLAY_NEXT);
 				handler.sendEmptyMessageDelayed(MSG_PLAY_NEXT, PLAY_DELAY_MS);
-				scheduleRefresh();
+				notifyTrackChanged();
 			}
 		}
 	}
@@ -453,21 +453,21 @@ public class PlayerMVFragment extends VideoPlayerNew {
 		// When looping, the same track is played again and the index is not advanced.
 		if (looping) {
 			play();
-			scheduleRefresh();
+			notifyTrackChanged();
 		} else {
 			handler.removeMessages(MSG_PLAY_NEXT);
-			MusicInfo info = openVideoSource();
+			MusicInfo info = nextTrack();
 			// looping is already false in this branch, so only a null next item ends playback
 			// here.
 			if (looping || info == null) {
-				showPlayControl();
+				stopAndFinish();
 			} else {
 				currentMusic = info;
 				if (currentMusic != null) {
 					handler.sendEmptyMessageDelayed(MSG_PLAY_NEXT,
 							PLAY_DELAY_MS);
 				}
-				scheduleRefresh();
+				notifyTrackChanged();
 			}
 		}
 	}
@@ -477,10 +477,10 @@ public class PlayerMVFragment extends VideoPlayerNew {
 		super.getPlaySource();
 		Intent intent = activity.getIntent();
 		if (intent == null) {
-			finishSeek();
+			finishActivity();
 		} else {
 			isVideoMedia();
-			initHitRects();
+			ensureApkLoader();
 			// In launcher mode the list and current track come from setPlayData rather than the
 			// intent.
 			if (!launcherMode) {
@@ -541,7 +541,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 		super.onDestroy();
 		stopLoadApkReolve();
 		if (activity != null)
-			finishSeek();
+			finishActivity();
 	}
 
 	public void play() {
@@ -594,7 +594,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 	}
 
 	public void startPlayer() {
-		initHitRects();
+		ensureApkLoader();
 		if (currentMusic != null)
 			loadAPKUrl(currentMusic);
 	}
@@ -620,7 +620,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 	@Override
 	public void submitErrorLog() {
 		super.submitErrorLog();
-		requestErrorLog(hidePlayControl(), Build.MODEL);
+		requestErrorLog(buildErrorReport(), Build.MODEL);
 	}
 
 	private void initSourceAdapter() {
