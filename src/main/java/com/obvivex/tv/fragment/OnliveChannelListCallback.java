@@ -18,7 +18,7 @@ class OnliveChannelListCallback implements ChildChannelListListener {
 	@Override
 	public void back(List<ChildChannel> channellist) {
 		if (channellist != null) {
-			fragment.fillEPGDate(channellist, date);
+			fragment.setPushedChannelList(channellist, date);
 		}
 	}
 }

@@ -41,7 +41,7 @@ class OnliveHandler extends Handler {
 			fragment.dismissGuide();
 			break;
 		case 50008:
-			fragment.handleDoubleTap();
+			fragment.showSourceWindow();
 			break;
 		case 70000: {
 			String url = (String) msg.obj;
@@ -65,7 +65,7 @@ class OnliveHandler extends Handler {
 		case 60001: {
 			ChannelEpgItem channel = (ChannelEpgItem) msg.obj;// 数据完整性的检查
 			if (channel != null) {
-				fragment.sendFeedback(VideoTypeCode.getVideoType(channel.classId), "1", "10", channel.videoId);
+				fragment.loadRecommendations(VideoTypeCode.getVideoType(channel.classId), "1", "10", channel.videoId);
 				ToolUtils.playerBackCacheTime = System.currentTimeMillis();
 			}
 		}

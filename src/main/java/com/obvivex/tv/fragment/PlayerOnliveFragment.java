@@ -211,7 +211,7 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 	}
 
 	// 遥控端推送的频道：载入的频道列表作为换台与节目单的列表
-	final void fillEPGDate(List<ChildChannel> channels, String type) {
+	final void setPushedChannelList(List<ChildChannel> channels, String type) {
 		ToolUtils.childChannelListMap.put(type, new ArrayList<ChildChannel>(channels));
 		channelList = new ArrayList<ChildChannel>(channels);
 		for (int i = 0; i < channelList.size(); i++) {
@@ -235,7 +235,7 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 		}
 	}
 
-	private void showPlayControl() {
+	private void ensureApkLoader() {
 		if (loadingOnliveApk == null)
 			loadingOnliveApk = new ApkLoader(activity);
 	}
@@ -282,7 +282,7 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 		playHolder.onliveSource = String.valueOf(sourceIndex + 1);
 		playHolder.videoId = currentChannel.channelId;
 		showOnliveLoadding(true, views);
-		showPlayControl();
+		ensureApkLoader();
 		loadingOnliveApk.stopOnliveAsyncTask();
 		loadingOnliveApk.loadingApkRunOnlive(sourceList.get(sourceIndex).getM3u8Uri(), new OnliveApkCallback(this));
 	}
@@ -422,7 +422,7 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 		mHandler.sendEmptyMessageDelayed(chooseSourceMsg, 200);
 	}
 
-	final void handleDoubleTap() {
+	final void showSourceWindow() {
 		if (sourceList == null || sourceList.isEmpty() || (sourceWindow != null && sourceWindow.isShowing())) {
 			return;
 		}
@@ -484,7 +484,7 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 	}
 
 	// 当前节目的相关点播（回看页面的列表）
-	final void sendFeedback(String videoType, String page, String pageSize, String videoId) {
+	final void loadRecommendations(String videoType, String page, String pageSize, String videoId) {
 		new GetRecommendItiTask(activity, videoType, page, pageSize, videoId, new OnliveRecommendCallback(this))
 				.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
