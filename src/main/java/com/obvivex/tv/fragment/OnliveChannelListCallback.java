@@ -7,18 +7,18 @@ import java.util.List;
 
 class OnliveChannelListCallback implements ChildChannelListListener {
 	final PlayerOnliveFragment fragment;
-	private final String date;
+	private final String channelType;
 
 	OnliveChannelListCallback(PlayerOnliveFragment p,
-			String pdate) {
+			String channelType) {
 		fragment = p;
-		this.date = pdate;
+		this.channelType = channelType;
 	}
 
 	@Override
 	public void back(List<ChildChannel> channellist) {
 		if (channellist != null) {
-			fragment.setPushedChannelList(channellist, date);
+			fragment.setPushedChannelList(channellist, channelType);
 		}
 	}
 }
