@@ -114,7 +114,7 @@ public class PlayerNewsFragment extends VideoPlayerNew {
 		}
 	}
 
-	private void initHitRects() {
+	private void ensureApkLoader() {
 		// 新闻插件
 		if (loadingNewsApk == null) {
 			loadingNewsApk = new ApkLoader(activity);
@@ -283,7 +283,7 @@ public class PlayerNewsFragment extends VideoPlayerNew {
 			activity.finish();
 			return;
 		}
-		initHitRects();
+		ensureApkLoader();
 		isFromLauncher = intent
 				.getBooleanExtra("isFromLauncher", false);
 		isNews = intent.getBooleanExtra("isNews", false);
@@ -355,7 +355,7 @@ public class PlayerNewsFragment extends VideoPlayerNew {
 		// The decoder must be chosen before the plugin resolves the URL, because playback starts
 		// from its callback.
 		applyVideoInfo(newsvideoinfo);
-		initHitRects();
+		ensureApkLoader();
 		if (views.loadplay_title != null) {
 			views.loadplay_title.setText(newsvideoinfo.title);
 		}
@@ -431,7 +431,7 @@ public class PlayerNewsFragment extends VideoPlayerNew {
 
 	}
 
-	private SuggestionInfo scheduleRefresh() {
+	private SuggestionInfo buildErrorReport() {
 		SuggestionInfo scheduleSuggestionInfo = new SuggestionInfo();
 		if (currentVideo != null) {
 			scheduleSuggestionInfo.setContact("来源：" + currentVideo.videoType);
@@ -446,17 +446,17 @@ public class PlayerNewsFragment extends VideoPlayerNew {
 		if (loadingNewsApk != null) {
 			loadingNewsApk.stopTvAsyncTask();
 		}
-		// Cleared so initHitRects builds a fresh loader on the next load.
+		// Cleared so ensureApkLoader builds a fresh loader on the next load.
 		loadingNewsApk = null;
 	}
 
 	@Override
 	public void showErrorLogDialog() {
 		super.showErrorLogDialog();
-		openVideoSource();
+		showDecodeErrorDialog();
 	}
 	
-	private void openVideoSource() {
+	private void showDecodeErrorDialog() {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage("请切换视频源");
@@ -470,7 +470,7 @@ public class PlayerNewsFragment extends VideoPlayerNew {
 	@Override
 	public void submitErrorLog() {
 		super.submitErrorLog();
-		requestErrorLog(scheduleRefresh(), Build.MODEL);
+		requestErrorLog(buildErrorReport(), Build.MODEL);
 	}
 
 }
