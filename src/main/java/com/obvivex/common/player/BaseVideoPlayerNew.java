@@ -476,13 +476,13 @@ public abstract class BaseVideoPlayerNew extends Fragment {
 	}
 
 	/**
-	 * 改变播放界面大小时，触发该方法
+	 * 保存播放进度（断点），位置与时长都为0时清除
 	 * 
 	 * @param context
-	 * @param width
-	 * @param height
+	 * @param position
+	 * @param duration
 	 */
-	protected void onSurfaceSizeChanged(Context context, int width, int height) {
+	protected void savePlayProgress(Context context, int position, int duration) {
 
 	}
 

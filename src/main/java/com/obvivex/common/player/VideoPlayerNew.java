@@ -243,14 +243,14 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 				if (playHolder.videoProcessFlag) {
 					if (bControl) {
 						if (!mOnliveFlag) {
-							// The view size is recomputed only when the stored seek target and the
+							// The play progress is saved only when the stored seek target and the
 							// real position differ by more than 10 s in either direction. This
 							// runs for non-live streams only.
 							if (playHolder.mlSeekToTimeTemp
 									- position > 10000
 									|| playHolder.mlSeekToTimeTemp
 											- position < -10000)
-								onSurfaceSizeChanged(activity, position, duration);
+								savePlayProgress(activity, position, duration);
 						}
 					}
 				}
@@ -610,7 +610,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 				if ((stuckTime / 1000) > 15 && isPlayer) {
 					Logger2.d("VideoPlayerNew  newTime",
 							"------------刷新(跳过30S)----");
-					onSurfaceSizeChanged(activity, newTime
+					savePlayProgress(activity, newTime
 							+ skipIntervalMs, getDuration());
 
 					stuckTime = 0;

@@ -173,14 +173,14 @@ public class PlayerMVFragment extends VideoPlayerNew {
 	}
 
 	@Override
-	protected void onSurfaceSizeChanged(Context context, int w, int h) {
-		super.onSurfaceSizeChanged(context, w, h);
+	protected void savePlayProgress(Context context, int position, int duration) {
+		super.savePlayProgress(context, position, duration);
 		if (currentMusic != null) {
-			// Stores w and h as the resume info for the current track; doMVOnComletePlay passes 0,
-			// 0 so a finished track restarts from the beginning next time.
-			PlayerHelper.saveMVBreakInfo(activity, currentMusic, breakKey, w,
-					h);
-			playHolder.mlSeekToTimeTemp = w;
+			// Stores position and duration as the resume info for the current track;
+			// doMVOnComletePlay passes 0, 0 so a finished track restarts from the beginning next time.
+			PlayerHelper.saveMVBreakInfo(activity, currentMusic, breakKey, position,
+					duration);
+			playHolder.mlSeekToTimeTemp = position;
 		}
 
 	}
@@ -383,7 +383,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 
 	public void doMVOnComletePlay(boolean allPlay) {
 		// Clears the saved resume point before stopping, so this track next starts from 0.
-		onSurfaceSizeChanged(activity, 0, 0);
+		savePlayProgress(activity, 0, 0);
 		myPlayStop();
 		if (allPlay) {
 			// A single-item list is not advanced after completion; the player is stopped and the

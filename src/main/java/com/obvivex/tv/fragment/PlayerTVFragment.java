@@ -402,11 +402,11 @@ public class PlayerTVFragment extends VideoPlayerNew {
 	}
 
 	@Override
-	protected void onSurfaceSizeChanged(Context context, int w, int h) {
-		super.onSurfaceSizeChanged(context, w, h);
+	protected void savePlayProgress(Context context, int position, int duration) {
+		super.savePlayProgress(context, position, duration);
 		if (detailInfo != null || resourceInfo != null) {
-			saveViedoBreakInfo(detailInfo, resourceInfo, w, h);
-			super.playHolder.mlSeekToTimeTemp = w;
+			saveViedoBreakInfo(detailInfo, resourceInfo, position, duration);
+			super.playHolder.mlSeekToTimeTemp = position;
 		}
 	}
 
