@@ -39,7 +39,7 @@ class NewsPlayerHandler extends Handler {
 			}
 			break;
 		case 100005:
-			fragment.getPlayPosition();
+			fragment.playNext();
 			break;
 		default:
 			break;

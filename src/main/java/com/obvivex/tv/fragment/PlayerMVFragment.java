@@ -387,9 +387,9 @@ public class PlayerMVFragment extends VideoPlayerNew {
 		myPlayStop();
 		if (allPlay) {
 			// A single-item list is not advanced after completion; the player is stopped and the
-			// activity finished instead. A null or longer list moves on through getPlayPosition.
+			// activity finished instead. A null or longer list moves on through playNext.
 			if (musicList == null || musicList.size() != 1)
-				getPlayPosition();
+				playNext();
 			else
 				stopAndFinish();
 		} else {
@@ -449,7 +449,7 @@ public class PlayerMVFragment extends VideoPlayerNew {
 		return uri;
 	}
 
-	public void getPlayPosition() {
+	public void playNext() {
 		// When looping, the same track is played again and the index is not advanced.
 		if (looping) {
 			play();

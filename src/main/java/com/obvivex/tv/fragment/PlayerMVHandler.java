@@ -37,7 +37,7 @@ class PlayerMVHandler extends Handler {
 	  fragment.startPlayer();
 	  break;
 	case 200005:
-	  fragment.getPlayPosition();
+	  fragment.playNext();
 	  break;
 	default:
 	  break;

@@ -245,7 +245,7 @@ public class PlayerNewsFragment extends VideoPlayerNew {
 		new ApkUpdateThread(activity, false, new NewsUrlCallback(this)).start();
 	}
 
-	public void getPlayPosition() {
+	public void playNext() {
 		// A null hotVideoList finishes the player activity, but not the home screen that hosts the
 		// small-window player (isFromLauncher); an empty list does nothing.
 		if (hotVideoList == null ? !isFromLauncher : !hotVideoList.isEmpty()) {
@@ -395,7 +395,7 @@ public class PlayerNewsFragment extends VideoPlayerNew {
 		canShowNewsWindow = false;
 		playHolder.mlSeekToTime = 0;
 		myPlayStop();
-		getPlayPosition();
+		playNext();
 	}
 
 	@Override
