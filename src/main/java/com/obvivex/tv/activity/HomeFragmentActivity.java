@@ -103,7 +103,7 @@ public class HomeFragmentActivity extends BaseActivity implements NetworkStateLi
 	public WeatherDetail weatherDetail;
 	WeatherPluginTask weatherTask;
 	/** Weather loads tried since the last weather update (16406 stops after five). */
-	int lastFocusIndex = 0;
+	int weatherLoadTries = 0;
 	private boolean weatherIconShown = false;
 
 	private HomeActivityReceiver homeReceiver;
@@ -460,7 +460,7 @@ public class HomeFragmentActivity extends BaseActivity implements NetworkStateLi
 	/** The weather city was changed: load the weather again, with a fresh count of tries. */
 	@Override
 	public void onUpdateWeather() {
-		lastFocusIndex = 0;
+		weatherLoadTries = 0;
 		messageHandler.removeMessages(16406);
 		messageHandler.sendEmptyMessage(16406);
 	}

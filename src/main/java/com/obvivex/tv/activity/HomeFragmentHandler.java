@@ -123,11 +123,11 @@ class HomeFragmentHandler extends Handler {
 
             case 16406:
                 // weather data is reloaded at most five times
-                if (activity.lastFocusIndex < 5) {
+                if (activity.weatherLoadTries < 5) {
                     activity.weatherTask = WeatherUtils.loadWeatherData(activity, activity.messageHandler);
-                    // lastFocusIndex is not reset in this handler, so after five loads 16406 does
+                    // weatherLoadTries is not reset in this handler, so after five loads 16406 does
                     // nothing.
-                    activity.lastFocusIndex++;
+                    activity.weatherLoadTries++;
                 }
                 break;
 
