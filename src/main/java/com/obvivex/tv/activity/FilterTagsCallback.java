@@ -20,9 +20,9 @@ class FilterTagsCallback implements ObjectStatusListener{
 	@Override
 	public void onBack(Object obj) {
 		MVMainActivity.mvFilterTagsListCache = (List)obj;
-		activity.isBackgroundLoaded = true;
-		// The dialog is dismissed only when the tag load has already set isDataLoaded.
-		if(activity.isDataLoaded){
+		activity.filterTagsLoaded = true;
+		// The dialog is dismissed only when the tag load has already set featureTagsLoaded.
+		if(activity.featureTagsLoaded){
 			activity.progressDialog.dismiss();
 		}
 	}

@@ -114,8 +114,8 @@ public class MVMainActivity extends BaseActivity implements View.OnClickListener
 			R.id.music_bottom_rl1, R.id.music_bottom_rl2, R.id.music_bottom_rl3, R.id.music_bottom_rl4, R.id.music_bottom_rl5, R.id.music_bottom_rl6, R.id.music_bottom_rl7 };
 
 	Dialog progressDialog = null;
-	boolean isDataLoaded = false;
-	boolean isBackgroundLoaded = false;
+	boolean featureTagsLoaded = false;
+	boolean filterTagsLoaded = false;
 
 	private ImageLoader imageLoader = ImageLoaderHelper.newInstance();
 

@@ -21,14 +21,14 @@ class TagsLoadCallback implements EntityMapBackListener{
 	@Override
 	public void onBack(boolean isSucced,Map<String, FeatureTagInfo> obj) {
 		
-		// Failed, null or empty results leave the cache and the isDataLoaded flag unchanged.
+		// Failed, null or empty results leave the cache and the featureTagsLoaded flag unchanged.
 		if(isSucced && obj!=null && !obj.isEmpty()){
 			FeatureTagInfo featureTagInfo = obj.get(key);
 			MVMainActivity.mvTagsCacheMap.put(key,featureTagInfo); 
-			activity.isDataLoaded = true;
+			activity.featureTagsLoaded = true;
 			// Whichever of this callback and FilterTagsCallback finishes second dismisses the
 			// dialog.
-			if(activity.isBackgroundLoaded){
+			if(activity.filterTagsLoaded){
 				activity.progressDialog.dismiss();
 			}
 		}
