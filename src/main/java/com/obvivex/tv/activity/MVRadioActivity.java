@@ -88,7 +88,7 @@ public class MVRadioActivity extends BaseActivity implements View.OnFocusChangeL
 	private int pageSize = 30;
 
 	private Handler messageHandler = new RadioHandler(this);
-	boolean isPausedByStop = false, isLoading = false;
+	boolean gridScrolling = false, movedUp = false;
 
 	/**
 	 * Returns the contents of the last group named "radio". If no group has that name, or contents

@@ -21,18 +21,18 @@ class MVRadioScrollListener implements AbsListView.OnScrollListener{
 		boolean state=false;
 		// Auto-scrolling is skipped while a fling or touch scroll is in progress, so it never
 		// fights a user-driven scroll.
-		if (!activity.isPausedByStop) {
+		if (!activity.gridScrolling) {
 			int position = activity.radioGrid.getSelectedItemPosition();
 			int count = activity.featureContents.size();
 			// true when the selection is already in the last row
 			 state = ((count % 2 == 0) && (position > count - 2)) 
 							|| ((count % 2 == 1) && (position > count - 1) );
 			// Scrolls down one row when the selection is within two items of the bottom edge of
-			// the visible range, nothing is loading, the grid has focus and the selection is not
-			// in the last row.
-			if(position>=(firstVisibleItem+visibleItemCount-2) && (activity.isLoading==false) && !state && activity.radioGrid.isFocused()){
+			// the visible range, the last direction key was not up, the grid has focus and the
+			// selection is not in the last row.
+			if(position>=(firstVisibleItem+visibleItemCount-2) && (activity.movedUp==false) && !state && activity.radioGrid.isFocused()){
 				activity.radioGrid.smoothScrollBy(itemHeight, 500);
-			}else if(position<=(firstVisibleItem+1)&&(activity.isLoading==true)){
+			}else if(position<=(firstVisibleItem+1)&&(activity.movedUp==true)){
 				activity.radioGrid.smoothScrollBy(-itemHeight, 500);
 			}
 		}	
@@ -40,16 +40,16 @@ class MVRadioScrollListener implements AbsListView.OnScrollListener{
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// Only idle clears the pause flag; fling and touch scroll both set it.
+		// Only idle clears gridScrolling; fling and touch scroll both set it.
 		switch (scrollState) {
 		case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-			activity.isPausedByStop = true;
+			activity.gridScrolling = true;
 			break;
 		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-			activity.isPausedByStop = false;
+			activity.gridScrolling = false;
 			break;
 		case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-			activity.isPausedByStop = true;
+			activity.gridScrolling = true;
 			break;
 		}
 	}

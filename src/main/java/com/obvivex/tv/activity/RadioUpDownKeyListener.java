@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * On key down, sets isLoading to true for up and to false for down. It never consumes the key.
+ * On key down, sets movedUp to true for up and to false for down. It never consumes the key.
  */
 class RadioUpDownKeyListener implements View.OnKeyListener{
 	final MVRadioActivity activity;
@@ -18,9 +18,9 @@ class RadioUpDownKeyListener implements View.OnKeyListener{
 
 		if (event.getAction() == KeyEvent.ACTION_DOWN) {
 			if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {   // key up
-				activity.isLoading = true;
+				activity.movedUp = true;
 			} else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {   // key down
-				activity.isLoading = false;
+				activity.movedUp = false;
 			}
 		}
 	
