@@ -65,7 +65,7 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
 	Handler handler = new MyFriendsHandler(this);
 
 	int savedPosition = 0;
-	boolean isRefreshing = false;
+	boolean firstLoadFocused = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -16,10 +16,10 @@ class MyFriendsHandler extends Handler {
 		switch (msg.what) {
 		case 211:
 			activity.setDeleteButtonFocusable(true);
-			// isRefreshing makes the first-item focus happen only on the first completed load;
+			// firstLoadFocused makes the first-item focus happen only on the first completed load;
 			// every load still restores the saved selection.
-			if (!activity.isRefreshing) {
-				activity.isRefreshing = true;
+			if (!activity.firstLoadFocused) {
+				activity.firstLoadFocused = true;
 				activity.focusFirstItem();
 			}
 			activity.restoreSelection();
