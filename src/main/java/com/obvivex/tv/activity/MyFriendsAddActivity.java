@@ -72,7 +72,7 @@ public class MyFriendsAddActivity extends BaseActivity implements View.OnFocusCh
      */
     boolean newAddRequested = false, mostAttentionRequested = false;
     int gridHeight = 238;
-    boolean isFocusEnabled = true;
+    boolean topHeightUnmeasured = true;
     /**
      * Must match the literal 0x3f9 checked in onActivityResult.
      */

@@ -56,9 +56,9 @@ class MyFriendsAddNavKeyListener implements View.OnKeyListener {
                     this.activity.scrollLocked = true;
                     // The top height is measured once, on first collapse, and reused for later
                     // show/hide animations.
-                    if (this.activity.isFocusEnabled) {
+                    if (this.activity.topHeightUnmeasured) {
                         this.activity.gridHeight = this.activity.topLayout.getHeight();
-                        this.activity.isFocusEnabled = false;
+                        this.activity.topHeightUnmeasured = false;
                     }
                     this.activity.animationShowTwoRow(-this.activity.gridHeight);
                     return true;
