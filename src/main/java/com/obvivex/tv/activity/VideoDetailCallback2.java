@@ -17,7 +17,7 @@ class VideoDetailCallback2 implements VideoDetailListener {
 
 	public void back(VideoDetailInfo detailInfo) {
 		if (detailInfo != null) {
-			activity.isPlayLoading = true;
+			activity.isPlayLoaded = true;
 			activity.videoDetailInfo = detailInfo;
 			// The detail info is set before the pager is built so the pages can read it.
 			activity.setupViewPager();

@@ -110,10 +110,10 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 	public ImageView focusImageView;
 
 	
-	public boolean isStarLoading = false;
-	public boolean isPlayLoading = false;
-	public boolean isRecommendLoading = false;
-	public boolean isDramaLoading = false;
+	public boolean isStarLoaded = false;
+	public boolean isPlayLoaded = false;
+	public boolean isRecommendLoaded = false;
+	public boolean isDramaLoaded = false;
 	public boolean isAnimator = false;
 	boolean isCollected = false;
 	boolean isRecommended = false;

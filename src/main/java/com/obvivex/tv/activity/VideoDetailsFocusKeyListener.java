@@ -37,7 +37,7 @@ class VideoDetailsFocusKeyListener implements View.OnKeyListener {
 					if (activity.tabViews[0] == view) {
 						// isScrolling blocks the move during a page swipe, so the cast fragment
 						// matches the shown page.
-						if (activity.isRecommendLoading && !activity.isScrolling) {
+						if (activity.isRecommendLoaded && !activity.isScrolling) {
 							activity.animationShowTwoRow(-activity.twoRowOffset);
 							VideoDetailsRecommendFragment recommendFragment = (VideoDetailsRecommendFragment) activity.pageAdapter.instantiateItem(activity.mViewPager,
 									activity.viewpagerPosition);
@@ -47,13 +47,13 @@ class VideoDetailsFocusKeyListener implements View.OnKeyListener {
 							return false;
 						}
 					} else if (activity.tabViews[1] == view) {
-						if (activity.isDramaLoading) {
+						if (activity.isDramaLoaded) {
 							VideoDetailsDramaFragment dramaFragment = (VideoDetailsDramaFragment) activity.pageAdapter.instantiateItem(activity.mViewPager,
 									activity.viewpagerPosition);
 							dramaFragment.setListViewDefaultFocus();
 						}
 					} else if (activity.tabViews[2] == view) {
-						if (activity.isPlayLoading) {
+						if (activity.isPlayLoaded) {
 							VideoDetailsPlayinfoFragment playinfoFragment = (VideoDetailsPlayinfoFragment) activity.pageAdapter.instantiateItem(activity.mViewPager,
 									activity.viewpagerPosition);
 							playinfoFragment.setListViewDefaultFocus();
@@ -93,7 +93,7 @@ class VideoDetailsFocusKeyListener implements View.OnKeyListener {
 					else
 						return false;
 			} else if (i == 20 && activity.tabViews[5] == view && activity.isCurrentFragment) {
-				if (activity.isStarLoading && !activity.isScrolling) {
+				if (activity.isStarLoaded && !activity.isScrolling) {
 					// Setting the flag first stops a repeat key from starting the animation twice.
 					activity.isScrolling = true;
 					activity.animationShowTwoRow(-activity.twoRowOffset);

@@ -38,8 +38,8 @@ class DramaResourceCallback implements VideoDetailResourcePageListener {
 			fragment.pageLoader = new VideoDetailPager(videodetailresourcepageinfo);
 
 			fragment.loadPage(page, pageSize);
-			// isDramaLoading is set even though loadPage has already been called.
-			fragment.activity.isDramaLoading = true;
+			// isDramaLoaded is set once loadPage has been called.
+			fragment.activity.isDramaLoaded = true;
 			fragment.setPanelState(1);
 			return;
 		} else {

@@ -488,7 +488,7 @@ public class VideoDetailsDramaFragment extends Fragment implements View.OnKeyLis
 		// The loading state is shown first. The request is not sent when classId is null or empty,
 		// and the loading view then stays up.
 		setPanelState(0);
-		activity.isDramaLoading = false;
+		activity.isDramaLoaded = false;
 		if (vinfo != null && vinfo.classId != null && !"".equals(vinfo.classId)) {
 			String classId = VideoTypeCode.getVideoType(vinfo.classId);
 			DramaResourceCallback dramaResource = new DramaResourceCallback(this, source, page, pageSize);

@@ -79,9 +79,8 @@ public class VideoDetailsRecommendFragment extends BaseFragment {
 		case 1:
 			errorLayout.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.GONE);
-			// The activity reads isRecommendLoading; it is set to true only once the grid is
-			// shown, not while loading.
-			activity.isRecommendLoading = true;
+			// The activity reads isRecommendLoaded; it is set to true once the grid is shown.
+			activity.isRecommendLoaded = true;
 			gridView.setVisibility(View.VISIBLE);
 			break;
 		case 3:

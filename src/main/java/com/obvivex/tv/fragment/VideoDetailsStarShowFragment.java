@@ -97,19 +97,19 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 	void setStarState(int state) {
 		switch (state) {
 		case 0:
-			activity.isStarLoading = false;
+			activity.isStarLoaded = false;
 			progressBar.setVisibility(View.VISIBLE);
 			actorBriefTextView.setVisibility(View.INVISIBLE);
 			starListView.setVisibility(View.INVISIBLE);
 			break;
 		case 1:
-			activity.isStarLoading = true;
+			activity.isStarLoaded = true;
 			progressBar.setVisibility(View.GONE);
 			actorBriefTextView.setVisibility(View.VISIBLE);
 			starListView.setVisibility(View.VISIBLE);
 			break;
 		case 4:
-			activity.isStarLoading = false;
+			activity.isStarLoaded = false;
 			progressBar.setVisibility(View.GONE);
 			actorBriefTextView.setVisibility(View.GONE);
 			starListView.setVisibility(View.GONE);
