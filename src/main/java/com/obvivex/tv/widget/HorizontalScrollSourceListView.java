@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.obvivex.tv.R;
-import com.obvivex.tv.a.OnBtnFocusListener;
+import com.obvivex.tv.callback.OnBtnFocusListener;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.LayoutUtils;
 import com.obvivex.tv.entities.VideoDetailResourceInfo;

@@ -1,4 +1,4 @@
-package com.obvivex.tv.a;
+package com.obvivex.tv.callback;
 
 /**
  * Told which button of a horizontal source row has taken focus.
