@@ -819,9 +819,7 @@ public abstract class BaseVideoPlayerNew extends Fragment {
 
 		wm.getDefaultDisplay().getMetrics(dm);
 
-		// The variable name says width, but this value is the display height in pixels.
-		int width1 = dm.heightPixels;
-		return width1;
+		return dm.heightPixels;
 	}
 
 	public int getScreenWidth() {
@@ -831,8 +829,7 @@ public abstract class BaseVideoPlayerNew extends Fragment {
 
 		wm.getDefaultDisplay().getMetrics(dm);
 
-		int width1 = dm.widthPixels;
-		return width1;
+		return dm.widthPixels;
 	}
 
 	/**
