@@ -128,10 +128,10 @@ public class SmallWindowController {
 		// Any failure here, such as a missing LIVE list or an empty list, leaves the fragments or
 		// news info unset. The listeners below are still attached.
 		try {
-			this.liveVideoList = ((ArrayList<VideoBasePageInfo.VideoBaseInfo>) ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG));
+			this.liveVideoList = ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG);
 			this.liveFragment = PlayerOnliveFragment.newInstance(true);
 			this.newsFragment = PlayerNewsFragment.newInstance(true);
-			String str = ((VideoBasePageInfo.VideoBaseInfo) this.liveVideoList.get(0)).id;
+			String str = this.liveVideoList.get(0).id;
 			NewsVideoInfo ni = this.newsVideoInfo;
 			ni.url = str;
 			ni = this.newsVideoInfo;
@@ -150,10 +150,10 @@ public class SmallWindowController {
 	 */
 	void playChannelByType(String tag) {
 		if ((this.liveVideoList != null) && (this.liveVideoList.size() > 0) && (this.liveVideoList.get(0) != null)) {
-			String type = ((VideoBasePageInfo.VideoBaseInfo) this.liveVideoList.get(0)).type;
+			String type = this.liveVideoList.get(0).type;
 			if ("live".equals(type)) {
-				String webId = ((VideoBasePageInfo.VideoBaseInfo) this.liveVideoList.get(0)).webId;
-				String id = ((VideoBasePageInfo.VideoBaseInfo) this.liveVideoList.get(0)).id;
+				String webId = this.liveVideoList.get(0).webId;
+				String id = this.liveVideoList.get(0).id;
 				// An empty webId or id cannot pick out a channel, so the code falls back to the
 				// category lookup.
 				if (("".equals(webId)) || ("".equals(id)))
@@ -185,7 +185,7 @@ public class SmallWindowController {
 		// If currentChannel is not in the list, the player starts at position 0.
 		int pp = 0;
 		for (int i = 0; i < channelList.size(); i++) {
-			if (this.currentChannel.channelId.equals(((ChannelClassifyEpgInfo.ChildChannel) channelList.get(i)).channelId)) {
+			if (this.currentChannel.channelId.equals(channelList.get(i).channelId)) {
 				pp = i;
 				break;
 			}
@@ -208,10 +208,10 @@ public class SmallWindowController {
 	final void loadChildChannels(String channelType) {
 		// The list is keyed by the webId of the first LIVE entry, not by channelType. channelType
 		// only travels along in the message, as args[1].
-		String webId = ((VideoBasePageInfo.VideoBaseInfo) ((ArrayList<VideoBasePageInfo.VideoBaseInfo>) ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG)).get(0)).webId;
+		String webId = ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG).get(0).webId;
 		try {
 			if (ToolUtils.childChannelListMap.containsKey(webId)) {
-				playFromChannelList((ArrayList<ChannelClassifyEpgInfo.ChildChannel>) ToolUtils.childChannelListMap.get(webId), webId);
+				playFromChannelList(ToolUtils.childChannelListMap.get(webId), webId);
 			} else {
 				// Only one load request (message 2) is kept queued.
 				this.playerHandler.removeMessages(2);
@@ -263,10 +263,10 @@ public class SmallWindowController {
 		// englishName is matched.
 		if ((epgInfo == null) || (epgInfo.onlineEpgInfo.size() <= 0) || (childList == null))
 			return childChannel;
-		OnlineEpgPageInfo.OnlineEpgInfo epg = (OnlineEpgPageInfo.OnlineEpgInfo) epgInfo.onlineEpgInfo.get(0);
+		OnlineEpgPageInfo.OnlineEpgInfo epg = epgInfo.onlineEpgInfo.get(0);
 		for (int i = 0; i < childList.size(); i++)
-			if (epg.englishName.equals(((ChannelClassifyEpgInfo.ChildChannel) childList.get(i)).en_name)) {
-				childChannel = (ChannelClassifyEpgInfo.ChildChannel) childList.get(i);
+			if (epg.englishName.equals(childList.get(i).en_name)) {
+				childChannel = childList.get(i);
 				break;
 			}
 		return childChannel;
@@ -280,7 +280,7 @@ public class SmallWindowController {
 			ChannelClassifyInfo ce = ToolUtils.channelClassifyList.get(index);
 			String str = ce.type;
 			if (ToolUtils.childChannelListMap.containsKey(str)) {
-				ArrayList<ChannelClassifyEpgInfo.ChildChannel> childList = (ArrayList<ChannelClassifyEpgInfo.ChildChannel>) ToolUtils.childChannelListMap.get(str);
+				ArrayList<ChannelClassifyEpgInfo.ChildChannel> childList = ToolUtils.childChannelListMap.get(str);
 				startPlayFocus(f, this.currentChannel, childList);
 			} else {
 				// When the category's children are not cached yet, message 4 fetches them and then
@@ -296,11 +296,11 @@ public class SmallWindowController {
 
 	public void getFocusOnlineDataSpec(Fragment f, String type, String parentIndex, String id) {
 		if (ToolUtils.childChannelListMap.containsKey(type)) {
-			ArrayList<ChannelClassifyEpgInfo.ChildChannel> childList = (ArrayList<ChannelClassifyEpgInfo.ChildChannel>) ToolUtils.childChannelListMap.get(type);
+			ArrayList<ChannelClassifyEpgInfo.ChildChannel> childList = ToolUtils.childChannelListMap.get(type);
 			ChannelClassifyEpgInfo.ChildChannel matched = null;
 			for (int i = 0; i < childList.size(); i++) {
-				if (id.equals(((ChannelClassifyEpgInfo.ChildChannel) childList.get(i)).channelId)) {
-					matched = (ChannelClassifyEpgInfo.ChildChannel) childList.get(i);
+				if (id.equals(childList.get(i).channelId)) {
+					matched = childList.get(i);
 					break;
 				}
 			}
@@ -326,20 +326,20 @@ public class SmallWindowController {
 
 	public void getOnlineInfo(String parentIndex) {
 		if (ToolUtils.mSpecialImageVideoInfo != null) {
-			ArrayList<VideoBasePageInfo.VideoBaseInfo> liveList = (ArrayList<VideoBasePageInfo.VideoBaseInfo>) ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG);
+			ArrayList<VideoBasePageInfo.VideoBaseInfo> liveList = ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG);
 			if ((liveList != null) && (liveList.size() > 0)) {
-				String type = ((VideoBasePageInfo.VideoBaseInfo) liveList.get(0)).type;
+				String type = liveList.get(0).type;
 				if ("live".equals(type)) {
-					String webId = ((VideoBasePageInfo.VideoBaseInfo) liveList.get(0)).webId;
-					String id = ((VideoBasePageInfo.VideoBaseInfo) liveList.get(0)).id;
+					String webId = liveList.get(0).webId;
+					String id = liveList.get(0).id;
 					// A list not cached yet (at boot the home has loaded only its own types) is loaded first.
 					if (!ToolUtils.childChannelListMap.containsKey(webId)) {
 						getChannelListByType(webId, list -> getOnlineInfo(parentIndex));
 					} else {
-						ArrayList<ChannelClassifyEpgInfo.ChildChannel> channelList = (ArrayList<ChannelClassifyEpgInfo.ChildChannel>) ToolUtils.childChannelListMap.get(webId);
+						ArrayList<ChannelClassifyEpgInfo.ChildChannel> channelList = ToolUtils.childChannelListMap.get(webId);
 						for (int i = 0; i < channelList.size(); i++)
-							if (id.equals(((ChannelClassifyEpgInfo.ChildChannel) channelList.get(i)).channelId)) {
-								this.currentChannel = ((ChannelClassifyEpgInfo.ChildChannel) channelList.get(i));
+							if (id.equals(channelList.get(i).channelId)) {
+								this.currentChannel = channelList.get(i);
 								break;
 							}
 						// currentChannel is never null here, so this check always takes the
@@ -392,10 +392,10 @@ public class SmallWindowController {
 				return;
 			}
 			if (ToolUtils.childChannelListMap.containsKey("SATELLITE")) {
-				ArrayList<ChannelClassifyEpgInfo.ChildChannel> satelliteList = (ArrayList<ChannelClassifyEpgInfo.ChildChannel>) ToolUtils.childChannelListMap.get("SATELLITE");
+				ArrayList<ChannelClassifyEpgInfo.ChildChannel> satelliteList = ToolUtils.childChannelListMap.get("SATELLITE");
 				// With no saved channel, the third SATELLITE channel is the default. This throws
 				// if the list has fewer than 3 entries.
-				copyChannel((ChannelClassifyEpgInfo.ChildChannel) satelliteList.get(2));
+				copyChannel(satelliteList.get(2));
 			} else {
 				this.playerHandler.removeMessages(3);
 				// If SATELLITE is not cached, message 3 loads it after a 200 ms delay.
@@ -450,14 +450,14 @@ public class SmallWindowController {
 		// then match.
 		String id = "";
 		try {
-			ArrayList<VideoBasePageInfo.VideoBaseInfo> liveList = (ArrayList<VideoBasePageInfo.VideoBaseInfo>) ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG);
-			id = ((VideoBasePageInfo.VideoBaseInfo) liveList.get(0)).id;
+			ArrayList<VideoBasePageInfo.VideoBaseInfo> liveList = ToolUtils.mSpecialImageVideoInfo.specialHashMap.get(CategoryFlags.LIVE_FLAG);
+			id = liveList.get(0).id;
 		} catch (Exception e) {
 		}
 		ChannelClassifyEpgInfo.ChildChannel matched = null;
 		for (int i = 0; i < childList.size(); i++) {
-			if (id.equals(((ChannelClassifyEpgInfo.ChildChannel) childList.get(i)).channelId)) {
-				matched = (ChannelClassifyEpgInfo.ChildChannel) childList.get(i);
+			if (id.equals(childList.get(i).channelId)) {
+				matched = childList.get(i);
 				break;
 			}
 		}
