@@ -51,7 +51,7 @@ public class ParserJson {
 			} catch (Exception e) {
 				percent = null;
 			}
-			remoteinfo = (RemoteResultInfo) JsonUtil.fromJson(RemoteResultInfo.class, jsonObj);
+			remoteinfo = JsonUtil.fromJson(RemoteResultInfo.class, jsonObj);
 			if ("live".equals(remoteinfo.getMsgType())) {// 直播请求
 
 				try {
