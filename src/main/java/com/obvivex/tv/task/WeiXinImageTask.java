@@ -60,6 +60,6 @@ public class WeiXinImageTask extends BaseTask {
 	}
 	public XmppAccountInfo parse(String res) throws IllegalAccessException,
 			InstantiationException, JSONException {
-		return (XmppAccountInfo) JsonUtil.fromJson(XmppAccountInfo.class, res);
+		return JsonUtil.fromJson(XmppAccountInfo.class, res);
 	}
 }

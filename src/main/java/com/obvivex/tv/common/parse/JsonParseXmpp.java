@@ -61,7 +61,7 @@ public class JsonParseXmpp {
 	public void parseJsonData(String json, Context context, XmppJsonListener listener, DeviceBindListener deviceBindListener)
 			throws IllegalAccessException, InstantiationException {
 		try {
-			XmppJsonInfo info = (XmppJsonInfo) JsonUtil.fromJson(XmppJsonInfo.class, json);
+			XmppJsonInfo info = JsonUtil.fromJson(XmppJsonInfo.class, json);
 			if (info != null) {
 				String msgType = info.msgType;
 				if (!TextUtils.isEmpty(msgType)) {
@@ -313,7 +313,7 @@ public class JsonParseXmpp {
 
 	public XmppAccountInfo parse(String json) throws IllegalAccessException,
 			InstantiationException, JSONException {
-		return (XmppAccountInfo) JsonUtil.fromJson(XmppAccountInfo.class, json);
+		return JsonUtil.fromJson(XmppAccountInfo.class, json);
 	}
 
 	public int getDate() {
