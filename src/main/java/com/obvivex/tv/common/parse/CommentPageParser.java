@@ -26,7 +26,7 @@ public class CommentPageParser {
             jsonObject = jsonObject.getJSONObject("responseStatus");
         } catch (Exception e) {
         }
-        info = (ApiResponse) JsonUtil.fromJson(ApiResponse.class, jsonObject);
+        info = JsonUtil.fromJson(ApiResponse.class, jsonObject);
     }
 
 }

@@ -29,6 +29,6 @@ public class LogoutInfoParser {
 			jsonObject = jsonObject.getJSONObject("responseStatus");
 		} catch (Exception e) {
 		}
-		logoutInfo = (ApiResponse) JsonUtil.fromJson(ApiResponse.class, jsonObject);
+		logoutInfo = JsonUtil.fromJson(ApiResponse.class, jsonObject);
 	}
 }
