@@ -27,12 +27,12 @@ public class HotVideoPageParser {
 			InstantiationException, JSONException {
 
 		JSONObject object = new JSONObject(list).getJSONObject("obvivex");
-		videoPageInfo = (VideoBasePageInfo) JsonUtil.fromJson(VideoBasePageInfo.class, object);
+		videoPageInfo = JsonUtil.fromJson(VideoBasePageInfo.class, object);
 
 		JSONArray mJSONArray = new JSONArray(videoPageInfo.list);
 		int leng = mJSONArray.length();
 		for (int i = 0; i < leng; i++) {
-			NewsVideoInfo video = (NewsVideoInfo) JsonUtil.fromJson(NewsVideoInfo.class,
+			NewsVideoInfo video = JsonUtil.fromJson(NewsVideoInfo.class,
 					mJSONArray.getJSONObject(i));
 			videoPageInfo.hotVideoInfo.add(video);
 		}

@@ -33,7 +33,7 @@ public class MVCategoryParser {
 		JSONArray jSONArray = jSONObject.getJSONObject("obvivex").getJSONArray("list").getJSONObject(0).getJSONArray("list");
 		int length = jSONArray.length();
 		for (int i = 0; i < length; i++) {
-			mvCategory = (MVCategoryInfo) JsonUtil.fromJson(MVCategoryInfo.class, jSONArray.getJSONObject(i));
+			mvCategory = JsonUtil.fromJson(MVCategoryInfo.class, jSONArray.getJSONObject(i));
 			parseString( mvCategory.values);
 			mvCategoryList.add(mvCategory);
 		}

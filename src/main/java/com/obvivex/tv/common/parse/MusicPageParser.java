@@ -27,12 +27,12 @@ public class MusicPageParser {
 			InstantiationException, JSONException {
 
 		JSONObject object = new JSONObject(list).getJSONObject("obvivex");
-		videoPageInfo = (VideoBasePageInfo) JsonUtil.fromJson(VideoBasePageInfo.class,object);
+		videoPageInfo = JsonUtil.fromJson(VideoBasePageInfo.class,object);
 		
 		JSONArray mJSONArray = new JSONArray(videoPageInfo.list);
 		int leng = mJSONArray.length();
 		for (int i = 0; i < leng; i++) {
-			MusicInfo music = (MusicInfo) JsonUtil.fromJson(MusicInfo.class,mJSONArray.getJSONObject(i));
+			MusicInfo music = JsonUtil.fromJson(MusicInfo.class,mJSONArray.getJSONObject(i));
 			videoPageInfo.musicsInfo.add(music);
 		}
 	}

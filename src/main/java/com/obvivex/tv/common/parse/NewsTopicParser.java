@@ -21,7 +21,7 @@ public class NewsTopicParser {
 		JSONObject jSONObject = new JSONObject(json);
 		JSONArray jsons = jSONObject.getJSONObject("obvivex").getJSONArray("list");
 		if(jsons!=null&&jsons.length()>0){
-			newsTopic = (NewsTopicInfo) JsonUtil.fromJson(NewsTopicInfo.class,jsons.getJSONObject(0));
+			newsTopic = JsonUtil.fromJson(NewsTopicInfo.class,jsons.getJSONObject(0));
 			parseNewsList(newsTopic.detail);
 		}
 		
@@ -33,7 +33,7 @@ public class NewsTopicParser {
 			JSONArray jSONArray = new JSONArray(json);
 			int length = jSONArray.length();
 			for (int i = 0; i < length; i++) {
-				NewsItem news = (NewsItem) JsonUtil.fromJson(NewsItem.class,jSONArray.getJSONObject(i));
+				NewsItem news = JsonUtil.fromJson(NewsItem.class,jSONArray.getJSONObject(i));
 				newsList.add(news);
 			}
 			newsTopic.newsList = newsList;

@@ -27,7 +27,7 @@ public class VideoBasePageParser {
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
             JSONObject jsonObject = jsonArray.getJSONObject(i);
-            VideoBasePageInfo.VideoBaseInfo baseInfo = (VideoBasePageInfo.VideoBaseInfo) JsonUtil.fromJson(VideoBasePageInfo.VideoBaseInfo.class, jsonObject);
+            VideoBasePageInfo.VideoBaseInfo baseInfo = JsonUtil.fromJson(VideoBasePageInfo.VideoBaseInfo.class, jsonObject);
             if (baseInfo.id == null || "".equals(baseInfo.id)) {
                 baseInfo.id = baseInfo.videoId;
             }
@@ -47,7 +47,7 @@ public class VideoBasePageParser {
             pageInfo = new VideoBasePageInfo();
             parse(input);
         } else {
-            pageInfo = (VideoBasePageInfo) JsonUtil.fromJson(VideoBasePageInfo.class, jsonObject);
+            pageInfo = JsonUtil.fromJson(VideoBasePageInfo.class, jsonObject);
             parse(pageInfo.list);
         }
     }

@@ -44,7 +44,7 @@ public class VideoPlayUrlParser {
 	public void parse(String list) throws IllegalAccessException,
 			InstantiationException, JSONException {
 		JSONObject object = new JSONObject(list).getJSONObject("obvivex");
-		videoPlayUrl = (VideoPlayUrl) JsonUtil.fromJson(VideoPlayUrl.class, object);
+		videoPlayUrl = JsonUtil.fromJson(VideoPlayUrl.class, object);
 
 		parseList(videoPlayUrl.list);
 	}
@@ -60,7 +60,7 @@ public class VideoPlayUrlParser {
 		int leng = mJSONArray.length();
 		for (int i = 0; i < leng; i++) {
 			VideoPlayResourceInfo resource=new VideoPlayResourceInfo();
-			resource = (VideoPlayResourceInfo) JsonUtil.fromJson(VideoPlayResourceInfo.class,mJSONArray.getJSONObject(i));
+			resource = JsonUtil.fromJson(VideoPlayResourceInfo.class,mJSONArray.getJSONObject(i));
 			videoPlayUrl.videoResourceInfos.add(resource);
 		}
 	}
