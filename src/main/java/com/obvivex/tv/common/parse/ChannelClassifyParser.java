@@ -28,7 +28,7 @@ public class ChannelClassifyParser {
     public void parseChannelClassify(String input) {
         try {
             JSONObject jsonObject = new JSONObject(input).getJSONObject("obvivex");
-            ChannelClassifyPageInfo pageInfo = (ChannelClassifyPageInfo) JsonUtil.fromJson(ChannelClassifyPageInfo.class, jsonObject);
+            ChannelClassifyPageInfo pageInfo = JsonUtil.fromJson(ChannelClassifyPageInfo.class, jsonObject);
             parseChannelClassifyList(pageInfo.list);
         } catch (Exception e) {
         }
@@ -40,7 +40,7 @@ public class ChannelClassifyParser {
         channelClassifies = new ArrayList<ChannelClassifyInfo>();
         for (int i = 0; i < length; i++) {
             JSONObject jsonObject = jsonArray.getJSONObject(i);
-            currentClassify = (ChannelClassifyInfo) JsonUtil.fromJson(ChannelClassifyInfo.class, jsonObject);
+            currentClassify = JsonUtil.fromJson(ChannelClassifyInfo.class, jsonObject);
             channelClassifies.add(currentClassify);
         }
     }

@@ -30,7 +30,7 @@ public class ChannelColumnParser {
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
             JSONObject jsonObject = jsonArray.getJSONObject(i);
-            CategoryFilter categoryFilter = (CategoryFilter) JsonUtil.fromJson(CategoryFilter.class, jsonObject);
+            CategoryFilter categoryFilter = JsonUtil.fromJson(CategoryFilter.class, jsonObject);
             categoryFilter.valuesArray = splitValues(categoryFilter);
             categorys.add(categoryFilter);
         }
@@ -52,7 +52,7 @@ public class ChannelColumnParser {
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
             JSONObject jsonObject = jsonArray.getJSONObject(i);
-            CategoryInfo channelColumn = (CategoryInfo) JsonUtil.fromJson(CategoryInfo.class, jsonObject);
+            CategoryInfo channelColumn = JsonUtil.fromJson(CategoryInfo.class, jsonObject);
             paseCategory(channelColumn.list, channelColumn.categorys);
             channelColumns.add(channelColumn);
         }
