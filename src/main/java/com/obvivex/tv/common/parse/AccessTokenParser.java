@@ -28,6 +28,6 @@ public class AccessTokenParser {
 			jsonObject = jsonObject.getJSONObject("VOauth");
 		} catch (Exception e) {
 		}
-		accessToken = (TokenInfo) JsonUtil.fromJson(TokenInfo.class, jsonObject);
+		accessToken = JsonUtil.fromJson(TokenInfo.class, jsonObject);
 	}
 }

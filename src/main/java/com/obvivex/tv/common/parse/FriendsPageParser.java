@@ -27,7 +27,7 @@ public class FriendsPageParser {
 		JSONArray list = new JSONArray(json);
 		int length = list.length();
 		for (int i = 0; i < length; i++) {
-			FriendsPageInfo.FriendInfo info = (FriendsPageInfo.FriendInfo) JsonUtil.fromJson(FriendsPageInfo.FriendInfo.class, list.getJSONObject(i));
+			FriendsPageInfo.FriendInfo info = JsonUtil.fromJson(FriendsPageInfo.FriendInfo.class, list.getJSONObject(i));
 			friendsPageInfo.infoList.add(info);
 			Logger2.d(info.toString());
 		}
@@ -41,7 +41,7 @@ public class FriendsPageParser {
 			jsonObject = jsonObject.getJSONObject("obvivex");
 		} catch (Exception e) {
 		}
-		friendsPageInfo = (FriendsPageInfo) JsonUtil.fromJson(FriendsPageInfo.class, jsonObject);
+		friendsPageInfo = JsonUtil.fromJson(FriendsPageInfo.class, jsonObject);
 		parse(friendsPageInfo.list);
 	}
 

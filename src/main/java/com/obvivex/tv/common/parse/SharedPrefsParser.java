@@ -23,7 +23,7 @@ public class SharedPrefsParser extends DefaultHandler {
         JSONArray jsonArray = obvivex.getJSONArray("list");
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
-            ConfigItem configItem = (ConfigItem) JsonUtil.fromJson(ConfigItem.class, jsonArray.getString(i));
+            ConfigItem configItem = JsonUtil.fromJson(ConfigItem.class, jsonArray.getString(i));
             ToolUtils.setSharedPreferences(ObviVexApp.getContext(), configItem.key, configItem.value);
         }
     }

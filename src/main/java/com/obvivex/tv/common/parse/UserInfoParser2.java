@@ -26,7 +26,7 @@ public class UserInfoParser2 {
             jsonObject = jsonObject.getJSONObject("user");
         } catch (Exception e) {
         }
-        userInfo = (UserInfo) JsonUtil.fromJson(UserInfo.class, jsonObject);
+        userInfo = JsonUtil.fromJson(UserInfo.class, jsonObject);
     }
 
 }
