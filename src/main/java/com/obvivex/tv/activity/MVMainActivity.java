@@ -237,7 +237,7 @@ public class MVMainActivity extends BaseActivity implements View.OnClickListener
 			int defaultImageId2 = R.drawable.mv_default_horizental_small;
 			DisplayImageOptions firstImageOptions = ImageLoaderHelper.configurationOption(defaultImageId1, defaultImageId1);
 			
-			MusicInfo musicInfo=(MusicInfo) infoList.get(0);
+			MusicInfo musicInfo=infoList.get(0);
 			titleViews[0].setText(musicInfo.title);			
 			
 			ImageLoaderHelper.loadingImage(imageLoader, musicInfo.mpic, musicImages[0], firstImageOptions,
@@ -245,27 +245,27 @@ public class MVMainActivity extends BaseActivity implements View.OnClickListener
 			
 			DisplayImageOptions imageOptions = ImageLoaderHelper.configurationOption(defaultImageId2, defaultImageId2);
 			
-			musicInfo=(MusicInfo)infoList.get(1);			
+			musicInfo=infoList.get(1);			
 			titleViews[1].setText(musicInfo.title);			
 			ImageLoaderHelper.loadingImage(imageLoader, musicInfo.bpic, musicImages[1], imageOptions, new MainPosterLoadListener1(this),null);
 
-			musicInfo=(MusicInfo)infoList.get(2);			
+			musicInfo=infoList.get(2);			
 			titleViews[2].setText(musicInfo.title);			
 			ImageLoaderHelper.loadingImage(imageLoader, musicInfo.bpic, musicImages[2], imageOptions, new MainPosterLoadListener2(this),null);
 			
-			musicInfo=(MusicInfo)infoList.get(3);			
+			musicInfo=infoList.get(3);			
 			titleViews[3].setText(musicInfo.title);			
 			ImageLoaderHelper.loadingImage(imageLoader, musicInfo.bpic, musicImages[3], imageOptions, new MainPosterLoadListener3(this),null);
 			
-			musicInfo=(MusicInfo)infoList.get(4);			
+			musicInfo=infoList.get(4);			
 			titleViews[4].setText(musicInfo.title);			
 			ImageLoaderHelper.loadingImage(imageLoader, musicInfo.bpic, musicImages[4], imageOptions, new MainPosterLoadListener4(this),null);
 			
-			musicInfo=(MusicInfo)infoList.get(5);			
+			musicInfo=infoList.get(5);			
 			titleViews[5].setText(musicInfo.title);			
 			ImageLoaderHelper.loadingImage(imageLoader, musicInfo.bpic, musicImages[5], imageOptions, new MainPosterLoadListener5(this),null);
 			
-			musicInfo=(MusicInfo)infoList.get(6);			
+			musicInfo=infoList.get(6);			
 			titleViews[6].setText(musicInfo.title);			
 			ImageLoaderHelper.loadingImage(imageLoader, musicInfo.bpic, musicImages[6], imageOptions, new MainPosterLoadListener6(this),null);
 		}
