@@ -158,7 +158,7 @@ public class EpgPopupWindow extends PopupWindow
 
         this.parentLocalChannelsList = new ArrayList();
         for (int i = 0; i < this.parentChannelsList.size(); i++) {
-            ChannelClassifyInfo classifyInfo = (ChannelClassifyInfo) this.parentChannelsList.get(i);
+            ChannelClassifyInfo classifyInfo = this.parentChannelsList.get(i);
             List cityNames = new ArrayList();
             if ("PLACE".equals(classifyInfo.type)) {
                 cityNames.addAll(ToolUtils.localChannelNameList);
@@ -294,7 +294,7 @@ public class EpgPopupWindow extends PopupWindow
             // carry their own childList. Every other group reads its channels from
             // AppDataStore.childChannelListMap by type.
             if ((position != 0) && (position != 1)) {
-                String channelType = ((ChannelClassifyInfo) this.parentChannelsList.get(position)).type;
+                String channelType = this.parentChannelsList.get(position).type;
 
                 if ((ToolUtils.childChannelListMap.containsKey(channelType))
                         && (ToolUtils.childChannelListMap.get(channelType).size() > 0)) {
@@ -308,7 +308,7 @@ public class EpgPopupWindow extends PopupWindow
                     this.messageHandler.sendMessage(channelMessage);
                 }
             } else {
-                this.childChannels.addAll(((ChannelClassifyInfo) this.parentChannelsList.get(position)).childList);
+                this.childChannels.addAll(this.parentChannelsList.get(position).childList);
                 showChildChannels(this.childChannels, position);
             }
         }
@@ -357,7 +357,7 @@ public class EpgPopupWindow extends PopupWindow
         fillChannelNames(this.parentChannelsList);
         loadDates(playTime);
         // Index 7 - 1 = 6 is the middle of the 13 dates, the day of playTime.
-        this.selectedDateParam = ((EpgDate) this.dateItems.get(7 - 1)).dateParam;
+        this.selectedDateParam = this.dateItems.get(7 - 1).dateParam;
     }
 
     /**
@@ -390,7 +390,7 @@ public class EpgPopupWindow extends PopupWindow
         // The channel prompt is shown when the collected group (index 0) is empty; it is hidden
         // again below whenever a group other than 0 is shown.
         if ((this.parentChannelsList.get(0).childList == null)
-                || (((ChannelClassifyInfo) this.parentChannelsList.get(0)).childList.size() == 0)) {
+                || (this.parentChannelsList.get(0).childList.size() == 0)) {
             this.channelPrompt.setVisibility(View.VISIBLE);
         }
         // For group 0 an empty list also hides the loading layout, so the prompt is not covered by
@@ -428,7 +428,7 @@ public class EpgPopupWindow extends PopupWindow
         this.channelNameItems.clear();
         for (int i = 0; i < clazzList.size(); i++) {
             ChannelNameInfo channelNameInfo = new ChannelNameInfo();
-            channelNameInfo.zh_name = ((ChannelClassifyInfo) clazzList.get(i)).chineseName;
+            channelNameInfo.zh_name = clazzList.get(i).chineseName;
             this.channelNameItems.add(channelNameInfo);
         }
     }
@@ -484,7 +484,7 @@ public class EpgPopupWindow extends PopupWindow
         this.channelNameItems.clear();
         for (int i = 0; i < channelList.size(); i++) {
             ChannelNameInfo channelName = new ChannelNameInfo();
-            channelName.zh_name = ((ChannelClassifyEpgInfo.ChildChannel) channelList.get(i)).zh_name;
+            channelName.zh_name = channelList.get(i).zh_name;
             this.channelNameItems.add(channelName);
         }
         this.childChannelAdapter.setItem(this.channelNameItems);
