@@ -27,7 +27,7 @@ class PictureShowerHandler extends Handler {
 				if(!shower.history.isEmpty()){
 					shower.runOnUiThread(new EmptyRunnable(this));
 					// Only the newest queued URI loads and older ones are dropped.
-					shower.playUri = (String) shower.history.getLast();
+					shower.playUri = shower.history.getLast();
 					shower.history.clear();
 					shower.isStopLoading = false;
 					shower.executor.execute(new PictureLoadRunnable(shower));

@@ -64,7 +64,7 @@ public class SearchResultAdapter extends BaseAdapter {
 		LateralGridItemHolder vh;
 		// Reads the list directly and does not go through getItem's empty check, so this relies on
 		// the view only asking for valid positions.
-		MusicInfo file = (MusicInfo) this.data.get(paramInt);
+		MusicInfo file = this.data.get(paramInt);
 		if (paramView == null) {
 			vh = new LateralGridItemHolder();
 			paramView = this.inflater.inflate(

@@ -21,7 +21,7 @@ class TopicFeatureCallback implements EntityMapBackListener {
     @Override
     public void onBack(boolean flag, Map<String, FeatureTagInfo> featureTagInfo) {
         if (flag && featureTagInfo != null && !featureTagInfo.isEmpty()) {
-            FeatureTagInfo entity = (FeatureTagInfo) featureTagInfo.get(fragment.classId);
+            FeatureTagInfo entity = featureTagInfo.get(fragment.classId);
             if (entity != null) {
                 List<FeatureSecTagInfo> children = entity.featureContents;
                 if (children != null && children.size() > 0) {

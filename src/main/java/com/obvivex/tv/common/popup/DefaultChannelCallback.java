@@ -22,7 +22,7 @@ class DefaultChannelCallback implements ChildListListener {
 		if (list.size() <= 2) {
 			return;
 		}
-		ChannelClassifyEpgInfo.ChildChannel channel = (ChannelClassifyEpgInfo.ChildChannel) list.get(2);
+		ChannelClassifyEpgInfo.ChildChannel channel = list.get(2);
 		handler.controller.copyChannel(channel);
 		Logger2.d("kankeonlive", "handler3");
 	}

@@ -405,7 +405,7 @@ public class PlayerHelper {
 			String key;
 			String value;
 			while (iterator.hasNext()) {
-				key = (String) iterator.next();
+				key = iterator.next();
 				value = jsonObject.getString(key);
 				map.put(key, value);
 			}
