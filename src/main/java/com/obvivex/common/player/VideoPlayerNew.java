@@ -726,7 +726,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 
 	@Override
 	public void onSurfaceCreated(boolean bSurfaceCreated) {
-		playHolder.mbSurfaceCreated = (boolean) bSurfaceCreated;
+		playHolder.mbSurfaceCreated = bSurfaceCreated;
 		// The window size is read only when a stored dimension is 0, so a size already recorded is
 		// kept across surface recreations.
 		if (playHolder.m_iScreemHight_L == 0
@@ -1222,7 +1222,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 					.getLayoutParams();
 			// The grid width is the item count times dp164, giving one fixed-width cell per
 			// source.
-			para.width = (int) (itmes.size()) * (int) width;
+			para.width = itmes.size() * (int) width;
 
 			views.load_source_gv.setLayoutParams(para);
 			sourceAdapter.setDatas(itmes, vt, cdnurl);
