@@ -183,11 +183,11 @@ public class MyFriendDetailsActivity extends BaseActivity {
 	}
 	
 	void setBottomMargin(boolean flag ){
-		int bottomLeft = (int)getResources().getDimensionPixelSize(R.dimen.myfriends_details_bottom_layout_margin_left);
-		int left = (int) getResources().getDimensionPixelSize(R.dimen.myfriends_details_margin_left);
+		int bottomLeft = getResources().getDimensionPixelSize(R.dimen.myfriends_details_bottom_layout_margin_left);
+		int left = getResources().getDimensionPixelSize(R.dimen.myfriends_details_margin_left);
 		int top = 0;
 		if (flag){
-			top = (int) getResources().getDimensionPixelSize(R.dimen.myfriends_details_margin_top);
+			top = getResources().getDimensionPixelSize(R.dimen.myfriends_details_margin_top);
 		}else{
 			// Without the top margin, the bottom layout is placed below the top layout instead.
 			// The rule is added to the shared params, so it stays in place on later calls.

@@ -167,8 +167,8 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
 		gridView.setCustomNumColumns(5);
 		// Both margins are scaled to two thirds. Integer division happens first, so 100 px gives
 		// 100/3 = 33, then 33*2 = 66.
-		int topMargin = (int) getResources().getDimensionPixelSize(R.dimen.myfriends_gridview_margin_top) / 3 * 2;
-		int leftMargin = (int) getResources().getDimensionPixelSize(R.dimen.myfriends_gridview_margin_left) / 3 * 2;
+		int topMargin = getResources().getDimensionPixelSize(R.dimen.myfriends_gridview_margin_top) / 3 * 2;
+		int leftMargin = getResources().getDimensionPixelSize(R.dimen.myfriends_gridview_margin_left) / 3 * 2;
 		gridView.setGridViewRelHeightAndMoveInstanceMyFriends(this, topMargin, leftMargin, R.id.myfriends_main_top);
 		gridView.setFocusImageView(focusImage, null);
 		gridView.setIsRightOnKeyDown(false);
