@@ -84,8 +84,7 @@ public class ApkLoader {
 		long sleepSeconds = 5;
 		downloader.setSleepSeconds(sleepSeconds);
 		downloader.setHandler(null);
-		boolean download = downloader.download();
-		return download;
+		return downloader.download();
 	}
 
 	public InputStream getFromAssets(String fileName) {
