@@ -398,14 +398,12 @@ public class MyFriendsAddActivity extends BaseActivity implements View.OnFocusCh
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean ret = false;
         // Back returns RESULT_OK to the caller only if a friend was added and the top layout is
         // still visible.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && needRefreshResult && this.topLayout.getVisibility() == View.VISIBLE) {
             this.setResult(-1, new Intent());
         }
-        ret = super.onKeyDown(keyCode, event);
-        return ret;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -279,8 +279,7 @@ public class NewsTopicActivity extends BaseActivity implements ScrollListener{
             Date date = sd.parse(dateTime);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            int day = calendar.get(Calendar.DAY_OF_MONTH);
-            return day;
+            return calendar.get(Calendar.DAY_OF_MONTH);
         } catch (ParseException e) {
             return 0;
         }
