@@ -41,8 +41,7 @@ public class ChannelColumnParser {
         values = values.replaceAll("\"", "");
         values = values.replaceAll("\\[", "");
         values = values.replaceAll("\\]", "");
-        String[] split = values.split(",");
-        return split;
+        return values.split(",");
     }
 
     public void paseColumn(String input) throws IllegalAccessException, InstantiationException, JSONException {
