@@ -218,8 +218,7 @@ public class VerticalSmoothLateralGridView extends GridView {
 	private int getSelectedRow() {
 		int position = getSelectedItemPosition();
 		int maxColNumber = getCustomNumColumns();
-		int currentRow = position / maxColNumber + 1;
-		return currentRow;
+		return position / maxColNumber + 1;
 	}
 
 	/**
