@@ -1,7 +1,5 @@
 package com.obvivex.tv.activity;
 
-import android.os.Message;
-
 import java.util.TimerTask;
 
 class HomeMessageTimerTask extends TimerTask {
@@ -13,7 +11,6 @@ class HomeMessageTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        Message meg = this.activity.messageHandler.obtainMessage(16385);
-        meg.sendToTarget();
+        this.activity.messageHandler.obtainMessage(16385).sendToTarget();
     }
 }

@@ -1,7 +1,6 @@
 package com.obvivex.tv.activity;
 
 import android.os.Bundle;
-import android.os.Message;
 
 import com.obvivex.tv.common.utils.Logger2;
 
@@ -40,7 +39,6 @@ class WeatherImageDownloadCallback implements DownloadCallback {
 		bundle.putString("type", this.type);
 		bundle.putString("picPath", this.picPath);
 		bundle.putString("name", this.name);
-		Message msg = this.activity.handler.obtainMessage(1114113, bundle);
-		msg.sendToTarget();
+		this.activity.handler.obtainMessage(1114113, bundle).sendToTarget();
 	}
 }
