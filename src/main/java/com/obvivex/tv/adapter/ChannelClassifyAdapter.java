@@ -53,8 +53,7 @@ public class ChannelClassifyAdapter extends ArrayAdapter<ChannelNameInfo> {
         if (convertView == null) {
             holder = new ItemViewHolder();
             convertView = inflater.inflate(layoutId, null);
-            CustomTextView textView = (CustomTextView) convertView.findViewById(R.id.channel_classify_item_tv);
-            holder.text = textView;
+            holder.text = (CustomTextView) convertView.findViewById(R.id.channel_classify_item_tv);
             convertView.setTag(holder);
         } else {
             holder = (ItemViewHolder) convertView.getTag();

@@ -53,8 +53,7 @@ public class ChannelDateAdapter extends ArrayAdapter<EpgDate> {
         if (convertView == null) {
             holder = new ItemViewHolder();
             convertView = inflater.inflate(layoutId, null);
-            CustomTextView textView = (CustomTextView) convertView.findViewById(R.id.channel_date_item_text);
-            holder.text = textView;
+            holder.text = (CustomTextView) convertView.findViewById(R.id.channel_date_item_text);
             convertView.setTag(holder);
         } else {
             holder = (ItemViewHolder) convertView.getTag();
