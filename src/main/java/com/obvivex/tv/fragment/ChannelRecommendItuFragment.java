@@ -49,8 +49,7 @@ public class ChannelRecommendItuFragment extends ChannelFragment {
 		Iterator<String> mapKeyIt = groups.keySet().iterator();
 		ArrayList<String> mapKeyList = new ArrayList<String>();
 		while (mapKeyIt.hasNext()) {
-			String string = (String) mapKeyIt.next();
-			mapKeyList.add(string);
+			mapKeyList.add(mapKeyIt.next());
 		}
 		int groupSize = mapKeyList.size();
 		for (int i = 0; i < groupSize; i++) {
@@ -105,8 +104,7 @@ public class ChannelRecommendItuFragment extends ChannelFragment {
 		Iterator<String> mapKeyIt = groups.keySet().iterator();
 		ArrayList<String> mapKeyList = new ArrayList<String>();
 		while (mapKeyIt.hasNext()) {
-			String string = (String) mapKeyIt.next();
-			mapKeyList.add(string);
+			mapKeyList.add(mapKeyIt.next());
 		}
 		int groupSize = mapKeyList.size();
 		for (int i = 0; i < groupSize; i++) {
