@@ -252,8 +252,7 @@ public class SmallWindowController {
 	}
 
 	public void getChannelListByType1() {
-		Object tag = this.smallWindowFrameLayout.getTag();
-		String url = (String) tag;
+		String url = (String) this.smallWindowFrameLayout.getTag();
 		new ChannelClassifyListTask(this.activity, url, new ChildChannelCacheCallback(this, url)).executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);
 	}
 
