@@ -26,11 +26,11 @@ import com.obvivex.tv.widget.VerticalGridView;
  */
 public class MyFriendsActivity extends BaseActivity implements View.OnClickListener {
 	public static final int REQUEST_CODE = 1016;
-	private static final int MSG_CODE_211 = 211;
+	private static final int MSG_FRIENDS_LOADED = 211;
 
 	private static final int MSG_LOAD_FRIENDS = 212;
-	private static final int MSG_CODE_213 = 213;
-	private static final int MSG_HIDE_DELETE = 214;
+	private static final int MSG_SHOW_FLY = 213;
+	private static final int MSG_SELECT_FIRST_FRIEND = 214;
 	private static final int PAGE_SIZE = 30;
 	public static String FRIEND_INFO = "friend_info";
 	public static String IS_FRIEND = "is_friend";
@@ -315,10 +315,10 @@ public class MyFriendsActivity extends BaseActivity implements View.OnClickListe
 			friendsAdapter.notifyDataSetChanged();
 			v.setVisibility(View.GONE);
 			deleteConfirmButton.setVisibility(View.VISIBLE);
-			// The hide-delete message is reposted 300 ms after delete mode starts; any earlier
-			// pending one is removed first, so only one is pending.
-			handler.removeMessages(MSG_HIDE_DELETE);
-			handler.sendEmptyMessageDelayed(MSG_HIDE_DELETE, 300);
+			// The select-first-friend message is reposted 300 ms after delete mode starts; any
+			// earlier pending one is removed first, so only one is pending.
+			handler.removeMessages(MSG_SELECT_FIRST_FRIEND);
+			handler.sendEmptyMessageDelayed(MSG_SELECT_FIRST_FRIEND, 300);
 			break;
 
 		case R.id.top_del_cpl_btn:
