@@ -60,9 +60,9 @@ public class MyFriendDetailsActivity extends BaseActivity {
 	
 	private ImageLoader imageLoader;
 	private DisplayImageOptions imageOptions;
-	private static final int MSG_CODE_301 = 301;
-	private static final int MSG_CODE_302 = 302;
-	private static final int MSG_CODE_303 = 303;
+	private static final int MSG_SELECT_NEXT_ROW = 301;
+	private static final int MSG_REDRAW_FLY = 302;
+	private static final int MSG_FOCUS_GRID = 303;
 	private static final int MSG_FOCUS_FLY = 300;
 	Handler handler = new FriendDetailsFlyHandler(this);
 	boolean isLoadingMore;
