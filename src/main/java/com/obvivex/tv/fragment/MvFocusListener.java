@@ -19,7 +19,7 @@ class MvFocusListener implements FocusChangeListener {
 	@Override
 	public void changeFocusMenu(boolean toMenuArea) {
 		if(toMenuArea) {
-			fragment.handler.removeMessages(200003);
+			fragment.handler.removeMessages(PlayerMVFragment.MSG_DISMISS_WINDOW);
 			fragment.dismissWindow();
 		}
 	}

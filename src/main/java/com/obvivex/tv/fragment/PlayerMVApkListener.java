@@ -23,8 +23,8 @@ class PlayerMVApkListener implements RunListener {
 	  } else {
 		Logger2.i( "==endURl:" + endUrl );
 		if ( !PlayerHelper.checkEmpty( endUrl ) ) {
-		  fragment.handler.removeMessages( 200005 );
-		  fragment.handler.sendEmptyMessageDelayed( 200005, 1000 );
+		  fragment.handler.removeMessages( PlayerMVFragment.MSG_SKIP_TRACK );
+		  fragment.handler.sendEmptyMessageDelayed( PlayerMVFragment.MSG_SKIP_TRACK, 1000 );
 		} else {
 		  if ( endUrl != null ) {
 			try {
@@ -43,8 +43,8 @@ class PlayerMVApkListener implements RunListener {
 			  }
 			} catch ( Exception e ) {
 			  e.printStackTrace();
-			  fragment.handler.removeMessages( 200005 );
-			  fragment.handler.sendEmptyMessageDelayed( 200005, 1000 );
+			  fragment.handler.removeMessages( PlayerMVFragment.MSG_SKIP_TRACK );
+			  fragment.handler.sendEmptyMessageDelayed( PlayerMVFragment.MSG_SKIP_TRACK, 1000 );
 			}
 		  }
 		}

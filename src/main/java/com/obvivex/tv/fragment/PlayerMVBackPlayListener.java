@@ -22,8 +22,8 @@ class PlayerMVBackPlayListener implements BackPlayListener {
 		fragment.myPlayStop();// 关闭
 		if ( fragment.currentMusic != null ) {
 		  fragment.playing = false;
-		  fragment.handler.removeMessages( 200004 );
-		  fragment.handler.sendEmptyMessageDelayed( 200004, 200 );
+		  fragment.handler.removeMessages( PlayerMVFragment.MSG_PLAY_NEXT );
+		  fragment.handler.sendEmptyMessageDelayed( PlayerMVFragment.MSG_PLAY_NEXT, PlayerMVFragment.PLAY_DELAY_MS );
 		}
 	  }
 	}

@@ -39,10 +39,10 @@ import obvivex.android.common.otherapk.ApkLoader;
 
 public class PlayerMVFragment extends VideoPlayerNew {
 
-	private static final int MSG_DISMISS_WINDOW = 200003;
-	private static final int MSG_PLAY_NEXT = 200004;
-	private static final int MSG_SKIP_TRACK = 200005;
-	private static final int PLAY_DELAY_MS = 200;
+	static final int MSG_DISMISS_WINDOW = 200003;
+	static final int MSG_PLAY_NEXT = 200004;
+	static final int MSG_SKIP_TRACK = 200005;
+	static final int PLAY_DELAY_MS = 200;
 	private static int WINDOW_TIMEOUT_MS = 8000;
 	private long lastBackTime = 0;
 	private boolean launcherMode = false;

@@ -30,13 +30,13 @@ class PlayerMVHandler extends Handler {
 	case 70003:
 	  fragment.startPlayer();
 	  break;
-	case 200003:
+	case PlayerMVFragment.MSG_DISMISS_WINDOW:
 	  fragment.dismissWindow();
 	  break;
-	case 200004:
+	case PlayerMVFragment.MSG_PLAY_NEXT:
 	  fragment.startPlayer();
 	  break;
-	case 200005:
+	case PlayerMVFragment.MSG_SKIP_TRACK:
 	  fragment.playNext();
 	  break;
 	default:
