@@ -26,11 +26,11 @@ import com.obvivex.tv.widget.VerticalGridView;
  */
 public class MyFriendsActivity extends BaseActivity implements View.OnClickListener {
 	public static final int REQUEST_CODE = 1016;
-	private static final int MSG_FRIENDS_LOADED = 211;
+	static final int MSG_FRIENDS_LOADED = 211;
 
-	private static final int MSG_LOAD_FRIENDS = 212;
-	private static final int MSG_SHOW_FLY = 213;
-	private static final int MSG_SELECT_FIRST_FRIEND = 214;
+	static final int MSG_LOAD_FRIENDS = 212;
+	static final int MSG_SHOW_FLY = 213;
+	static final int MSG_SELECT_FIRST_FRIEND = 214;
 	private static final int PAGE_SIZE = 30;
 	public static String FRIEND_INFO = "friend_info";
 	public static String IS_FRIEND = "is_friend";

@@ -12,12 +12,12 @@ class MyFriendsFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			activity.handler.removeMessages(213);
+			activity.handler.removeMessages(MyFriendsActivity.MSG_SHOW_FLY);
 			// Delays showing the highlight by 600 ms after focus; losing focus cancels a pending
 			// show.
-			activity.handler.sendEmptyMessageDelayed(213, 600);
+			activity.handler.sendEmptyMessageDelayed(MyFriendsActivity.MSG_SHOW_FLY, 600);
 		} else {
-			activity.handler.removeMessages(213);
+			activity.handler.removeMessages(MyFriendsActivity.MSG_SHOW_FLY);
 			activity.gridView.setEffectFlyVisible(View.GONE);
 		}
 	}

@@ -14,7 +14,7 @@ class MyFriendsHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 211:
+		case MyFriendsActivity.MSG_FRIENDS_LOADED:
 			activity.setDeleteButtonFocusable(true);
 			// firstLoadFocused makes the first-item focus happen only on the first completed load;
 			// every load still restores the saved selection.
@@ -24,13 +24,13 @@ class MyFriendsHandler extends Handler {
 			}
 			activity.restoreSelection();
 			break;
-		case 212:
+		case MyFriendsActivity.MSG_LOAD_FRIENDS:
 			activity.loadFriends(true);
 			break;
-		case 213:
+		case MyFriendsActivity.MSG_SHOW_FLY:
 			activity.gridView.setEffectFlyVisible(View.VISIBLE);
 			break;
-		case 214:
+		case MyFriendsActivity.MSG_SELECT_FIRST_FRIEND:
 			// Position 0 is the add-friend entry, so 1 is the first real friend.
 			if (activity.gridView.getCount() > 1) {
 				activity.gridView.setSelection(1);

@@ -49,10 +49,10 @@ class MyFriendsPageCallback implements FriendsPageListener {
 				activity.resetList();
 			}
 			// 好友数据刷新完成
-			activity.handler.removeMessages(211);
-			// Message 211 marks content ready and restores focus 600 ms later, whether the refresh
-			// found friends or not.
-			activity.handler.sendEmptyMessageDelayed(211, 600);
+			activity.handler.removeMessages(MyFriendsActivity.MSG_FRIENDS_LOADED);
+			// MSG_FRIENDS_LOADED marks content ready and restores focus 600 ms later, whether the
+			// refresh found friends or not.
+			activity.handler.sendEmptyMessageDelayed(MyFriendsActivity.MSG_FRIENDS_LOADED, 600);
 		} else {
 			if (pageInfo != null && pageInfo.infoList != null && pageInfo.infoList.size() > 0) {
 				activity.friendsAdapter.addData(pageInfo.infoList);
