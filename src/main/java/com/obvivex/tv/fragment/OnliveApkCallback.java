@@ -20,7 +20,7 @@ class OnliveApkCallback implements RunListener {
 	@Override
 	public void end(String endURl, boolean isTrue) {
 		if (fragment.mHandler != null) {
-			fragment.mHandler.removeMessages(50005);
+			fragment.mHandler.removeMessages(PlayerOnliveFragment.nextSourceMsg);
 		}
 		if (fragment.pluginDownloading || fragment.isPlayer) {
 			return;
@@ -36,9 +36,9 @@ class OnliveApkCallback implements RunListener {
 
 				if (fragment.mHandler != null) {
 					fragment.mHandler
-							.removeMessages(50005);
+							.removeMessages(PlayerOnliveFragment.nextSourceMsg);
 					fragment.mHandler.sendEmptyMessageDelayed(
-							50005, 1000);
+							PlayerOnliveFragment.nextSourceMsg, 1000);
 				}
 				return;
 			}
@@ -65,9 +65,9 @@ class OnliveApkCallback implements RunListener {
 			} else {
 				if (fragment.mHandler != null) {
 					fragment.mHandler
-							.removeMessages(50005);
+							.removeMessages(PlayerOnliveFragment.nextSourceMsg);
 					fragment.mHandler.sendEmptyMessageDelayed(
-							50005, 1000);
+							PlayerOnliveFragment.nextSourceMsg, 1000);
 				}
 			}
 		} catch (Exception e) {

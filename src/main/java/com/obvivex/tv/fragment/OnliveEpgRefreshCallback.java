@@ -16,9 +16,9 @@ class OnliveEpgRefreshCallback implements CurrentChannelEpgListener {
 	@Override
 	public void back(CurrentChannelEpgInfo epgInfo) {
 		if (epgInfo == null) {
-			fragment.mHandler.removeMessages(60002);
+			fragment.mHandler.removeMessages(PlayerOnliveFragment.refreshEpgMsg);
 			fragment.mHandler.sendEmptyMessageDelayed(
-					60002, 120 * 1000);
+					PlayerOnliveFragment.refreshEpgMsg, 120 * 1000);
 		} else {
 			if (epgInfo.showList != null && !epgInfo.showList.isEmpty()) {
 				fragment.channelEntity = StringUtils2
@@ -35,9 +35,9 @@ class OnliveEpgRefreshCallback implements CurrentChannelEpgListener {
 				chaMsg.obj = fragment.channelEntity;
 				fragment.mHandler.sendMessage(chaMsg);
 			} else {
-				fragment.mHandler.removeMessages(60002);
+				fragment.mHandler.removeMessages(PlayerOnliveFragment.refreshEpgMsg);
 				fragment.mHandler.sendEmptyMessageDelayed(
-						60002, 120 * 1000);
+						PlayerOnliveFragment.refreshEpgMsg, 120 * 1000);
 			}
 		}
 	}

@@ -37,8 +37,8 @@ class OnliveEpgShowCallback implements CurrentChannelEpgListener {
 				return;
 			}
 			fragment.dismissWindow(false, false);
-			fragment.mHandler.removeMessages(50003);
-			fragment.mHandler.removeMessages(50006);
+			fragment.mHandler.removeMessages(PlayerOnliveFragment.dismissWindowMsg);
+			fragment.mHandler.removeMessages(PlayerOnliveFragment.hideTitleMsg);
 			fragment.mHandler.removeMessages(60001);
 			Message chaMsg = fragment.mHandler
 					.obtainMessage(60001);

@@ -20,7 +20,7 @@ class OnliveFocusListener implements FocusChangeListener {
 
 	@Override
 	public void changeFocusMenu(boolean arg0) {
-		fragment.mHandler.removeMessages(50003);
+		fragment.mHandler.removeMessages(PlayerOnliveFragment.dismissWindowMsg);
 		fragment.dismissWindow(false, false);
 	}
 

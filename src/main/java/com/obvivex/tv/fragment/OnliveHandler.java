@@ -27,20 +27,20 @@ class OnliveHandler extends Handler {
 				fragment.showEPGWindow(false);
 			}
 			break;
-		case 50003:
+		case PlayerOnliveFragment.dismissWindowMsg:
 			fragment.dismissWindow(false, true);
 			break;
-		case 50005:
+		case PlayerOnliveFragment.nextSourceMsg:
 			fragment.doStop(false);
 			fragment.loadOnlive(true);
 			break;
-		case 50006:
+		case PlayerOnliveFragment.hideTitleMsg:
 			fragment.views.vp_control_onliveplay_title.setVisibility(View.GONE);
 			break;
-		case 50007:
+		case PlayerOnliveFragment.guideHintMsg:
 			fragment.dismissGuide();
 			break;
-		case 50008:
+		case PlayerOnliveFragment.chooseSourceMsg:
 			fragment.showSourceWindow();
 			break;
 		case 70000: {
@@ -71,7 +71,7 @@ class OnliveHandler extends Handler {
 		}
 			break;
 
-		case 60002:
+		case PlayerOnliveFragment.refreshEpgMsg:
 			fragment.reloadBackEpg(fragment.currentChannel);
 			break;
 		case 501:

@@ -26,7 +26,7 @@ class OnliveMediaChangeListener implements VideoSourceChangeListener {
 			fragment.applyPlayerMode(false, true);
 		}
 		if (fragment.mHandler != null)
-			fragment.mHandler.removeMessages(50005);
+			fragment.mHandler.removeMessages(PlayerOnliveFragment.nextSourceMsg);
 	}
 
 	@Override

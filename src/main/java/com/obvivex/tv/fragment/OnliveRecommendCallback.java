@@ -44,8 +44,8 @@ class OnliveRecommendCallback implements VideoBasePageReplyListener {
 					"player_back_online", fragment.videoInfoList);
 			ToolUtils.playerBackOnlineRecommendSuc = true;
 		}
-		fragment.mHandler.removeMessages(60002);
-		fragment.mHandler.sendEmptyMessageDelayed(60002,
+		fragment.mHandler.removeMessages(PlayerOnliveFragment.refreshEpgMsg);
+		fragment.mHandler.sendEmptyMessageDelayed(PlayerOnliveFragment.refreshEpgMsg,
 				120 * 1000);
 	}
 }

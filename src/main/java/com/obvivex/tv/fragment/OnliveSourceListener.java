@@ -18,7 +18,7 @@ class OnliveSourceListener implements ChannelSourceListener {
 			fragment.changeVideoOnliveSourceInfo = false;
 			fragment.playHolder.onliveSource = String.valueOf(fragment.sourceIndex + 1);
 			fragment.failedUrls.remove(String.valueOf(fragment.playHolder.m_uri));
-			fragment.mHandler.removeMessages(50005);
+			fragment.mHandler.removeMessages(PlayerOnliveFragment.nextSourceMsg);
 			fragment.playOnliveSource(arg0, false);
 		}
 	}

@@ -28,9 +28,9 @@ class OnliveVideoPlayerListener implements PlayerControlListener {
 			fragment.changeVideoOnliveSourceInfo = false;
 			fragment.playHolder.onliveSource = null;
 			fragment.myPause(false, false);
-			fragment.mHandler.removeMessages(50005);
+			fragment.mHandler.removeMessages(PlayerOnliveFragment.nextSourceMsg);
 			fragment.loadOnliveUrl(fragment.channelIndex);
-			fragment.mHandler.removeMessages(50003);
+			fragment.mHandler.removeMessages(PlayerOnliveFragment.dismissWindowMsg);
 
 		}
 	}

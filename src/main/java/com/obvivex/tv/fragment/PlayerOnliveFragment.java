@@ -63,14 +63,14 @@ public class PlayerOnliveFragment extends VideoPlayerNew {
 	EpgPopupWindow epgWindow;// 节目单
 	PlayerBackPopup backWindow;// 回看页面
 
-	private static final int dismissWindowMsg = 50003;
+	static final int dismissWindowMsg = 50003;
 	private static final int dismissDelay = 8 * 1000;
-	private static final int nextSourceMsg = 50005;
-	private static final int hideTitleMsg = 50006;
-	private static final int guideHintMsg = 50007;
+	static final int nextSourceMsg = 50005;
+	static final int hideTitleMsg = 50006;
+	static final int guideHintMsg = 50007;
 	private static final int guideDelay = 6000;
-	private static final int chooseSourceMsg = 50008;
-	private static final int refreshEpgMsg = 60002;
+	static final int chooseSourceMsg = 50008;
+	static final int refreshEpgMsg = 60002;
 
 	/** 首页小窗口播放 */
 	boolean resourceMode = false;
