@@ -23,7 +23,7 @@ class ApkPlayUrlCallback implements RunListener {
 	@Override
 	public void end(String arg0, boolean arg1) {
 		if (fragment.handler != null)
-			fragment.handler.removeMessages(10005);
+			fragment.handler.removeMessages(PlayerTVFragment.autoNextMsg);
 		if (fragment.pluginDownloading || fragment.isPlayer) {
 			return;
 		}
@@ -72,7 +72,7 @@ class ApkPlayUrlCallback implements RunListener {
 				
 			} catch (Exception e) {
 				if (fragment.handler != null)
-					fragment.handler.removeMessages(10005);
+					fragment.handler.removeMessages(PlayerTVFragment.autoNextMsg);
 				e.printStackTrace();
 				if ("M".equals(videoDetailInfo.classId)) {
 					fragment.changeVideoSource(true);

@@ -22,7 +22,7 @@ class DramaPageCallback implements VideoDetailResourcePageListener {
 		fragment.resourceInfo = fragment.getPlayDrama(arg0, videoDetailInfo);
 		// 缓存分页
 		ToolUtils.hashMapDramaPageInfo.put(fragment.sourceKey, arg0);
-		fragment.handler.removeMessages(10006);
-		fragment.handler.sendEmptyMessageDelayed(10006, 200);
+		fragment.handler.removeMessages(PlayerTVFragment.dramaSwitchMsg);
+		fragment.handler.sendEmptyMessageDelayed(PlayerTVFragment.dramaSwitchMsg, 200);
 	}
 }

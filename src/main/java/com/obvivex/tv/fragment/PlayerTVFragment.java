@@ -71,16 +71,16 @@ public class PlayerTVFragment extends VideoPlayerNew {
 
 	private boolean hasCompleted = false;
 
-	private static final int dismissWindowMsg = 10003;
+	static final int dismissWindowMsg = 10003;
 	private static final int dismissDelay = 8 * 1000;
 
 	private static final int progressMsg = 10004;
 	private boolean changeSource = false;
 
-	private static final int autoNextMsg = 10005;
+	static final int autoNextMsg = 10005;
 	private static final int autoNextDelay = 20 * 1000;
 
-	private static final int dramaSwitchMsg = 10006;// 切换剧集
+	static final int dramaSwitchMsg = 10006;// 切换剧集
 
 	boolean keepHistory = false;
 
@@ -100,9 +100,9 @@ public class PlayerTVFragment extends VideoPlayerNew {
 
 	private GuidePopupWindow guideWindow;// 热键提示框
 
-	private static final int guideHintMsg = 10008;
+	static final int guideHintMsg = 10008;
 	private static final int guideDelay = 6000;
-	private static final int guideDismissedMsg = 10009;
+	static final int guideDismissedMsg = 10009;
 
 	public ApkLoader loadingTVApk;
 	private VideoBasePageInfo.VideoBaseInfo baseInfo;

@@ -23,7 +23,7 @@ class TvFocusListener implements FocusChangeListener {
 	@Override
 	public void changeFocusMenu(boolean arg0) {
 		if (!fragment.isEnd) {
-			fragment.handler.removeMessages(10003);
+			fragment.handler.removeMessages(PlayerTVFragment.dismissWindowMsg);
 			fragment.dismissWindow();
 		}
 	}

@@ -19,19 +19,19 @@ class TvMessageHandler extends Handler {
 	@Override
 	public void handleMessage(final Message msg) {
 		switch (msg.what) {
-		case 10003:
+		case PlayerTVFragment.dismissWindowMsg:
 			fragment.dismissWindow();
 			break;
-		case 10005:
+		case PlayerTVFragment.autoNextMsg:
 			fragment.changeVideoSource(true);
 			break;
-		case 10008:
+		case PlayerTVFragment.guideHintMsg:
 			fragment.dismissGuide();
 			break;
 		case 10004:
 			fragment.backFinish();
 			break;
-		case 10006:
+		case PlayerTVFragment.dramaSwitchMsg:
 			fragment.playDrama();
 			break;
 		case 10007:
@@ -46,7 +46,7 @@ class TvMessageHandler extends Handler {
 				}
 			}
 			break;
-		case 10009:
+		case PlayerTVFragment.guideDismissedMsg:
 			fragment.getIntentInfo();
 			break;
 		case 11009:
