@@ -39,7 +39,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 
 	MediaEventListener mediaListener;
 
-	private static final int MSG_ENGINE_SWITCH = 778;
+	private static final int MSG_REFRESH_PLAY_PAUSE_ICON = 778;
 
 	public static final int SETMET = 3001;
 
@@ -47,9 +47,9 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 
 	private static final int MSG_BUFFER_TIMEOUT = 779;
 
-	private static final int MSG_SEEK_RESET = 698;
+	private static final int MSG_HIDE_LIVE_LOADING = 698;
 
-	private static final int MSG_SEEK_STOP = 888;
+	private static final int MSG_APPLY_VIDEO_LAYOUT = 888;
 
 	private static final int MSG_DOUBLE_TAP_TIMEOUT = 781;
 
@@ -1135,7 +1135,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 		// Every pending message is cleared, so no queued message can reach the views after they
 		// are released.
 		if (mHandler != null) {
-			mHandler.removeMessages(MSG_ENGINE_SWITCH);
+			mHandler.removeMessages(MSG_REFRESH_PLAY_PAUSE_ICON);
 			mHandler.removeMessages(3);
 			mHandler.removeMessages(2);
 			mHandler.removeMessages(1);
