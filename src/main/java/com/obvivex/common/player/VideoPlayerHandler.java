@@ -67,17 +67,17 @@ class VideoPlayerHandler extends Handler {
 				}
 				if (player.isNews || player.isMV
 						|| player.mOnliveFlag && !player.isFromLauncher) {
-					player.mHandler.removeMessages(60108);
-					player.mHandler.sendEmptyMessageDelayed(60108, 200L);
+					player.mHandler.removeMessages(BaseVideoPlayerNew.SHOWNEWS);
+					player.mHandler.sendEmptyMessageDelayed(BaseVideoPlayerNew.SHOWNEWS, 200L);
 				}
 				if (player.isDLNALocal) {
 					player.views.localLayout.setVisibility(View.VISIBLE);
 				}
-				// Hides the control bar after 8 s. The 778 refresh then runs every 1 s until
-				// removed.
+				// Hides the control bar after 8 s. The play/pause icon refresh then runs every 1 s
+				// until removed.
 				player.mHandler.sendEmptyMessageDelayed(1, 8000L);
-				player.mHandler.removeMessages(778);
-				player.mHandler.sendEmptyMessageDelayed(778, 1000L);
+				player.mHandler.removeMessages(VideoPlayerNew.MSG_REFRESH_PLAY_PAUSE_ICON);
+				player.mHandler.sendEmptyMessageDelayed(VideoPlayerNew.MSG_REFRESH_PLAY_PAUSE_ICON, 1000L);
 			} else {
 				player.mHandler.removeMessages(11);
 				// Not playing yet. Re-arms this same case 300 ms later, and it keeps polling until
@@ -165,7 +165,7 @@ class VideoPlayerHandler extends Handler {
 			player.openVideo();
 			break;
 
-		case 888:
+		case VideoPlayerNew.MSG_APPLY_VIDEO_LAYOUT:
 			// Both views and playHolder must be set here.
 			if (player.views != null && player.playHolder != null) {
 				if (player.isMediaView) {
@@ -197,36 +197,36 @@ class VideoPlayerHandler extends Handler {
 			player.playerError(false);
 			break;
 			
-		case 699:
+		case VideoPlayerNew.MSG_SEEK_FINISH:
 			player.finishSeek();
 			break;
 			
-		case 698:
+		case VideoPlayerNew.MSG_HIDE_LIVE_LOADING:
 			player.views.vp_onlive_loading.setVisibility(View.GONE);
 			break;
 			
-		case 777:
+		case VideoPlayerNew.MSG_PROGRESS_SEEK:
 			// The seek target is cast to int before formatting.
 			String seekTime = PlayerUtils.stringForTime(
 					(int) player.playHolder.mlSeekToTime, false);
 			player.views.play_progressBarl.showSeekDialog(seekTime);
 			break;
 			
-		case 778:
+		case VideoPlayerNew.MSG_REFRESH_PLAY_PAUSE_ICON:
 			// Reschedules itself every 1 s for as long as it is not removed elsewhere.
 			if (player.isPlayer()) {
 				player.setPlay_Pause_image_vg(false);
 			}
-			player.mHandler.removeMessages(778);
-			player.mHandler.sendEmptyMessageDelayed(778, 1000L);
+			player.mHandler.removeMessages(VideoPlayerNew.MSG_REFRESH_PLAY_PAUSE_ICON);
+			player.mHandler.sendEmptyMessageDelayed(VideoPlayerNew.MSG_REFRESH_PLAY_PAUSE_ICON, 1000L);
 			break;
 			
-		case 779:
+		case VideoPlayerNew.MSG_BUFFER_TIMEOUT:
 			player.mediaPlayerTackLagging();
-			player.mHandler.removeMessages(779);
+			player.mHandler.removeMessages(VideoPlayerNew.MSG_BUFFER_TIMEOUT);
 			break;
 
-		case 781:
+		case VideoPlayerNew.MSG_DOUBLE_TAP_TIMEOUT:
 			// Toggles the control bar. Showing it also arms the 8 s auto-hide (case 1).
 			if (player.m_isLanCtrlBarShowing) {
 				player.controlBarVisible(false, false);
@@ -281,20 +281,20 @@ class VideoPlayerHandler extends Handler {
 			}
 			break;
 			
-		case 3333:
+		case BaseVideoPlayerNew.ISBACK:
 			player.isBackPressed = false;
 			break;
 			
-		case 3001:
+		case VideoPlayerNew.SETMET:
 			player.isMstMet = true;
 			player.onCompletePlay();
 			break;
 
-		case 909:
+		case BaseVideoPlayerNew.ISSETFORWARD:
 			player.isSetForward = false;
 			break;
 
-		case 60108:
+		case BaseVideoPlayerNew.SHOWNEWS:
 			// && binds tighter than ||, so isNews alone passes whatever the other flags are.
 			if (player.isNews || player.isMV && !player.isNewsWidowShow
 					&& !player.isFromLauncher && !player.mOnliveFlag) {

@@ -39,21 +39,21 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 
 	MediaEventListener mediaListener;
 
-	private static final int MSG_REFRESH_PLAY_PAUSE_ICON = 778;
+	static final int MSG_REFRESH_PLAY_PAUSE_ICON = 778;
 
 	public static final int SETMET = 3001;
 
-	private static final int MSG_SEEK_FINISH = 699;
+	static final int MSG_SEEK_FINISH = 699;
 
-	private static final int MSG_BUFFER_TIMEOUT = 779;
+	static final int MSG_BUFFER_TIMEOUT = 779;
 
-	private static final int MSG_HIDE_LIVE_LOADING = 698;
+	static final int MSG_HIDE_LIVE_LOADING = 698;
 
-	private static final int MSG_APPLY_VIDEO_LAYOUT = 888;
+	static final int MSG_APPLY_VIDEO_LAYOUT = 888;
 
-	private static final int MSG_DOUBLE_TAP_TIMEOUT = 781;
+	static final int MSG_DOUBLE_TAP_TIMEOUT = 781;
 
-	private static final int MSG_PROGRESS_SEEK = 777;
+	static final int MSG_PROGRESS_SEEK = 777;
 
 	public final int GPLAYER_PAUSE = 2001;
 
@@ -1150,7 +1150,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 			mHandler.removeMessages(GPLAYER_SEEK);
 			mHandler.removeMessages(GPLAYER_SETURL);
 			mHandler.removeMessages(GPLAYER_STOP);
-			mHandler.removeMessages(60108);
+			mHandler.removeMessages(SHOWNEWS);
 			mHandler.removeMessages(MSG_BUFFER_TIMEOUT);
 			mHandler.removeMessages(11);
 			mHandler.removeMessages(12);

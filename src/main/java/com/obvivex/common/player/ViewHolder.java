@@ -43,7 +43,7 @@ public class ViewHolder {
 	public CustomTextView play_time;
 	public RelativeLayout playloading;
 	/**
-	 * Also carries the seek dialog shown by handler case 777.
+	 * Also carries the seek dialog shown by handler case MSG_PROGRESS_SEEK.
 	 */
 	public CustomSeekBar play_progressBarl;
 	public RelativeLayout vp_onlive_loading;
