@@ -1047,7 +1047,7 @@ public class PlayerTVFragment extends VideoPlayerNew {
 					if (isAdded()) {
 						ToastUtil.toastLong(activity, getResources().getString(R.string.videoplay_setmet));
 					}
-					mHandler.sendEmptyMessageDelayed(3001, 800);
+					mHandler.sendEmptyMessageDelayed(SETMET, 800);
 				}
 			}
 		}
