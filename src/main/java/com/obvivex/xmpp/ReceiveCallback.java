@@ -25,6 +25,6 @@ class ReceiveCallback extends MessageHandler2
         Logger2.i( "XmppConnection", ( new StringBuilder( "receiver message msg \uFF1A" ) ).append( msg ).toString() );
         manager.receiverMsg = msg;
         if ( !TextUtils.isEmpty( manager.receiverMsg ) && manager.handler != null )
-            manager.handler.sendEmptyMessage( 9 );
+            manager.handler.sendEmptyMessage( XmppManager.MSG_RECEIVE );
     }
 }

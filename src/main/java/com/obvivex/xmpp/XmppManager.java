@@ -18,16 +18,16 @@ import java.util.Random;
  */
 public class XmppManager {
 	private static final String TAG = "XmppConnection";
-	private static final int MSG_START_CONN = 1;
-	private static final int MSG_CONN_SUCCESS = 2;
-	private static final int MSG_CONN_FAIL = 3;
-	private static final int MSG_RECONNECT = 4;
-	private static final int MSG_NET_BREAK = 5;
-	private static final int MSG_CONN_OVER = 6;
-	private static final int MSG_START_LOGIN = 7;
-	private static final int MSG_LOGIN_SUCCESS = 8;
-	private static final int MSG_RECEIVE = 9;
-	private static final int MSG_RECONNECT_TIMER = 10;
+	static final int MSG_START_CONN = 1;
+	static final int MSG_CONN_SUCCESS = 2;
+	static final int MSG_CONN_FAIL = 3;
+	static final int MSG_RECONNECT = 4;
+	static final int MSG_NET_BREAK = 5;
+	static final int MSG_CONN_OVER = 6;
+	static final int MSG_START_LOGIN = 7;
+	static final int MSG_LOGIN_SUCCESS = 8;
+	static final int MSG_RECEIVE = 9;
+	static final int MSG_RECONNECT_TIMER = 10;
 	private static final int MSG_LOGOUT = 11;
 
 	private static final int TIMEOUT_MS = 10 * 1000;

@@ -19,48 +19,48 @@ class XmppManagerHandler extends Handler
     {
         switch ( msg.what )
         {
-        case 1:
+        case XmppManager.MSG_START_CONN:
             manager.isXmppConnect = true;
             manager.isDisconnected = false;
             // Any connection state event cancels a pending reconnect timer.
-            manager.handler.removeMessages( 10 );
+            manager.handler.removeMessages( XmppManager.MSG_RECONNECT_TIMER );
             return;
-        case 2:
+        case XmppManager.MSG_CONN_SUCCESS:
             manager.isXmppConnect = true;
             manager.isDisconnected = false;
-            manager.handler.removeMessages( 10 );
+            manager.handler.removeMessages( XmppManager.MSG_RECONNECT_TIMER );
             return;
-        case 3:
+        case XmppManager.MSG_CONN_FAIL:
             manager.isXmppConnect = false;
             manager.isDisconnected = false;
-            manager.handler.removeMessages( 10 );
+            manager.handler.removeMessages( XmppManager.MSG_RECONNECT_TIMER );
             return;
-        case 4:
+        case XmppManager.MSG_RECONNECT:
             manager.isXmppConnect = true;
             manager.isDisconnected = false;
-            manager.handler.removeMessages( 10 );
+            manager.handler.removeMessages( XmppManager.MSG_RECONNECT_TIMER );
             return;
-        case 5:
-            manager.handler.removeMessages( 10 );
+        case XmppManager.MSG_NET_BREAK:
+            manager.handler.removeMessages( XmppManager.MSG_RECONNECT_TIMER );
             return;
-        case 6:
+        case XmppManager.MSG_CONN_OVER:
             manager.isXmppConnect = false;
             // Connection is over but not user-closed, so a later timer or login may reconnect.
             manager.isDisconnected = false;
-            manager.handler.removeMessages( 10 );
+            manager.handler.removeMessages( XmppManager.MSG_RECONNECT_TIMER );
             return;
-        case 8:
+        case XmppManager.MSG_LOGIN_SUCCESS:
             manager.isXmppConnect = true;
             manager.isDisconnected = false;
-            manager.handler.removeMessages( 10 );
+            manager.handler.removeMessages( XmppManager.MSG_RECONNECT_TIMER );
             if ( manager.listener != null )
                 manager.listener.loginSuccess( true );
             break;
-        case 9:
+        case XmppManager.MSG_RECEIVE:
             if ( manager.receiverMsg != null && !"".equals( manager.receiverMsg ) && manager.listener != null )
                 manager.listener.backMsg( manager.receiverMsg );
             break;
-        case 10:
+        case XmppManager.MSG_RECONNECT_TIMER:
             // Skips reconnecting after an explicit disConnection. Otherwise it tears down and logs
             // in again.
             if ( !manager.isDisconnected )
@@ -71,7 +71,7 @@ class XmppManagerHandler extends Handler
                 return;
             }
             break;
-        case 7:
+        case XmppManager.MSG_START_LOGIN:
         default:
             return;
         }
