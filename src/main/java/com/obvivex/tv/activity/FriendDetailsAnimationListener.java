@@ -22,10 +22,10 @@ class FriendDetailsAnimationListener implements Animation.AnimationListener {
 			activity.topLayout.setVisibility(View.GONE);
 			activity.setGridHeight(2);
 
-			activity.handler.removeMessages(301);
-			// After a hide, message 301 moves the selection down a row; after a show, 302 only
-			// redraws the fly highlight.
-			activity.handler.sendEmptyMessageDelayed(301, 100);
+			activity.handler.removeMessages(MyFriendDetailsActivity.MSG_SELECT_NEXT_ROW);
+			// After a hide, MSG_SELECT_NEXT_ROW moves the selection down a row; after a show,
+			// MSG_REDRAW_FLY only redraws the fly highlight.
+			activity.handler.sendEmptyMessageDelayed(MyFriendDetailsActivity.MSG_SELECT_NEXT_ROW, 100);
 
 			activity.bottomLayout.clearAnimation();
 		} else {
@@ -34,8 +34,8 @@ class FriendDetailsAnimationListener implements Animation.AnimationListener {
 			activity.topLayout.setVisibility(View.VISIBLE);
 			activity.setGridHeight(1);
 
-			activity.handler.removeMessages(302);
-			activity.handler.sendEmptyMessageDelayed(302, 100);
+			activity.handler.removeMessages(MyFriendDetailsActivity.MSG_REDRAW_FLY);
+			activity.handler.sendEmptyMessageDelayed(MyFriendDetailsActivity.MSG_REDRAW_FLY, 100);
 			activity.bottomLayout.clearAnimation();
 		}
 	}

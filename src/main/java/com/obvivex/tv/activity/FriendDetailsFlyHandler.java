@@ -14,7 +14,7 @@ class FriendDetailsFlyHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 301:
+		case MyFriendDetailsActivity.MSG_SELECT_NEXT_ROW:
 			// Moves the selection one row down if that row exists; otherwise it keeps the current
 			// item and only redraws the fly highlight.
 			if (activity.gridView.getNextFocusDownPosition(1) < activity.gridView.getCount()) {
@@ -23,23 +23,23 @@ class FriendDetailsFlyHandler extends Handler {
 				activity.gridView.flyItemSelected();
 			}
 
-			// Message 300 re-shows the highlight and clears keyBlocked 300 ms later, so keys stay
+			// MSG_FOCUS_FLY re-shows the highlight and clears keyBlocked 300 ms later, so keys stay
 			// blocked until the grid has settled.
-			activity.handler.sendEmptyMessageDelayed(300, 300);
+			activity.handler.sendEmptyMessageDelayed(MyFriendDetailsActivity.MSG_FOCUS_FLY, 300);
 			break;
-		case 302:
+		case MyFriendDetailsActivity.MSG_REDRAW_FLY:
 
 			activity.gridView.flyItemSelected();
 
-			activity.handler.sendEmptyMessageDelayed(300, 300);
+			activity.handler.sendEmptyMessageDelayed(MyFriendDetailsActivity.MSG_FOCUS_FLY, 300);
 
 			break;
-		case 300:
+		case MyFriendDetailsActivity.MSG_FOCUS_FLY:
 			activity.gridView.setEffectFlyVisible(View.VISIBLE);
 			activity.keyBlocked = false;
 
 			break;
-		case 303:
+		case MyFriendDetailsActivity.MSG_FOCUS_GRID:
 			activity.focusGrid();
 			break;
 		}

@@ -26,11 +26,11 @@ class FriendDetailsPageCallback implements VideoBasePageReplyListener {
 				activity.adapter.setItem(activity.recommendPageInfo.videoBaseInfo);
 				activity.adapter.notifyDataSetChanged();
 				// Only a refresh re-shows the content and schedules focusing the grid. Earlier
-				// pending 303 messages are removed, so only one focus runs.
+				// pending MSG_FOCUS_GRID messages are removed, so only one focus runs.
 				if (refresh) {
 					activity.showState(1);
-					activity.handler.removeMessages(303);
-					activity.handler.sendEmptyMessageDelayed(303, 300);
+					activity.handler.removeMessages(MyFriendDetailsActivity.MSG_FOCUS_GRID);
+					activity.handler.sendEmptyMessageDelayed(MyFriendDetailsActivity.MSG_FOCUS_GRID, 300);
 				}
 			} else {
 				activity.showState(4);

@@ -60,10 +60,10 @@ public class MyFriendDetailsActivity extends BaseActivity {
 	
 	private ImageLoader imageLoader;
 	private DisplayImageOptions imageOptions;
-	private static final int MSG_SELECT_NEXT_ROW = 301;
-	private static final int MSG_REDRAW_FLY = 302;
-	private static final int MSG_FOCUS_GRID = 303;
-	private static final int MSG_FOCUS_FLY = 300;
+	static final int MSG_SELECT_NEXT_ROW = 301;
+	static final int MSG_REDRAW_FLY = 302;
+	static final int MSG_FOCUS_GRID = 303;
+	static final int MSG_FOCUS_FLY = 300;
 	Handler handler = new FriendDetailsFlyHandler(this);
 	boolean isLoadingMore;
 	int currentRow;
