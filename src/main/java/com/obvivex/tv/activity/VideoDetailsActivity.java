@@ -95,12 +95,12 @@ public class VideoDetailsActivity extends BaseActivity implements OnFocusChangeL
 	private static final int TAB_FOURTH_INDEX = VIDEO_COLLECT_INDEX;
 	private static final int TAB_FIFTH_INDEX = VIDEO_RECOMMEND_INDEX;
 	private static final int TAB_SEVENTH_INDEX = VIDEO_COMMENT_INDEX;
-    private static final int MSG_PLAY_VIDEO = 159;
-	private static final int MSG_INIT_PAGER = 160;
-	private static final int MSG_RESUME_REFRESH = 161;
-	private static final int MSG_FOCUS_DELAY = 162;
-	private static final int MSG_TOGGLE_COLLECT = 163;
-	private static final int MSG_TOGGLE_RECOMMEND = 164;
+    static final int MSG_PLAY_VIDEO = 159;
+	static final int MSG_INIT_PAGER = 160;
+	static final int MSG_RESUME_REFRESH = 161;
+	static final int MSG_FOCUS_DELAY = 162;
+	static final int MSG_TOGGLE_COLLECT = 163;
+	static final int MSG_TOGGLE_RECOMMEND = 164;
 	public static final String ONLINE_WINDOW_TO_DETAILS = "online_to_details";
 	//视频详情跳转剧情信息
 	private static final String EPG_DRAMA_TAG = "epgDrama";

@@ -22,26 +22,26 @@ class VideoDetailsDelayedClickListener implements View.OnClickListener {
 			// the handler.
 			String s = activity.buildPlayParams(activity.videoDetailInfo);
 			if (activity.tabViews[3].isShown() && view == activity.tabViews[3]) {
-				activity.handler.removeMessages(163);
+				activity.handler.removeMessages(VideoDetailsActivity.MSG_TOGGLE_COLLECT);
 				Message message = activity.handler.obtainMessage();
 				message.obj = s;
-				message.what = 163;
+				message.what = VideoDetailsActivity.MSG_TOGGLE_COLLECT;
 				activity.handler.sendMessageDelayed(message, 300L);
 				// The return keeps a collect or recommend click from also queuing playback.
 				return;
 			} else if (activity.tabViews[4].isShown() && view == activity.tabViews[4]) {
-				activity.handler.removeMessages(164);
+				activity.handler.removeMessages(VideoDetailsActivity.MSG_TOGGLE_RECOMMEND);
 				Message message = activity.handler.obtainMessage();
 				message.obj = s;
-				message.what = 164;
+				message.what = VideoDetailsActivity.MSG_TOGGLE_RECOMMEND;
 				activity.handler.sendMessageDelayed(message, 300L);
 				return;
 			}
 		}
 		// Playback is queued only when this listener is for page 0 and the pager is on page 0.
 		if (viewPagerIndex == 0 && activity.mViewPager.getCurrentItem() == 0) {
-			activity.handler.removeMessages(159);
-			activity.handler.sendEmptyMessageDelayed(159, 300L);
+			activity.handler.removeMessages(VideoDetailsActivity.MSG_PLAY_VIDEO);
+			activity.handler.sendEmptyMessageDelayed(VideoDetailsActivity.MSG_PLAY_VIDEO, 300L);
 		}
 	}
 }

@@ -21,7 +21,7 @@ class VideoDetailsHandler extends Handler {
 		switch (message.what) {
 		// Ignored unless the pager exists and shows page 0, which is the only page cast to the
 		// recommend fragment.
-		case 159:
+		case VideoDetailsActivity.MSG_PLAY_VIDEO:
 			// play the video
 			if (activity.mViewPager != null && activity.mViewPager.getCurrentItem() == 0) {
 				// instantiateItem returns the fragment the adapter already holds for page 0 rather
@@ -31,10 +31,10 @@ class VideoDetailsHandler extends Handler {
 				activity.videoDetailsPlayBtnClick();
 			}
 			break;
-		case 160:
+		case VideoDetailsActivity.MSG_INIT_PAGER:
 			activity.initAdapter();
 			break;
-		case 161:
+		case VideoDetailsActivity.MSG_RESUME_REFRESH:
 			// reload play history and refocus the first tab
 			if (activity.videoDetailInfo != null) {
 				activity.loadPlayHistory(activity.videoDetailInfo.id);
@@ -44,15 +44,15 @@ class VideoDetailsHandler extends Handler {
 				activity.tabViews[0].requestFocus();
 			}
 			break;
-		case 162:
+		case VideoDetailsActivity.MSG_FOCUS_DELAY:
 			activity.selectTab(message.arg1);
 			break;
-		case 163:
+		case VideoDetailsActivity.MSG_TOGGLE_COLLECT:
 			// obj must be non-null, or toString throws; the click listener stores the play params
 			// string there.
 			activity.toggleCollectOrRecommend(message.obj.toString(), "collect");
 			break;
-		case 164:
+		case VideoDetailsActivity.MSG_TOGGLE_RECOMMEND:
 			activity.toggleCollectOrRecommend(message.obj.toString(), "recommend");
 			break;
 		}
