@@ -36,9 +36,9 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 
 	private static final int MSG_FOCUS_REEL = 195;
 	private static final int MSG_FOCUS_STAR = 194;
-	private static final int MSG_LOAD_STARS = 193;
+	private static final int MSG_SHOW_STAR = 193;
 	private static final int MSG_STAR_DETAIL = 191;
-	private static final int MSG_SHOW_STAR = 190;
+	private static final int MSG_LOAD_STARS = 190;
 	private int num;
 	private DirectionKeyListener focusInter;
 	private CustomTextView showTextView;
@@ -403,8 +403,8 @@ public class VideoDetailsStarShowFragment extends BaseFragment {
 			if (activity != null) {
 				setStarState(0);
 			}
-			handler.removeMessages(MSG_SHOW_STAR);
-			handler.sendEmptyMessageDelayed(MSG_SHOW_STAR, 300);
+			handler.removeMessages(MSG_LOAD_STARS);
+			handler.sendEmptyMessageDelayed(MSG_LOAD_STARS, 300);
 		}
 	}
 }
