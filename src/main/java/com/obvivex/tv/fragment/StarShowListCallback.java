@@ -21,8 +21,8 @@ class StarShowListCallback implements EntityListBackListener {
             if (result.size() > 0 && result.get(0) != null) {
                 fragment.showStarBrief(result.get(0));
                 fragment.currentStar = fragment.actorNames.get(0);
-                fragment.handler.removeMessages(191);
-                fragment.handler.sendEmptyMessageDelayed(191, 200);
+                fragment.handler.removeMessages(VideoDetailsStarShowFragment.MSG_STAR_DETAIL);
+                fragment.handler.sendEmptyMessageDelayed(VideoDetailsStarShowFragment.MSG_STAR_DETAIL, 200);
             } else {
                 fragment.showStarBrief(null);
             }

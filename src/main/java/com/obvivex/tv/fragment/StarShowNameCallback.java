@@ -19,10 +19,10 @@ class StarShowNameCallback implements StringResultListener {
 
             fragment.currentStar = result;
 
-            // Removing 191 before posting it again means fast changes of star trigger a single
-            // load 400 ms after the last one.
-            fragment.handler.removeMessages(191);
-            fragment.handler.sendEmptyMessageDelayed(191, 400);
+            // Removing MSG_STAR_DETAIL before posting it again means fast changes of star trigger a
+            // single load 400 ms after the last one.
+            fragment.handler.removeMessages(VideoDetailsStarShowFragment.MSG_STAR_DETAIL);
+            fragment.handler.sendEmptyMessageDelayed(VideoDetailsStarShowFragment.MSG_STAR_DETAIL, 400);
         }
     }
 }

@@ -12,11 +12,11 @@ class StarShowNameListener implements StringOnBackListener {
     @Override
     public void OnBack(String name) {
         // currentStar.equals(name) means a repeat of the same name does nothing; the 400 ms
-        // delayed 191 merges quick changes into one load.
+        // delayed MSG_STAR_DETAIL merges quick changes into one load.
         if (fragment.currentStar == null || !fragment.currentStar.equals(name)) {
             fragment.currentStar = name;
-            fragment.handler.removeMessages(191);
-            fragment.handler.sendEmptyMessageDelayed(191, 400);
+            fragment.handler.removeMessages(VideoDetailsStarShowFragment.MSG_STAR_DETAIL);
+            fragment.handler.sendEmptyMessageDelayed(VideoDetailsStarShowFragment.MSG_STAR_DETAIL, 400);
         }
     }
 }

@@ -34,11 +34,11 @@ import java.util.List;
 
 public class VideoDetailsStarShowFragment extends BaseFragment {
 
-	private static final int MSG_FOCUS_REEL = 195;
-	private static final int MSG_FOCUS_STAR = 194;
-	private static final int MSG_SHOW_STAR = 193;
-	private static final int MSG_STAR_DETAIL = 191;
-	private static final int MSG_LOAD_STARS = 190;
+	static final int MSG_FOCUS_REEL = 195;
+	static final int MSG_FOCUS_STAR = 194;
+	static final int MSG_SHOW_STAR = 193;
+	static final int MSG_STAR_DETAIL = 191;
+	static final int MSG_LOAD_STARS = 190;
 	private int num;
 	private DirectionKeyListener focusInter;
 	private CustomTextView showTextView;
