@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * 193 loads hot plays, 192 loads recommendations and marks data loaded, and 191 restores grid
- * focus.
+ * GET_HOT_PALY_DATA loads hot plays, MSG_USER_VISIBLE loads recommendations and marks data
+ * loaded, and MSG_SET_FOCUS restores grid focus.
  */
 class RecommendHandler extends Handler {
 
@@ -18,11 +18,11 @@ class RecommendHandler extends Handler {
 
     public void handleMessage(Message message) {
         switch (message.what) {
-            case 193:
+            case VideoDetailsRecommendFragment.GET_HOT_PALY_DATA:
                 fragment.loadHotPlay();
                 break;
 
-            case 191:
+            case VideoDetailsRecommendFragment.MSG_SET_FOCUS:
                 fragment.gridView.requestFocus();
                 // The saved position must be within the adapter count; -1 means no position was
                 // saved.
@@ -41,7 +41,7 @@ class RecommendHandler extends Handler {
                 }
                 break;
 
-            case 192:
+            case VideoDetailsRecommendFragment.MSG_USER_VISIBLE:
                 fragment.loadRecommend();
                 fragment.dataLoaded = true;
                 break;

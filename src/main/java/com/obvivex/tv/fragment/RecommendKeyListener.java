@@ -24,9 +24,9 @@ class RecommendKeyListener implements DirectionKeyListener {
         }
 
         if (fragment.activity != null) {
-            // Drops any pending message 191 before moving the rows to 0, so a queued message
+            // Drops any pending MSG_SET_FOCUS before moving the rows to 0, so a queued message
             // cannot act after focus has gone to the pager.
-            fragment.mHandler.removeMessages(191);
+            fragment.mHandler.removeMessages(VideoDetailsRecommendFragment.MSG_SET_FOCUS);
             fragment.activity.animationShowTwoRow(0);
             fragment.activity.isPagerFocus = true;
         }

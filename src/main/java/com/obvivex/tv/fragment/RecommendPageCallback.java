@@ -26,15 +26,15 @@ class RecommendPageCallback implements VideoBasePageReplyListener {
                     fragment.gridView.setSelection(-1);
                     fragment.setLoadState(1);
                 } else {
-                    fragment.mHandler.sendEmptyMessage(193);
+                    fragment.mHandler.sendEmptyMessage(VideoDetailsRecommendFragment.GET_HOT_PALY_DATA);
                 }
             } else {
-                fragment.mHandler.sendEmptyMessage(193);
+                fragment.mHandler.sendEmptyMessage(VideoDetailsRecommendFragment.GET_HOT_PALY_DATA);
             }
         } catch (Exception e) {
             // Any exception, including a NumberFormatException from totalPage, takes the same path
             // as an empty reply.
-            fragment.mHandler.sendEmptyMessage(193);
+            fragment.mHandler.sendEmptyMessage(VideoDetailsRecommendFragment.GET_HOT_PALY_DATA);
         }
     }
 }

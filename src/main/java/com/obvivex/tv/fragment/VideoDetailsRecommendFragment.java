@@ -27,8 +27,8 @@ import com.obvivex.tv.widget.VerticalSmoothGridView;
 
 public class VideoDetailsRecommendFragment extends BaseFragment {
 
-	private static final int MSG_USER_VISIBLE = 192;
-	private static final int MSG_SET_FOCUS = 191;
+	static final int MSG_USER_VISIBLE = 192;
+	static final int MSG_SET_FOCUS = 191;
 
 	LayoutInflater inflater;
 	private RelativeLayout loadingLayout;
