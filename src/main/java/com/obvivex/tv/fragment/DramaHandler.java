@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Message 201 restores the play position and 202 initialises the fragment; other codes do nothing.
+ * MSG_RESUME restores the play position and MSG_ACTIVITY_CREATED initialises the fragment; other
+ * codes do nothing.
  */
 class DramaHandler extends Handler {
     final VideoDetailsDramaFragment fragment;
@@ -16,10 +17,10 @@ class DramaHandler extends Handler {
 
     public void handleMessage(Message message) {
         switch( message.what) {
-        case 201:
+        case VideoDetailsDramaFragment.MSG_RESUME:
             fragment.restorePlayPosition();
             break;
-        case 202:
+        case VideoDetailsDramaFragment.MSG_ACTIVITY_CREATED:
             fragment.init();
             break;
         }

@@ -42,8 +42,8 @@ import java.util.List;
  */
 public class VideoDetailsDramaFragment extends Fragment implements View.OnKeyListener, AdapterView.OnItemClickListener {
 
-	private static final int	MSG_RESUME				= 201;
-	private static final int	MSG_ACTIVITY_CREATED	= 202;
+	static final int	MSG_RESUME				= 201;
+	static final int	MSG_ACTIVITY_CREATED	= 202;
 	private static final int	ITEMS_PER_COLUMN		= 10;
 	private static final String	TAG						= VideoDetailsDramaFragment.class.getSimpleName();
 
