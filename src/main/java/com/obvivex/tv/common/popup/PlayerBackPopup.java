@@ -88,7 +88,7 @@ public class PlayerBackPopup extends PopupWindow implements View.OnClickListener
 	private RelativeLayout advertLayout;
 
 	public static final int WATCH_FOCUS = 10011;
-	private static final int ADVERT_WHAT = 10021;
+	static final int ADVERT_WHAT = 10021;
 	Handler handler = new PopupHandler(this);
 
 	private View anchorView = null;

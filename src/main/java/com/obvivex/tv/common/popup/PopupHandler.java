@@ -13,7 +13,7 @@ import java.net.URLEncoder;
 
 /**
  * Runs the popup's delayed loads on the main thread: 0 loads the lists, WATCH_FOCUS loads history
- * or hot videos, 10021 loads the advert.
+ * or hot videos, ADVERT_WHAT loads the advert.
  */
 class PopupHandler extends Handler {
 
@@ -53,7 +53,7 @@ class PopupHandler extends Handler {
 			}
 			break;
 
-		case 10021:
+		case PlayerBackPopup.ADVERT_WHAT:
 			// 加载回看引导页广告
 			if (popup.playType.equals("demand")) { // --点播
 				// 回看广告加载

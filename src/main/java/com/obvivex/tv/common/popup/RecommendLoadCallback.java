@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Handles the recommendation list loaded for the player back popup and fills its bottom list,
- * falling back to message 10011 when nothing can be shown.
+ * falling back to message WATCH_FOCUS when nothing can be shown.
  */
 class RecommendLoadCallback implements VideoBasePageReplyListener {
 	final PlayerBackPopup window;
@@ -57,7 +57,7 @@ class RecommendLoadCallback implements VideoBasePageReplyListener {
 			// Reached only when there are no recommendations and no current show.
 			if (this.window.pendingVideos.size() <= 0) {
 				this.window.handler
-						.sendEmptyMessage(10011);
+						.sendEmptyMessage(PlayerBackPopup.WATCH_FOCUS);
 			} else {
 				this.window.bottomHorizontalList.setItemList(
 						this.window.pendingVideos, this.playType);
@@ -81,7 +81,7 @@ class RecommendLoadCallback implements VideoBasePageReplyListener {
 			}
 		} else {
 			this.window.handler
-					.sendEmptyMessage(10011);
+					.sendEmptyMessage(PlayerBackPopup.WATCH_FOCUS);
 		}
 	}
 }
