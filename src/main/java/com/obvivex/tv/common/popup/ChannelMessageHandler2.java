@@ -15,11 +15,11 @@ class ChannelMessageHandler2 extends Handler {
          }
 
          public void handleMessage( final Message msg ) {
-            // Only message 1000 is handled; it must carry the type String in obj.
+            // Only LOAD_CHANNEL_MSG is handled; it must carry the type String in obj.
             super.handleMessage( msg );
 	        switch( msg.what ) {
 		        // 加载子频道列表
-		        case 1000:
+		        case EpgChannelPopup.LOAD_CHANNEL_MSG:
 	            final String type = (String) msg.obj;
 	            this.popup.getChannelListByType( type, new ChildListCallback2( this, type ) );
 			        break;

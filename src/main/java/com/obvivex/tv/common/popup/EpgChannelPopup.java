@@ -37,7 +37,7 @@ public class EpgChannelPopup extends PopupWindow {
 	private static final String CHANNEL_TYPE_KEY = "epg_channeltype";
 	private static final String CHILD_CHANNEL_KEY = "epg_childchannel";
 	private static final String SHOW_INFO_KEY = "epg_showinfo";
-	private static final int LOAD_CHANNEL_MSG = 1000;
+	static final int LOAD_CHANNEL_MSG = 1000;
 	private View anchorView;
 	Activity activity;
 	ChannelEpgAdapter channelAdapter = null; // 频道适配器
