@@ -148,7 +148,7 @@ public class HomeRecMultipleFragment extends BaseFragment implements View.OnClic
 	private long lastRefreshTime = 0;
 	private long resumeTime = 0;
 	private static final int REFRESH_INTERVAL_MS = 3*60*1000;
-	private static final int MSG_REFRESH = 1008;
+	static final int MSG_REFRESH = 1008;
 
 	/**
 	 * Refreshes go through this handler only when onResume sees more than REFRESH_INTERVAL_MS

@@ -17,9 +17,9 @@ class HomeRecMultipleHandler extends Handler {
 		super.handleMessage(msg);
 
 		switch (msg.what) {
-			case 1008:
+			case HomeRecMultipleFragment.MSG_REFRESH:
 				fragment.loadSpecialInfo();
-				fragment.refreshHandler.sendEmptyMessageDelayed(1008, 3 * 60 * 1000);
+				fragment.refreshHandler.sendEmptyMessageDelayed(HomeRecMultipleFragment.MSG_REFRESH, 3 * 60 * 1000);
 				break;
 		}
 	}
