@@ -291,7 +291,7 @@ public class HomeFragmentActivity extends BaseActivity implements NetworkStateLi
 	}
 
 	public void changeBackGround() {
-		messageHandler.sendEmptyMessage(19);
+		messageHandler.sendEmptyMessage(BackgroundManager.MSG_UPDATE_MAIN_BG);
 	}
 
 	public int getBgHeight() {

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.obvivex.tv.common.utils.BackgroundManager;
 import com.obvivex.tv.common.utils.LoginHelper;
 import com.obvivex.tv.common.utils.Logger2;
 import com.obvivex.tv.common.utils.SystemInfoUtils;
@@ -111,7 +112,7 @@ class HomeFragmentHandler extends Handler {
                     ToastUtil.toastLong(activity, url);
                 break;
 
-            case 19:
+            case BackgroundManager.MSG_UPDATE_MAIN_BG:
                 Logger2.d(activity.TAG, "HomeFragmentActivity-->mHandler: update bg\u3000\uff01");
                 activity.loadBackground(activity.baseBgImageView);
                 break;
