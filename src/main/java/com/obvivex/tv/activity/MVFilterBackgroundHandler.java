@@ -9,8 +9,8 @@ import com.obvivex.tv.common.utils.BackgroundManager;
 import com.obvivex.tv.common.utils.Logger2;
 
 /**
- * Message 19 reloads the background image from the URL stored in preferences, falling back to
- * R.drawable.bg.
+ * MSG_UPDATE_MAIN_BG reloads the background image from the URL stored in preferences, falling
+ * back to R.drawable.bg.
  */
 class MVFilterBackgroundHandler extends Handler {
 
@@ -24,7 +24,7 @@ class MVFilterBackgroundHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-		case 19:
+		case BackgroundManager.MSG_UPDATE_MAIN_BG:
 			Logger2.debug(MVFilterActivity.TAG, "HomeFragmentActivity-->mHandler: update bg　！");
 			final String url = ToolUtils.getSharedPreferences(activity, "image.background.url");
 			activity.backgroundBitmap = BackgroundManager.loadBg(activity,url, R.drawable.bg, false);

@@ -25,9 +25,9 @@ class MainActivityHandler extends Handler {
 	public void handleMessage(final Message message) {
 		super.handleMessage(message);
 		switch (message.what) {
-			// Message 19 reloads the background from the URL stored in shared preferences, with
-			// R.drawable.bg passed as the fallback resource.
-			case 19:  // update the background image
+			// MSG_UPDATE_MAIN_BG reloads the background from the URL stored in shared preferences,
+			// with R.drawable.bg passed as the fallback resource.
+			case BackgroundManager.MSG_UPDATE_MAIN_BG:  // update the background image
 				Logger2.debug(MVMainActivity.TAG, "HomeFragmentActivity-->mHandler: update bg\u3000\uff01");
 				String imgUrl = ToolUtils.getSharedPreferences(activity, "image.background.url");
 				// The bitmap is stored on the activity before it is shown, so the activity keeps a

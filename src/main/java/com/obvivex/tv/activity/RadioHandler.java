@@ -67,7 +67,7 @@ class RadioHandler extends Handler {
 				break;
 			}
 			// Same background reload as in the main activity, but stored in bgBitmap and bgImage.
-			case 19:  // update the background image
+			case BackgroundManager.MSG_UPDATE_MAIN_BG:  // update the background image
 				Logger2.debug(MVRadioActivity.TAG, "HomeFragmentActivity-->mHandler: update bg\u3000\uff01");
 				String imgUrl = ToolUtils.getSharedPreferences(activity, "image.background.url");
 				activity.bgBitmap = BackgroundManager.loadBg(activity, imgUrl, R.drawable.bg, false);

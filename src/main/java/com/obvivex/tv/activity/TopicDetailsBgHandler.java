@@ -9,7 +9,8 @@ import com.obvivex.tv.common.utils.BackgroundManager;
 import com.obvivex.tv.common.utils.Logger2;
 
 /**
- * Handler that loads and sets the topic background; what 20 carries the image URL in obj.
+ * Handler that loads and sets the topic background; MSG_SAVE_TOPIC_BG carries the image URL in
+ * obj.
  */
 class TopicDetailsBgHandler extends Handler {
 
@@ -20,7 +21,7 @@ class TopicDetailsBgHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 20:
+		case BackgroundManager.MSG_SAVE_TOPIC_BG:
 			Logger2.d(TopicDetailsActivity.TAG, " -->mHandler: update bg　！");
 			String url = (String) msg.obj;
 			// R.drawable.bg is the fallback image passed to loadBg.
