@@ -10,8 +10,8 @@ import java.io.File;
 import obvivex.android.common.download.DownloadManager;
 
 /**
- * Handles the save messages of BackgroundManager; 17 is the welcome image, 18 the home background,
- * and MSG_SAVE_TOPIC_BG the topic background.
+ * Handles the save messages of BackgroundManager; MSG_SAVE_WELCOME_IMAGE is the welcome image,
+ * MSG_SAVE_BACKGROUND_IMAGE the home background, and MSG_SAVE_TOPIC_BG the topic background.
  */
 class BackgroundHandler extends Handler {
 
@@ -25,7 +25,7 @@ class BackgroundHandler extends Handler {
 	public void handleMessage(Message msg) {
 		String[] urls = null;
 		switch (msg.what) {
-		case 17: // 保存启动页图片
+		case BackgroundManager.MSG_SAVE_WELCOME_IMAGE: // 保存启动页图片
 			urls = (String[]) msg.obj;
 			String loadPath = urls[0];
 			String fileName = urls[1];
@@ -39,7 +39,7 @@ class BackgroundHandler extends Handler {
 			DownloadManager.getInstance().downloadFile(loadPath, FileUtils.getFilePath(owner.context), fileName);
 			break;
 
-		case 18: // 保存首页背景图片
+		case BackgroundManager.MSG_SAVE_BACKGROUND_IMAGE: // 保存首页背景图片
 			urls = (String[]) msg.obj;
 			String bloadPath = urls[0];
 			String bfileName = urls[1];

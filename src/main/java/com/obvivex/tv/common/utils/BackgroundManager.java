@@ -24,8 +24,8 @@ public class BackgroundManager {
 	public static final int MSG_UPDATE_MAIN_BG = 19;
 	public static final int MSG_SAVE_TOPIC_BG = 20;
 
-	private static final int MSG_SAVE_WELCOME_IMAGE = 17;
-	private static final int MSG_SAVE_BACKGROUND_IMAGE = 18;
+	static final int MSG_SAVE_WELCOME_IMAGE = 17;
+	static final int MSG_SAVE_BACKGROUND_IMAGE = 18;
 
 	Handler mainHandler;
 	Handler topicHandler;

@@ -21,8 +21,8 @@ class BgInfoListCallback implements BackGroundListListener {
 		if (list != null && list.size() > 0) {
 			String loadPath = list.get(0).getBg();
 			String fileName = StringUtils2.subString(loadPath);
-			// 18：保存首页背景图片
-			owner.handler.obtainMessage(18, new String[] { loadPath, fileName }).sendToTarget();
+			// MSG_SAVE_BACKGROUND_IMAGE：保存首页背景图片
+			owner.handler.obtainMessage(BackgroundManager.MSG_SAVE_BACKGROUND_IMAGE, new String[] { loadPath, fileName }).sendToTarget();
 		}
 	}
 

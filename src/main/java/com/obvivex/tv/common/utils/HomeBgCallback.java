@@ -9,7 +9,8 @@ import com.obvivex.tv.entities.BackgroundImageInfo;
 import java.io.File;
 
 /**
- * The same decision as WelcomeBgCallback, applied to the home background with message 18.
+ * The same decision as WelcomeBgCallback, applied to the home background with
+ * MSG_SAVE_BACKGROUND_IMAGE.
  */
 class HomeBgCallback implements ObjectStatusListener {
 
@@ -29,22 +30,22 @@ class HomeBgCallback implements ObjectStatusListener {
 			String loadPath = info.getBgHome();
 			String fileName = StringUtils2.subString(loadPath);
 			String savePath = FileUtils.getFilePath(owner.context) + File.separator + fileName;
-			// 获取后本地路径为空或者不同时就更新（18：保存首页背景图片）
+			// 获取后本地路径为空或者不同时就更新（MSG_SAVE_BACKGROUND_IMAGE：保存首页背景图片）
 			if (!TextUtils.isEmpty(localPath)) {
 				// The empty test is always false here; only an equal path with a missing file
 				// skips to the download.
 				if (TextUtils.isEmpty(localPath) || localPath.equalsIgnoreCase(savePath)) {
 					if (!FileUtils.isFileExists(localPath)) {
 						Logger2.d(BackgroundManager.TAG, "checkUpdate - send load background file missing msg !");
-						owner.handler.obtainMessage(18, new String[] { loadPath, fileName }).sendToTarget();
+						owner.handler.obtainMessage(BackgroundManager.MSG_SAVE_BACKGROUND_IMAGE, new String[] { loadPath, fileName }).sendToTarget();
 					}
 				} else {
 					Logger2.d(BackgroundManager.TAG, "checkUpdate - send load background msg !");
-					owner.handler.obtainMessage(18, new String[] { loadPath, fileName }).sendToTarget();
+					owner.handler.obtainMessage(BackgroundManager.MSG_SAVE_BACKGROUND_IMAGE, new String[] { loadPath, fileName }).sendToTarget();
 				}
 			} else {
 				Logger2.d(BackgroundManager.TAG, "checkUpdate - send load background msg !");
-				owner.handler.obtainMessage(18, new String[] { loadPath, fileName }).sendToTarget();
+				owner.handler.obtainMessage(BackgroundManager.MSG_SAVE_BACKGROUND_IMAGE, new String[] { loadPath, fileName }).sendToTarget();
 			}
 		}
 	}

@@ -34,22 +34,22 @@ class WelcomeBgCallback implements ObjectStatusListener {
 			String savePath = FileUtils.getFilePath(owner.context) + File.separator + fileName;
 			int showTime = 0;
 			String sShowTime = info.getBgSeconds();
-			// 17：保存启动页图片
+			// MSG_SAVE_WELCOME_IMAGE：保存启动页图片
 			if (!TextUtils.isEmpty(localPath)) {
 				// The empty test here is always false because the outer if already excludes it;
 				// only the path comparison matters.
 				if (TextUtils.isEmpty(localPath) || localPath.equalsIgnoreCase(savePath)) {
 					if (!FileUtils.isFileExists(localPath)) {
 						Logger2.d(BackgroundManager.TAG, "checkUpdate - send load welcome file missing msg !");
-						owner.handler.obtainMessage(17, new String[] { loadPath, fileName }).sendToTarget();
+						owner.handler.obtainMessage(BackgroundManager.MSG_SAVE_WELCOME_IMAGE, new String[] { loadPath, fileName }).sendToTarget();
 					}
 				} else {
 					Logger2.d(BackgroundManager.TAG, "checkUpdate - send load welcome msg !");
-					owner.handler.obtainMessage(17, new String[] { loadPath, fileName }).sendToTarget();
+					owner.handler.obtainMessage(BackgroundManager.MSG_SAVE_WELCOME_IMAGE, new String[] { loadPath, fileName }).sendToTarget();
 				}
 			} else {
 				Logger2.d(BackgroundManager.TAG, "checkUpdate - send load welcome msg !");
-				owner.handler.obtainMessage(17, new String[] { loadPath, fileName }).sendToTarget();
+				owner.handler.obtainMessage(BackgroundManager.MSG_SAVE_WELCOME_IMAGE, new String[] { loadPath, fileName }).sendToTarget();
 			}
 
 			if (callback != null) {
