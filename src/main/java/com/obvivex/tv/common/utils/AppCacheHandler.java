@@ -13,29 +13,29 @@ class AppCacheHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 901: // 缓存大小
+		case AppCacheManager.SCANCACHESIZE: // 缓存大小
 			long size = (Long) msg.obj;
 			if (owner.appCachImpl != null) {
 				owner.appCachImpl.scanCacheAppSize(size);
 			}
 			break;
-		case 902: // 缓存应用信息
+		case AppCacheManager.SCANCACHEINFO: // 缓存应用信息
 			AppCacheInfo info = (AppCacheInfo) msg.obj;
 			if (owner.appCachImpl != null) {
 				owner.appCachImpl.scanCacheAppinfo(info);
 			}
 			break;
-		case 903: // 扫描完成
+		case AppCacheManager.SCANCACHESUCCESS: // 扫描完成
 			if (owner.appCachImpl != null) {
 				owner.appCachImpl.scanCacheAppSuccess(true, owner.cacheSize);
 			}
 			break;
-		case 904: // 清理完成
+		case AppCacheManager.CLEARCACHESUCCESS: // 清理完成
 			if (owner.appCachImpl != null) {
 				owner.appCachImpl.clearCacheAppSuccess(true);
 			}
 			break;
-		case 905: // 结束进程完成
+		case AppCacheManager.KILLPROCESSSUCCESS: // 结束进程完成
 			if (owner.appCachImpl != null) {
 				owner.appCachImpl.killProcessSuccess(true);
 			}

@@ -3,7 +3,7 @@ package com.obvivex.tv.common.utils;
 import android.content.pm.IPackageDataObserver;
 
 /**
- * Delays the 904 message until 3 seconds after the last cache removal; removing first keeps
+ * Delays the CLEARCACHESUCCESS message until 3 seconds after the last cache removal; removing first keeps
  * repeated completions from stacking messages.
  */
 class CacheClearObserver extends IPackageDataObserver.Stub {
@@ -19,9 +19,9 @@ class CacheClearObserver extends IPackageDataObserver.Stub {
 
 		if (owner.mHandler != null) {
 			owner.mHandler
-					.removeMessages(904);
+					.removeMessages(AppCacheManager.CLEARCACHESUCCESS);
 			owner.mHandler.sendEmptyMessageDelayed(
-					904,
+					AppCacheManager.CLEARCACHESUCCESS,
 					3000L);
 		}
 

@@ -9,8 +9,8 @@ import android.os.Message;
 import com.obvivex.tv.entities.AppCacheInfo;
 
 /**
- * Receives per-package stats and reports them to the owner's handler. Message 902 carries one app
- * entry, 901 the running total, and 903 a quiet signal.
+ * Receives per-package stats and reports them to the owner's handler. Message SCANCACHEINFO
+ * carries one app entry, SCANCACHESIZE the running total, and SCANCACHESUCCESS a quiet signal.
  */
 class CacheSizeObserver extends IPackageStatsObserver.Stub {
 	final AppCacheManager owner;
@@ -37,17 +37,18 @@ class CacheSizeObserver extends IPackageStatsObserver.Stub {
 			cache.appname = packageInfo.applicationInfo.loadLabel(packageManager).toString();
 			cache.icon = packageInfo.applicationInfo.loadIcon(packageManager);
 			Message message2 = new Message();
-			message2.what = 902;
+			message2.what = AppCacheManager.SCANCACHEINFO;
 			message2.obj = cache;
 			owner.mHandler.sendMessage(message2);
 			Message message1 = new Message();
-			message1.what = 901;
+			message1.what = AppCacheManager.SCANCACHESIZE;
 			message1.obj = Long.valueOf(owner.cacheSize);
 			owner.mHandler.sendMessage(message1);
 		}
-		// Restarts a 3 second timer on every callback, so 903 fires only after 3 s with no further
-		// stats. This dereferences mHandler even when it is null, unlike the check above.
-		owner.mHandler.removeMessages(903);
-		owner.mHandler.sendEmptyMessageDelayed(903, 3000L);
+		// Restarts a 3 second timer on every callback, so SCANCACHESUCCESS fires only after 3 s
+		// with no further stats. This dereferences mHandler even when it is null, unlike the check
+		// above.
+		owner.mHandler.removeMessages(AppCacheManager.SCANCACHESUCCESS);
+		owner.mHandler.sendEmptyMessageDelayed(AppCacheManager.SCANCACHESUCCESS, 3000L);
 	}
 }
