@@ -15,9 +15,9 @@ class HomeSettingHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 
-		// Message 2015 removes the clear-cache float. Other messages are ignored.
+		// REMOVE_CLEAN_CACHEDATA_WINDOW removes the clear-cache float. Other messages are ignored.
 		switch (msg.what) {
-			case 2015: {
+			case HomeSettingFragment.REMOVE_CLEAN_CACHEDATA_WINDOW: {
 				fragment.removeClearFloat();
 				break;
 			}
