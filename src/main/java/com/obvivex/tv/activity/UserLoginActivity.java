@@ -46,7 +46,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
 	private static final int REQUEST_SUCCESS_WHAT = 1002;
 	private static final int REQUEST_FAILE_WHAT = 1003;
 	private static final int REQUEST_ERROR_WHAT = 1004;
-	private static final int REQUEST_TIMEOUT_WHAT = 1005;// 请求超时
+	private static final int WEIXIN_LOGIN_WHAT = 1005;
 
 	private ImageView topIcon;
 	private CustomTextView topTitle;
