@@ -42,11 +42,11 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
 
 	static final String TAG = UserLoginActivity.class.getSimpleName();
 
-	private static final int LOGIN_WHAT = 1001;
-	private static final int REQUEST_SUCCESS_WHAT = 1002;
-	private static final int REQUEST_FAILE_WHAT = 1003;
-	private static final int REQUEST_ERROR_WHAT = 1004;
-	private static final int WEIXIN_LOGIN_WHAT = 1005;
+	static final int LOGIN_WHAT = 1001;
+	static final int REQUEST_SUCCESS_WHAT = 1002;
+	static final int REQUEST_FAILE_WHAT = 1003;
+	static final int REQUEST_ERROR_WHAT = 1004;
+	static final int WEIXIN_LOGIN_WHAT = 1005;
 
 	private ImageView topIcon;
 	private CustomTextView topTitle;

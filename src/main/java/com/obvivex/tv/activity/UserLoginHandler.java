@@ -13,8 +13,9 @@ import com.obvivex.tv.entities.UserPageInfo.UserInfo;
 import com.obvivex.tv.entities.XmppJsonInfo;
 
 /**
- * Drives login: 1001 requests, 1002 success, 1003 server error, 1004 bad credentials, 1005 retries
- * with WeiXin XMPP credentials.
+ * Drives login: LOGIN_WHAT requests, REQUEST_SUCCESS_WHAT success, REQUEST_FAILE_WHAT server
+ * error, REQUEST_ERROR_WHAT bad credentials, WEIXIN_LOGIN_WHAT retries with WeiXin XMPP
+ * credentials.
  */
 class UserLoginHandler extends Handler
 
@@ -27,12 +28,12 @@ class UserLoginHandler extends Handler
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 1001:
+			case UserLoginActivity.LOGIN_WHAT:
 				// 请求登录
 				Logger2.d(UserLoginActivity.TAG, "User login : userid : " + activity.username);
 				activity.requestLogin(activity.username, activity.password, "1");
 				break;
-			case 1002:
+			case UserLoginActivity.REQUEST_SUCCESS_WHAT:
 				//用户登录成功
 				LoginHelper.clearToken(activity);
 
@@ -50,19 +51,19 @@ class UserLoginHandler extends Handler
 				Logger2.d(UserLoginActivity.TAG, "Login succ : user.id : " + info.userId + " user.name : " + info.username);
 
 				break;
-			case 1003:
+			case UserLoginActivity.REQUEST_FAILE_WHAT:
 				// 用户登录异常
 				Logger2.d(UserLoginActivity.TAG, "Login exception.");
 				// obj must be an ApiResponse; its msg text is shown as is.
 				ApiResponse apir4 = (ApiResponse) msg.obj;
 				ToastUtil.toastShort(activity, apir4.msg);
 				break;
-			case 1004:
+			case UserLoginActivity.REQUEST_ERROR_WHAT:
 				// 用户登录失败
 				Logger2.d(UserLoginActivity.TAG, "Login faile.");
 				ToastUtil.toastShort(activity, "\u767b\u5f55\u5931\u8d25,\u8bf7\u68c0\u67e5\u7528\u6237\u540d\u6216\u5bc6\u7801\u662f\u5426\u6b63\u786e.");
 				break;
-			case 1005:
+			case UserLoginActivity.WEIXIN_LOGIN_WHAT:
 				// 用户微信登录失败
 				Logger2.d(UserLoginActivity.TAG, "Weixin login faile.");
 				// Takes over the XMPP credentials as username and password and starts a new login

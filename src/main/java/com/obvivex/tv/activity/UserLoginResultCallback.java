@@ -20,19 +20,19 @@ class UserLoginResultCallback implements UserInfoBaseListener {
 	@Override
 	public void back(UserInfo info) {
 		DialogUtils.dismissDialog(activity.progressDialog);
-		// Null or empty user info counts as failure (1004) and does not load a token.
+		// Null or empty user info counts as failure (REQUEST_ERROR_WHAT) and does not load a token.
 		if (info != null && !info.isEmpty()) {
-			activity.handler.obtainMessage(1002, info).sendToTarget();
+			activity.handler.obtainMessage(UserLoginActivity.REQUEST_SUCCESS_WHAT, info).sendToTarget();
 			LoginHelper.loadToken(activity, info, null);
 		} else {
-			activity.handler.obtainMessage(1004).sendToTarget();
+			activity.handler.obtainMessage(UserLoginActivity.REQUEST_ERROR_WHAT).sendToTarget();
 		}
 	}
 
 	@Override
 	public void backBase(ApiResponse apir) {
 		DialogUtils.dismissDialog(activity.progressDialog);
-		Message msg = activity.handler.obtainMessage(1003);
+		Message msg = activity.handler.obtainMessage(UserLoginActivity.REQUEST_FAILE_WHAT);
 		msg.obj = apir;
 		activity.handler.sendMessage(msg);
 	}

@@ -32,7 +32,7 @@ class WeixinLoginReceiver extends BroadcastReceiver {
 
 			if (info != null && activity.handler != null) {
 				Message m = new Message();
-				m.what = 1005;
+				m.what = UserLoginActivity.WEIXIN_LOGIN_WHAT;
 				m.obj = info;
 				activity.handler.sendMessage(m);
 			}
