@@ -28,9 +28,9 @@ public class UserRegisterActivity extends BaseActivity {
     static final String TAG = UserRegisterActivity.class.getSimpleName();
 
     private static final int REGISTER_WHAT = 2001;
-    private static final int REGISTER_FAILE_WHAT = 2002;
+    private static final int REGISTER_SUCCESS_WHAT = 2002;
     private static final int REGISTER_ERROR_WHAT = 2003;
-    private static final int REGISTER_TIMEOUT_WHAT = 2004;
+    private static final int REGISTER_FAILE_WHAT = 2004;
 
     private static final int REQUEST_SUCCESS_WHAT = 1002;
     private static final int REQUEST_FAILE_WHAT = 1003;
