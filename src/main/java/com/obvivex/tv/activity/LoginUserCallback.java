@@ -6,8 +6,8 @@ import com.obvivex.tv.entities.ApiResponse;
 import com.obvivex.tv.entities.UserPageInfo.UserInfo;
 
 /**
- * Same shape as the register callback, but posts 1002, 1003 or 1004 so the handler can tell a
- * login reply apart.
+ * Same shape as the register callback, but posts REQUEST_SUCCESS_WHAT, REQUEST_FAILE_WHAT or
+ * REQUEST_ERROR_WHAT so the handler can tell a login reply apart.
  */
 class LoginUserCallback implements UserInfoBaseListener {
     final UserRegisterActivity activity;
@@ -20,14 +20,14 @@ class LoginUserCallback implements UserInfoBaseListener {
         DialogUtils.dismissDialog(activity.progressDialog);
         // A null or empty user is treated as a failed login.
         if (userInfo == null || userInfo.isEmpty()) {
-            activity.handler.obtainMessage(1004).sendToTarget();
+            activity.handler.obtainMessage(UserRegisterActivity.REQUEST_ERROR_WHAT).sendToTarget();
         } else {
-            activity.handler.obtainMessage(1002, userInfo).sendToTarget();
+            activity.handler.obtainMessage(UserRegisterActivity.REQUEST_SUCCESS_WHAT, userInfo).sendToTarget();
         }
     }
 
     public void backBase(ApiResponse apiResponse) {
         DialogUtils.dismissDialog(activity.progressDialog);
-        activity.handler.obtainMessage(1003, apiResponse).sendToTarget();
+        activity.handler.obtainMessage(UserRegisterActivity.REQUEST_FAILE_WHAT, apiResponse).sendToTarget();
     }
 }

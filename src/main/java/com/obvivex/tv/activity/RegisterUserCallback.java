@@ -6,7 +6,8 @@ import com.obvivex.tv.entities.ApiResponse;
 import com.obvivex.tv.entities.UserPageInfo.UserInfo;
 
 /**
- * Turns the register reply into handler messages 2002, 2003 or 2004 for the activity.
+ * Turns the register reply into handler messages REGISTER_SUCCESS_WHAT, REGISTER_ERROR_WHAT or
+ * REGISTER_FAILE_WHAT for the activity.
  */
 class RegisterUserCallback implements UserInfoBaseAckListener {
     final UserRegisterActivity activity;
@@ -18,16 +19,17 @@ class RegisterUserCallback implements UserInfoBaseAckListener {
     public void back(UserInfo userInfo) {
         // The progress dialog is closed on every reply path before the result is posted.
         DialogUtils.dismissDialog(activity.progressDialog);
-        // A null or empty user counts as failure and is posted as 2004 with no payload.
+        // A null or empty user counts as failure and is posted as REGISTER_FAILE_WHAT with no
+        // payload.
         if (userInfo == null || userInfo.isEmpty()) {
-            activity.handler.obtainMessage(2004).sendToTarget();
+            activity.handler.obtainMessage(UserRegisterActivity.REGISTER_FAILE_WHAT).sendToTarget();
         } else {
-            activity.handler.obtainMessage(2002, userInfo).sendToTarget();
+            activity.handler.obtainMessage(UserRegisterActivity.REGISTER_SUCCESS_WHAT, userInfo).sendToTarget();
         }
     }
 
     public void backBase(ApiResponse apiResponse) {
         DialogUtils.dismissDialog(activity.progressDialog);
-        activity.handler.obtainMessage(2003, apiResponse).sendToTarget();
+        activity.handler.obtainMessage(UserRegisterActivity.REGISTER_ERROR_WHAT, apiResponse).sendToTarget();
     }
 }

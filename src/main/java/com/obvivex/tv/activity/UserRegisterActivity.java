@@ -27,14 +27,14 @@ import com.obvivex.tv.widget.OnKeyDownEditText;
 public class UserRegisterActivity extends BaseActivity {
     static final String TAG = UserRegisterActivity.class.getSimpleName();
 
-    private static final int REGISTER_WHAT = 2001;
-    private static final int REGISTER_SUCCESS_WHAT = 2002;
-    private static final int REGISTER_ERROR_WHAT = 2003;
-    private static final int REGISTER_FAILE_WHAT = 2004;
+    static final int REGISTER_WHAT = 2001;
+    static final int REGISTER_SUCCESS_WHAT = 2002;
+    static final int REGISTER_ERROR_WHAT = 2003;
+    static final int REGISTER_FAILE_WHAT = 2004;
 
-    private static final int REQUEST_SUCCESS_WHAT = 1002;
-    private static final int REQUEST_FAILE_WHAT = 1003;
-    private static final int REQUEST_ERROR_WHAT = 1004;
+    static final int REQUEST_SUCCESS_WHAT = 1002;
+    static final int REQUEST_FAILE_WHAT = 1003;
+    static final int REQUEST_ERROR_WHAT = 1004;
 
     private ImageView topIcon;
     private CustomTextView topTitle;

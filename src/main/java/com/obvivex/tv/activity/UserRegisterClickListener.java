@@ -38,7 +38,7 @@ class UserRegisterClickListener implements View.OnClickListener {
                     activity.gender = 0;
                 }
                 // start the registration request
-                activity.handler.sendEmptyMessage(2001);
+                activity.handler.sendEmptyMessage(UserRegisterActivity.REGISTER_WHAT);
             }
         } else {
             // Visibility 0 is VISIBLE; the tip stays shown until a later click passes the format
