@@ -17,6 +17,6 @@ class DeviceIpThread extends Thread {
 		this.activity.deviceIp = NetUtils.getIp();
 		// No message is sent when no IP is found or the handler is gone.
 		if ((this.activity.deviceIp != null) && (this.activity.handler != null))
-			this.activity.handler.sendEmptyMessage(1109);
+			this.activity.handler.sendEmptyMessage(SettingSuggestionFeedbackActivity.MSG_DEVICE_IP_READY);
 	}
 }

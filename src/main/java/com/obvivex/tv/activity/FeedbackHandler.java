@@ -16,22 +16,23 @@ class FeedbackHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Messages 1107 and 1106 come from the commit callback, and 1109 from the IP thread.
+		// MSG_SUBMIT_DONE and MSG_SUBMIT_FAILED come from the commit callback, and
+		// MSG_DEVICE_IP_READY from the IP thread.
 		switch (msg.what) {
-		case 1107:
+		case SettingSuggestionFeedbackActivity.MSG_SUBMIT_DONE:
 			ToastUtil.toastLong(this.activity,
 					this.activity.getResources().getString(R.string.data_commit_succ));
 
 			// The form is cleared only after a successful commit.
 			this.activity.resetForm();
 			break;
-		case 1106:
+		case SettingSuggestionFeedbackActivity.MSG_SUBMIT_FAILED:
 			ToastUtil.toastLong(this.activity, this.activity.getResources().getString(R.string.data_commit_fail));
 			break;
-		case 1108:
+		case SettingSuggestionFeedbackActivity.MSG_INIT_DONE:
 			this.activity.getDeviceIp();
 			break;
-		case 1109:
+		case SettingSuggestionFeedbackActivity.MSG_DEVICE_IP_READY:
 			// Sent once the device IP is known.
 			this.activity.createImageBitmap();
 		}

@@ -34,10 +34,10 @@ public class SettingSuggestionFeedbackActivity extends BaseActivity implements V
 	 * Message codes for FeedbackHandler.
 	 */
 	private static final int MSG_SUBMIT_SUCCESS = 1105;
-	private static final int MSG_SUBMIT_FAILED = 1106;
-	private static final int MSG_SUBMIT_DONE = 1107;
-	private static final int MSG_INIT_DONE = 1108;
-	private static final int MSG_DEVICE_IP_READY = 1109;
+	static final int MSG_SUBMIT_FAILED = 1106;
+	static final int MSG_SUBMIT_DONE = 1107;
+	static final int MSG_INIT_DONE = 1108;
+	static final int MSG_DEVICE_IP_READY = 1109;
 
 	private ImageView topIcon;
     private ImageView logImage;

@@ -17,8 +17,8 @@ class SuggestionCommitCallback implements EntityCallbackListener {
 		DialogUtils.dismissDialog(this.activity.progressDialog);
 		// A null response counts as a failed commit.
 		if (datas != null)
-			this.activity.handler.obtainMessage(1107, datas).sendToTarget();
+			this.activity.handler.obtainMessage(SettingSuggestionFeedbackActivity.MSG_SUBMIT_DONE, datas).sendToTarget();
 		else
-			this.activity.handler.obtainMessage(1106).sendToTarget();
+			this.activity.handler.obtainMessage(SettingSuggestionFeedbackActivity.MSG_SUBMIT_FAILED).sendToTarget();
 	}
 }
