@@ -35,7 +35,7 @@ public class SettingPreferenceSetupActivity extends BaseActivity implements View
      */
     private static final int MSG_DOWNLOAD_BACKGROUND = 24;
     private static final int MSG_BACKGROUND_READY = 25;
-    private static final int MSG_BACKGROUND_CLEARED = 33;
+    private static final int MSG_BACKGROUND_FAILED = 33;
 
     /**
      * Positions inside itemLayouts and itemValueViews; their order must match itemLayoutIds.
@@ -94,7 +94,7 @@ public class SettingPreferenceSetupActivity extends BaseActivity implements View
      * @param path
      */
     void applyBackgroundUrl(String path) {
-        // An empty path means no background, so the cleared message is sent and nothing is
+        // An empty path means no background, so the failed message is sent and nothing is
         // downloaded.
         if (!StringUtils2.isEmpty(path)) {
             // 背景存在
@@ -112,7 +112,7 @@ public class SettingPreferenceSetupActivity extends BaseActivity implements View
             }
         } else {
             // 取消背景
-            handler.obtainMessage(MSG_BACKGROUND_CLEARED).sendToTarget();
+            handler.obtainMessage(MSG_BACKGROUND_FAILED).sendToTarget();
         }
     }
 
