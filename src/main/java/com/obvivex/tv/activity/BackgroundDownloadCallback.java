@@ -20,9 +20,9 @@ class BackgroundDownloadCallback implements DownloadCallback {
 
 	@Override
 	public void onFailed(boolean isCanceled, String msg) {
-		// Reports the failure to the activity handler as message 33 with the error text before the
-		// toast shows it.
-		this.activity.handler.obtainMessage(33, msg).sendToTarget();
+		// Reports the failure to the activity handler as MSG_BACKGROUND_FAILED with the error text
+		// before the toast shows it.
+		this.activity.handler.obtainMessage(SettingPreferenceSetupActivity.MSG_BACKGROUND_FAILED, msg).sendToTarget();
 		ToastUtil.toastLong(this.activity.application, msg);
 	}
 
@@ -32,7 +32,7 @@ class BackgroundDownloadCallback implements DownloadCallback {
 		// previous setting.
 		ToolUtils.setSharedPreferences(this.activity.application, "image.background.url", this.imageUrl);
 
-		// Message 25 tells the activity the new background is ready.
-		this.activity.handler.obtainMessage(25).sendToTarget();
+		// MSG_BACKGROUND_READY tells the activity the new background is ready.
+		this.activity.handler.obtainMessage(SettingPreferenceSetupActivity.MSG_BACKGROUND_READY).sendToTarget();
 	}
 }

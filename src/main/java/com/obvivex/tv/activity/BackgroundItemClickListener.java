@@ -20,18 +20,18 @@ class BackgroundItemClickListener implements AdapterView.OnItemClickListener {
 		try {
 			if (this.activity.backgroundAdapter != null) {
 				BackGroundInfo item = (BackGroundInfo) this.activity.backgroundAdapter.getItem(position);
-				// A null item or an empty image path sends message 33 instead of saving.
+				// A null item or an empty image path sends MSG_BACKGROUND_FAILED instead of saving.
 				if ((item != null) && (!StringUtils2.isEmpty(item.getBg()))) {
 					// The selection is marked before saving so the list shows the choice right
 					// away.
 					this.activity.backgroundAdapter.setSelectPath(StringUtils2.subString(item.getBg()));
 					this.activity.applyBackgroundUrl(item.getBg());
 				} else {
-					this.activity.handler.obtainMessage(33).sendToTarget();
+					this.activity.handler.obtainMessage(SettingPreferenceSetupActivity.MSG_BACKGROUND_FAILED).sendToTarget();
 				}
 			} else {
 				// A missing adapter is reported the same way as an empty item.
-				this.activity.handler.obtainMessage(33).sendToTarget();
+				this.activity.handler.obtainMessage(SettingPreferenceSetupActivity.MSG_BACKGROUND_FAILED).sendToTarget();
 			}
 		} catch (Exception e) {
 		}

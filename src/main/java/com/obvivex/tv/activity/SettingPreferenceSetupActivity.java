@@ -33,9 +33,9 @@ public class SettingPreferenceSetupActivity extends BaseActivity implements View
     /**
      * What constants are used as message codes for SettingWallpaperHandler.
      */
-    private static final int MSG_DOWNLOAD_BACKGROUND = 24;
-    private static final int MSG_BACKGROUND_READY = 25;
-    private static final int MSG_BACKGROUND_FAILED = 33;
+    static final int MSG_DOWNLOAD_BACKGROUND = 24;
+    static final int MSG_BACKGROUND_READY = 25;
+    static final int MSG_BACKGROUND_FAILED = 33;
 
     /**
      * Positions inside itemLayouts and itemValueViews; their order must match itemLayoutIds.

@@ -20,19 +20,19 @@ class SettingWallpaperHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 24:
+		case SettingPreferenceSetupActivity.MSG_DOWNLOAD_BACKGROUND:
 			try {
 				settingActivity.downloadBackground((String[]) msg.obj);
 			} catch (Exception e) {
 			}
 
 			break;
-		case 25:
+		case SettingPreferenceSetupActivity.MSG_BACKGROUND_READY:
 			settingActivity.loadBackground(settingActivity.baseBackground);
 			settingActivity.refreshHomeBackground();
 			ToastUtil.toastLong(settingActivity.application, "设置壁纸成功！");
 			break;
-		case 33:
+		case SettingPreferenceSetupActivity.MSG_BACKGROUND_FAILED:
 			ToastUtil.toastLong(settingActivity.application, "抱歉！壁纸设置失败，请设置其他壁纸！");
 			break;
 		}
