@@ -43,10 +43,10 @@ import java.util.Calendar;
 import java.util.List;
 
 public class SettingWeiXinHelperActivity extends BaseActivity{
-	private static final int MSG_RELOAD_USERS=201;
+	static final int MSG_RELOAD_USERS=201;
 	
-	private static final int MSG_WEIXIN_NUMBER=202;
-	private static final int MSG_SHOW_FOCUS_IMAGE=203;
+	static final int MSG_WEIXIN_NUMBER=202;
+	static final int MSG_SHOW_FOCUS_IMAGE=203;
 	private static final int ONE_DAY_MILLIS=24*60*60*1000;
 	private static final String SHOW_IMAGE_URL_KEY="weiXinHelperShowimageUrl";
 	private static final String SHOW_IMAGE_URL_DATE_KEY="weiXinHelperShowimageUrlDate";

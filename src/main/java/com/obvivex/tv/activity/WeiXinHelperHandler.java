@@ -14,13 +14,13 @@ class WeiXinHelperHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 201:
+		case SettingWeiXinHelperActivity.MSG_RELOAD_USERS:
 			this.activity.refreshUsers();
 			break;
-		case 202:
+		case SettingWeiXinHelperActivity.MSG_WEIXIN_NUMBER:
 			this.activity.loadUsers();
 			break;
-		case 203:
+		case SettingWeiXinHelperActivity.MSG_SHOW_FOCUS_IMAGE:
 			if (this.activity.focusImage != null) {
 				this.activity.focusImage.setVisibility(View.VISIBLE);
 			}
