@@ -17,7 +17,7 @@ class PremiereHandler extends Handler {
 		switch (msg.what) {
 		// The region focus listener sends this with a 500 ms delay, so fast tab switching triggers
 		// only one load.
-		case 111:
+		case MVPremiereActivity.MSG_LOAD_DATA:
 			activity.loadData(true,activity.columnType);
 			break;
 		}

@@ -50,8 +50,8 @@ class PremiereRegionFocusListener implements View.OnFocusChangeListener{
 				}
 				// Any pending reload is dropped before a new one is queued, so only the last tab
 				// chosen within 500 ms loads.
-				activity.messageHandler.removeMessages(111);
-				activity.messageHandler.sendEmptyMessageDelayed(111, 500L);
+				activity.messageHandler.removeMessages(MVPremiereActivity.MSG_LOAD_DATA);
+				activity.messageHandler.sendEmptyMessageDelayed(MVPremiereActivity.MSG_LOAD_DATA, 500L);
 			}
 			
 			// The index is saved after the comparison above, so the check sees the previous tab.
