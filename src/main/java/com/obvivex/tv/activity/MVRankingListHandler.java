@@ -15,7 +15,7 @@ class MVRankingListHandler extends Handler{
 		switch (msg.what) {
 		// Sent with a 500 ms delay by the nav focus listener, so quick tab moves trigger only one
 		// load of the last chosen column.
-		case 101:
+		case MVRankingListActivity.MSG_LOAD_DATA:
 			activity.loadData(true, activity.columnType);
 
 			break;

@@ -40,8 +40,8 @@ class MVRankingNavFocusListener implements View.OnFocusChangeListener{
 				}
 				// Any pending load is dropped and the 500 ms wait restarts, so only the tab
 				// finally settled on loads.
-				activity.handler.removeMessages(101);
-				activity.handler.sendEmptyMessageDelayed(101, 500L);
+				activity.handler.removeMessages(MVRankingListActivity.MSG_LOAD_DATA);
+				activity.handler.sendEmptyMessageDelayed(MVRankingListActivity.MSG_LOAD_DATA, 500L);
 			}
 			// Recorded even if index is outside 0 to 4, in which case columnType is left as it
 			// was.
