@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class MVRadioActivity extends BaseActivity implements View.OnFocusChangeListener {
 	
-	private static final int MSG_START_PLAYBACK = 10001;
+	static final int MSG_START_PLAYBACK = 10001;
 	private static final int MSG_REFRESH_BG = 10002;
 	static final String TAG = MVRadioActivity.class.getSimpleName();
 

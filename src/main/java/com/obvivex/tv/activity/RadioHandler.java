@@ -12,8 +12,8 @@ import com.obvivex.tv.entities.MusicInfo;
 import com.obvivex.tv.fragment.PlayerMVFragment;
 
 /**
- * Message 10001 plays the entry at playIndex and updates the title and favourite icon. Message 19
- * reloads the background.
+ * MSG_START_PLAYBACK plays the entry at playIndex and updates the title and favourite icon.
+ * MSG_UPDATE_MAIN_BG reloads the background.
  */
 class RadioHandler extends Handler {
 	final MVRadioActivity activity;
@@ -26,7 +26,7 @@ class RadioHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 			// 播放当前歌曲，并更新title相关信息
-			case 10001:
+			case MVRadioActivity.MSG_START_PLAYBACK:
 			{
 				FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
 				// Nothing happens when the list is empty or null. playIndex must be a valid index
