@@ -44,9 +44,9 @@ public class PrereleaseAreaActivity extends BaseActivity {
     private static final int PAGE_INDEX = 1;// 加载第一页
     private static final int PAGE_SIZE = 9;// 加载9个
 
-    private static final int MSG_LAYOUT_GRID = 191;
-    private static final int MSG_SCROLL_PAGE = 192;
-    private static final int MSG_FOCUS_CHANGE = 193;
+    static final int MSG_LAYOUT_GRID = 191;
+    static final int MSG_SCROLL_PAGE = 192;
+    static final int MSG_FOCUS_CHANGE = 193;
 
     private View focusedView;
 

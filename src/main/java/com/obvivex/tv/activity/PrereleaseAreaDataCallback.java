@@ -37,9 +37,9 @@ class PrereleaseAreaDataCallback implements VideoBasePageReplyListener {
         this.activity.maxItems = this.activity.itemList.size();
         // Removing first keeps one pending layout (at 200 ms) and one focus update (at 600 ms), so
         // layout comes before focus.
-        this.activity.handler.removeMessages(191);
-        this.activity.handler.sendEmptyMessageDelayed(191, 200);
-        this.activity.handler.removeMessages(193);
-        this.activity.handler.sendEmptyMessageDelayed(193, 600);
+        this.activity.handler.removeMessages(PrereleaseAreaActivity.MSG_LAYOUT_GRID);
+        this.activity.handler.sendEmptyMessageDelayed(PrereleaseAreaActivity.MSG_LAYOUT_GRID, 200);
+        this.activity.handler.removeMessages(PrereleaseAreaActivity.MSG_FOCUS_CHANGE);
+        this.activity.handler.sendEmptyMessageDelayed(PrereleaseAreaActivity.MSG_FOCUS_CHANGE, 600);
     }
 }

@@ -23,9 +23,9 @@ class PrereleaseAreaHandler extends Handler {
                 Logger2.debug(PrereleaseAreaActivity.TAG, " -->mHandler: update bg　！");
                 ImageLoaderHelper.loadingImage(this.activity.imageLoader, (String) msg.obj, this.activity.bgImage, this.activity.displayOptions, null, null);
                 return;
-            case 191:
-                // Grid layout (191) runs only once items exist; with none, it returns before
-                // scrolling.
+            case PrereleaseAreaActivity.MSG_LAYOUT_GRID:
+                // Grid layout (MSG_LAYOUT_GRID) runs only once items exist; with none, it returns
+                // before scrolling.
                 if (this.activity.itemList != null && this.activity.itemList.size() != 0) {
                     int gridHeight = this.activity.getResources().getDimensionPixelSize(R.dimen.prerelease_gridview_height);
                     // Despite its name, MSG_LOAD_BG holds the horizontal spacing in pixels and is
@@ -50,11 +50,11 @@ class PrereleaseAreaHandler extends Handler {
                     break;
                 }
                 return;
-            case 192:
+            case PrereleaseAreaActivity.MSG_SCROLL_PAGE:
                 break;
-            case 193:
-                // Message 193 gives the first child focus styling once the grid has laid out its
-                // views.
+            case PrereleaseAreaActivity.MSG_FOCUS_CHANGE:
+                // MSG_FOCUS_CHANGE gives the first child focus styling once the grid has laid out
+                // its views.
                 if (this.activity.gridView.getChildCount() > 0) {
                     View childView = this.activity.gridView.getChildAt(0);
                     this.activity.onItemFocusChanged(childView, 0);
@@ -63,7 +63,8 @@ class PrereleaseAreaHandler extends Handler {
             default:
                 return;
         }
-        // after a grid layout (191) or on request (192), scroll to match the last selection
+        // after a grid layout (MSG_LAYOUT_GRID) or on request (MSG_SCROLL_PAGE), scroll to match
+        // the last selection
         if (this.activity.lastSelectedPosition >= 5) {
             // From position 5 onward the view scrolls to the full row width; the scroll view
             // clamps this to its maximum.
