@@ -15,7 +15,7 @@ class MessageCenterHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		// Posted by the message list click listener with a Bundle holding "videoId" and "classId".
-		case 30003:
+		case MessageCeneterActivity.MSG_LOAD_VIDEO:
 			final Bundle bundle = (Bundle) msg.obj;
 			final String videoId = bundle.getString("videoId");
 			final String classId = bundle.getString("classId");

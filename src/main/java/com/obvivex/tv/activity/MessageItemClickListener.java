@@ -25,9 +25,9 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 				final Bundle bundle = new Bundle();
 				bundle.putString("videoId", newsInfo.videoId);
 				bundle.putString("classId", newsInfo.classId);
-				// The detail load goes through the handler (what 30003) rather than being called
+				// The detail load goes through the handler (MSG_LOAD_VIDEO) rather than being called
 				// directly, so it runs from the handler's message queue.
-				activity.handler.obtainMessage(30003, bundle).sendToTarget();
+				activity.handler.obtainMessage(MessageCeneterActivity.MSG_LOAD_VIDEO, bundle).sendToTarget();
 			} else {
 				Logger2.debug(MessageCeneterActivity.TAG, "mMessageList - onItemClick : message !");
 			}
