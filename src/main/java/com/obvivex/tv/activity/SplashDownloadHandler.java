@@ -8,8 +8,8 @@ import com.obvivex.tv.storage.FileUtils;
 import obvivex.android.common.download.DownloadManager;
 
 /**
- * Handler for splash messages; only what 10000 is handled, and its obj must be the download URL
- * string.
+ * Handler for splash messages; only ACTION_UPDATE_OTHER_APK is handled, and its obj must be the
+ * download URL string.
  */
 class SplashDownloadHandler extends Handler
 
@@ -21,7 +21,7 @@ class SplashDownloadHandler extends Handler
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 10000:
+			case SplashActivity.ACTION_UPDATE_OTHER_APK:
 				String url = (String) msg.obj;
 				// A null URL skips the download; the file is always saved as ObvivexPlayerUrl.apk
 				// under FileUtils.getFilePath.

@@ -5,8 +5,8 @@ import android.os.Message;
 import com.obvivex.tv.callback.StringReplyListener;
 
 /**
- * Forwards a nonempty URL to the splash handler as message 10000; null or empty replies are
- * dropped.
+ * Forwards a nonempty URL to the splash handler as ACTION_UPDATE_OTHER_APK; null or empty
+ * replies are dropped.
  */
 class SplashUrlCallback implements StringReplyListener{
 
@@ -19,7 +19,7 @@ class SplashUrlCallback implements StringReplyListener{
 	public void back(String str) {
 		if (str !=null && !"".equals(str)) {
 			Message msg = new Message();
-			msg.what = 10000;
+			msg.what = SplashActivity.ACTION_UPDATE_OTHER_APK;
 			msg.obj = str;
 			activity.handler.sendMessage(msg);
 		}
