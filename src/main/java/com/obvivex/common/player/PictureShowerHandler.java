@@ -38,7 +38,7 @@ class PictureShowerHandler extends Handler {
 		case 1:
 			shower.showNext();
 			break;
-		case 290:
+		case PictureShowerNew.MSG_UPDATE_SPEED:
 			boolean isInterrupted = Thread.currentThread().isInterrupted();
 			if(!shower.isFinishing() && !isInterrupted)
 			{

@@ -51,7 +51,7 @@ public class PictureShowerNew extends Activity {
 	private static final int MODE_FIT = 0;
 	private static final int MODE_ALT = 1;
 	private static final String TEMP_FILE_NAME = "tempDLNAPictureFile";
-	private static final int MSG_UPDATE_SPEED =290;
+	static final int MSG_UPDATE_SPEED =290;
 	int rotationIndex = 0;
 	private int modeIndex = MODE_FIT;
 	private float scaleFactorX = 0; // the zoom to factor fit screen
