@@ -19,6 +19,6 @@ class ChatMessageListener implements MessageListener {
         parent.owner.json = message.getBody();
         Logger2.i(new StringBuilder(String.valueOf(XmppConnectioned.TAG)).append("：").append(parent.owner.json).toString());
         if (!TextUtils.isEmpty(parent.owner.json) && parent.owner.handler != null)
-            parent.owner.handler.sendEmptyMessage(2001);
+            parent.owner.handler.sendEmptyMessage(XmppConnectioned.MSG_NEW_MESSAGE);
     }
 }

@@ -96,7 +96,7 @@ class XmppHandler extends Handler {
                 owner.handler.removeMessages(8);
                 owner.startconnetion();
                 break;
-            case 2001:
+            case XmppConnectioned.MSG_NEW_MESSAGE:
                 try {
                     Logger2.d(XmppConnectioned.TAG, "===json:" + owner.json);
                     if (owner.json != null && owner.mActivity != null && owner.weiXinMsg != null && owner.parseXmpp != null)
