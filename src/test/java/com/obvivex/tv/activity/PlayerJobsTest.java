@@ -160,9 +160,10 @@ public class PlayerJobsTest {
 		int after = f.getCurrentPosition();
 		assertTrue(before + " -> " + after, after > before + 9000);
 		// LEFT seeks one step (0.5%, 3 s) back from where the bar stands; checked on the seek target, not on the
-		// position reached since, as Robolectric's clock also moves with drawn frames
+		// position reached since, as Robolectric's clock also moves with drawn frames; read before the looper
+		// runs, as a progress update after the seek replaces the target with the position
 		int bar = f.playHolder.mOnProgressChange_PreProgress;
-		key(player, KeyEvent.KEYCODE_DPAD_LEFT);
+		player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
 		assertEquals((bar - 5) * 600L, f.playHolder.mlSeekToTime);
 	}
 
