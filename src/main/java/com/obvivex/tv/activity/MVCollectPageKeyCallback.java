@@ -52,7 +52,7 @@ class MVCollectPageKeyCallback implements DirectionKeyListener {
 			
 		} else if (keyCode == 1) {
 			if (!activity.isScrolling) {
-				activity.viewPager.setCurrentItem(++activity.pageIndex);
+				activity.viewPager.setCurrentItem(activity.pageIndex + 1);
 				activity.pageIndex = activity.viewPager.getCurrentItem();
 				
 				// A fetch is triggered only when the new index is 1, 4, 7 and so on, and only if
@@ -70,7 +70,7 @@ class MVCollectPageKeyCallback implements DirectionKeyListener {
 			if (!activity.isScrolling) {
 				// Down behaves exactly like right, moving forward one page and fetching more data
 				// when needed.
-				activity.viewPager.setCurrentItem(++activity.pageIndex);
+				activity.viewPager.setCurrentItem(activity.pageIndex + 1);
 				activity.pageIndex = activity.viewPager.getCurrentItem();
 				
 				if ((activity.pageIndex % 3) == 1) {

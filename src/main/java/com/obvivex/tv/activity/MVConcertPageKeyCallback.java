@@ -47,13 +47,13 @@ class MVConcertPageKeyCallback implements DirectionKeyListener {
 				Logger2.debug(MVConcertActivity.logTag, "onKeyForPosition  --  LEFT index : " + activity.currentPage);
 			}
 			
-		} else if (keyCode == 1) {
+		} else if (keyCode == 1 || keyCode == 3) {
 			if (!activity.isScrolling) {
 				int page = activity.currentPage + 1;
 				activity.viewPager.setCurrentItem(page);
 				
-				// Fetches more data at pages 1, 4, 7 and so on, unless hasNextPage reports that
-				// the page is already loaded.
+				// Right and down both move forward one page. Fetches more data at pages 1, 4, 7 and
+				// so on, unless hasNextPage reports that the page is already loaded.
 				if (activity.viewPager.getCurrentItem() == page) {
 					activity.currentPage = page;
 					if ((activity.currentPage % 3) == 1) {
@@ -63,24 +63,7 @@ class MVConcertPageKeyCallback implements DirectionKeyListener {
 						}
 					}
 				}
-				Logger2.debug(MVConcertActivity.logTag, "onKeyForPosition  --  Right index : " + activity.currentPage);
-			}
-			
-		} else if (keyCode == 3) {
-			if (!activity.isScrolling) {
-				int page = activity.currentPage + 1;
-				activity.viewPager.setCurrentItem(page);
-				
-				if (activity.viewPager.getCurrentItem() == page) {
-					activity.currentPage = page;
-					if ((activity.currentPage % 3) == 1) {
-						if (!activity.hasNextPage(activity.currentPage)) {
-							Logger2.debug(MVConcertActivity.logTag, "load next page");
-							activity.loadData(false);
-						}
-					}
-				}
-				Logger2.debug(MVConcertActivity.logTag, "onKeyForPosition  --  DOWN index : " + activity.currentPage);
+				Logger2.debug(MVConcertActivity.logTag, "onKeyForPosition  --  " + (keyCode == 1 ? "Right" : "DOWN") + " index : " + activity.currentPage);
 			}
 			
 		}
