@@ -94,16 +94,21 @@ public class MessageAndWeiXinTest {
 		assertEquals("wx1", ((XmppJsonInfo) images.getSerializableExtra("xmppJsonInfo")).openId);
 	}
 
+	/** The cloud images of every user, as the name 所有图片 asks for them. */
+	static CludMediaShowImageActivity openAllImages() {
+		XmppJsonInfo all = new XmppJsonInfo();
+		all.nickname = "所有图片";
+		return Robolectric.buildActivity(CludMediaShowImageActivity.class,
+				new Intent().putExtra("xmppJsonInfo", all)).setup().get();
+	}
+
 	@Test
 	public void cloudImagesOfOneUserOrAllOpenTheImagePlayerAndAreDeleted() throws Exception {
 		push("{\"msgType\":\"imgBind\",\"openId\":\"wx1\",\"nickname\":\"Wei\",\"headimgurl\":\"http://images.example/h.jpg\"}");
 		push("{\"msgType\":\"play\",\"mediaType\":\"image\",\"openId\":\"wx1\",\"mediaUri\":\"http://images.example/p1.jpg\"}");
 		push("{\"msgType\":\"play\",\"mediaType\":\"image\",\"openId\":\"wx1\",\"mediaUri\":\"http://images.example/p2.jpg\"}");
 		push("{\"msgType\":\"play\",\"mediaType\":\"image\",\"openId\":\"wx2\",\"mediaUri\":\"http://images.example/p3.jpg\"}");
-		XmppJsonInfo all = new XmppJsonInfo();
-		all.nickname = "所有图片";
-		CludMediaShowImageActivity a = Robolectric.buildActivity(CludMediaShowImageActivity.class,
-				new Intent().putExtra("xmppJsonInfo", all)).setup().get();
+		CludMediaShowImageActivity a = openAllImages();
 		assertEquals(3, a.imageListView.getChildCount());
 		XmppJsonInfo none = new XmppJsonInfo();
 		none.openId = "wx9";
@@ -139,10 +144,7 @@ public class MessageAndWeiXinTest {
 	public void deletingFromAllImagesKeepsTheOtherUsersImages() throws Exception {
 		push("{\"msgType\":\"play\",\"mediaType\":\"image\",\"openId\":\"wx1\",\"mediaUri\":\"http://images.example/p1.jpg\"}");
 		push("{\"msgType\":\"play\",\"mediaType\":\"image\",\"openId\":\"wx2\",\"mediaUri\":\"http://images.example/p3.jpg\"}");
-		XmppJsonInfo all = new XmppJsonInfo();
-		all.nickname = "所有图片";
-		CludMediaShowImageActivity a = Robolectric.buildActivity(CludMediaShowImageActivity.class,
-				new Intent().putExtra("xmppJsonInfo", all)).setup().get();
+		CludMediaShowImageActivity a = openAllImages();
 		ViewGroup list = a.imageListView;
 		assertEquals(2, list.getChildCount());
 		String kept = a.mediaList.get(1).mediaUri;
