@@ -16,8 +16,8 @@ class ReceiveCallback extends MessageHandler2
     }
 
     /**
-     * Only the latest message is kept in a shared field, so a burst may deliver the same text
-     * twice and lose earlier ones.
+     * The latest message is also kept in a shared field; the handler gets each one with its
+     * message.
      */
     public void receive( String account, String msg )
     {
@@ -25,6 +25,6 @@ class ReceiveCallback extends MessageHandler2
         Logger2.i( "XmppConnection", ( new StringBuilder( "receiver message msg \uFF1A" ) ).append( msg ).toString() );
         manager.receiverMsg = msg;
         if ( !TextUtils.isEmpty( manager.receiverMsg ) && manager.handler != null )
-            manager.handler.sendEmptyMessage( XmppManager.MSG_RECEIVE );
+            manager.handler.obtainMessage( XmppManager.MSG_RECEIVE, msg ).sendToTarget();
     }
 }

@@ -28,7 +28,7 @@ public class XmppManager {
 	static final int MSG_LOGIN_SUCCESS = 8;
 	static final int MSG_RECEIVE = 9;
 	static final int MSG_RECONNECT_TIMER = 10;
-	private static final int MSG_LOGOUT = 11;
+	static final int MSG_LOGOUT = 11;
 
 	private static final int TIMEOUT_MS = 10 * 1000;
 	private ImClient connection;

@@ -56,9 +56,17 @@ class XmppManagerHandler extends Handler
             if ( manager.listener != null )
                 manager.listener.loginSuccess( true );
             break;
+        case XmppManager.MSG_LOGOUT:
+            // The server logged this client out and closed the connection.
+            manager.isXmppConnect = false;
+            manager.handler.removeMessages( XmppManager.MSG_RECONNECT_TIMER );
+            if ( manager.listener != null )
+                manager.listener.loginSuccess( false );
+            break;
         case XmppManager.MSG_RECEIVE:
-            if ( manager.receiverMsg != null && !"".equals( manager.receiverMsg ) && manager.listener != null )
-                manager.listener.backMsg( manager.receiverMsg );
+            // Each message carries its own text, so a burst delivers every one of them.
+            if ( msg.obj != null && !"".equals( msg.obj ) && manager.listener != null )
+                manager.listener.backMsg( (String) msg.obj );
             break;
         case XmppManager.MSG_RECONNECT_TIMER:
             // Skips reconnecting after an explicit disConnection. Otherwise it tears down and logs

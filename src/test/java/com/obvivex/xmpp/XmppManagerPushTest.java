@@ -58,10 +58,32 @@ public class XmppManagerPushTest {
 		assertTrue("logged in", loggedIn[0]);
 
 		String command = "{\"msgType\":\"control\",\"updown\":\"1\"}";
+		String second = "{\"msgType\":\"control\",\"updown\":\"2\"}";
 		assertTrue(StandIns.push().push(XmppManager.getUserName(context), "phone1", command));
-		waitFor(() -> !received.isEmpty());
+		assertTrue(StandIns.push().push(XmppManager.getUserName(context), "phone1", second));
+		Thread.sleep(300); // both arrive before the handler runs; each is handed on
+		waitFor(() -> received.size() >= 2);
 		manager.disConnection();
-		assertEquals(command, received.isEmpty() ? null : received.get(0));
+		assertEquals(java.util.Arrays.asList(command, second), received);
+
+		// a login that the server refuses (it logs the client out) is reported as failed
+		com.obvivex.xmpp.listener.SharedPrefsUtil.setSharedPreferences(context, "obvivex_xmppassword", "wrong");
+		final List<Boolean> results = new ArrayList<Boolean>();
+		XmppManager refused = new XmppManager(context, new XmppListener() {
+			public void loginSuccess(boolean result) {
+				results.add(result);
+			}
+
+			public void backMsg(String msg) {
+			}
+
+			public void sendMessageBackResult(String id, String result) {
+			}
+		});
+		refused.getXmpInfo();
+		waitFor(() -> !results.isEmpty());
+		refused.disConnection();
+		assertEquals(java.util.Collections.singletonList(false), results);
 	}
 
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
