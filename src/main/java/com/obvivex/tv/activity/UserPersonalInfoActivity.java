@@ -142,16 +142,13 @@ public class UserPersonalInfoActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Cancels only tasks still running, then drops the reference.
+		// Cancels the logout task only if it still runs, then drops the references. The device
+		// login that a successful logout starts just before finish() is left to sign the device in.
 		if (userInfoTask != null
 				&& userInfoTask.getStatus() != AsyncTask.Status.FINISHED
 				&& !userInfoTask.isCancelled())
 			userInfoTask.cancel(true);
 		userInfoTask = null;
-		if (logoutTask != null
-				&& logoutTask.getStatus() != AsyncTask.Status.FINISHED
-				&& !logoutTask.isCancelled())
-			logoutTask.cancel(true);
 		logoutTask = null;
 		this.finish();
 		application.removeActivity(this);

@@ -24,7 +24,8 @@ class UserPersonalInfoHandler extends Handler
 				break;
 			case 1002:
 				ToastUtil.toastLong(activity.application, "登出成功");
-				// requestLogout is called after success is reported and just before finish.
+				// requestLogout is called after success is reported and just before finish; the
+				// device login it starts outlives the screen.
 				activity.requestLogout();
 				activity.finish();
 				

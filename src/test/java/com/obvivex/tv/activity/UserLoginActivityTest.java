@@ -30,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -100,14 +101,16 @@ public class UserLoginActivityTest {
 		waitFor(() -> !TextUtils.isEmpty(ToolUtils.getSharedPreferences(a, "token")));
 		assertTrue(a.isFinishing());
 
-		// 57: the personal info screen shows the user; logout signs the device in again
-		UserPersonalInfoActivity p = Robolectric.buildActivity(UserPersonalInfoActivity.class, info).setup().get();
+		// 57: the personal info screen shows the user; logout signs the device in again, also
+		// once the finished screen is destroyed
+		ActivityController<UserPersonalInfoActivity> screen = Robolectric.buildActivity(UserPersonalInfoActivity.class, info).setup();
+		UserPersonalInfoActivity p = screen.get();
 		assertEquals("alice@example.org", text(p, R.id.user_personal_info_account));
 		assertEquals("Alice", text(p, R.id.user_personal_info_petname));
 		assertEquals("alice@example.org", text(p, R.id.user_personal_info_email));
 		String token = ToolUtils.getSharedPreferences(a, "token");
 		p.findViewById(R.id.user_personal_info_logout_btn).performClick();
-		waitFor(p::isFinishing);
+		waitFor(() -> p.isFinishing() && screen.destroy() != null);
 		assertEquals("登出成功", toast());
 		assertEquals("", ToolUtils.getSharedPreferences(a, "user.id"));
 		waitFor(() -> !TextUtils.isEmpty(ToolUtils.getSharedPreferences(a, "token")));
