@@ -67,8 +67,8 @@ public class MyFriendsAddActivity extends BaseActivity implements View.OnFocusCh
      */
     String currentTab; // 1=新加 0=最多关注
     /**
-     * Guards so each tab's first page is requested at most once; they are never reset, so a tab
-     * whose first load came back empty is not requested again.
+     * Guards so each tab's first page is requested once at a time; a reply or a failure resets
+     * them.
      */
     boolean newAddRequested = false, mostAttentionRequested = false;
     int gridHeight = 238;

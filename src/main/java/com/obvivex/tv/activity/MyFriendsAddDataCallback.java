@@ -36,16 +36,23 @@ class MyFriendsAddDataCallback implements FriendsPageReplyListener {
             }
             this.activity.setViewState(5);
         } else if (this.forceLoad) {
-            // A null or empty first page shows the empty state (4) and leaves the cached data
-            // untouched.
+            // A null or empty first page shows the empty state (4) on its own tab, leaves the
+            // cached data untouched and lets the tab be requested again.
             if (friendsPageInfo.infoList == null || friendsPageInfo.infoList.size() <= 0) {
-                this.activity.setViewState(4);
+                if (this.tab.equals("1")) {
+                    this.activity.newAddRequested = false;
+                } else {
+                    this.activity.mostAttentionRequested = false;
+                }
+                if (this.tab.equals(this.activity.currentTab)) {
+                    this.activity.setViewState(4);
+                }
                 return;
             }
-            this.activity.currentPageInfo = friendsPageInfo;
-            // The adapter is updated only if the user is still on the tab that made the request.
-            // The tab cache is refreshed either way.
+            // The adapter and the page info are updated only if the user is still on the tab that
+            // made the request. The tab cache is refreshed either way.
             if (this.tab.equals(this.activity.currentTab)) {
+                this.activity.currentPageInfo = friendsPageInfo;
                 this.activity.friendsAdapter.setData(friendsPageInfo.infoList);
                 this.activity.setViewState(1);
                 this.activity.handler.removeMessages(213);

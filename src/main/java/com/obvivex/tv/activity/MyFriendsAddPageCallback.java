@@ -42,7 +42,7 @@ class MyFriendsAddPageCallback implements FriendsPageAckListener {
 			// A failed request shows the error state only when the caller asked for it, so failed
 			// background page loads stay silent.
 			if (showEmptyTip) {
-				activity.setViewState(4);
+				activity.setViewState(3);
 			}
 		}
 	}

@@ -3,6 +3,7 @@ package com.obvivex.tv.activity;
 import static com.obvivex.tv.activity.UserLoginActivityTest.toast;
 import static com.obvivex.tv.activity.UserLoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.obvivex.tv.R;
 import com.obvivex.tv.common.parse.SharedPrefsParser;
@@ -20,6 +22,7 @@ import com.obvivex.tv.common.utils.ApiUrlBuilder;
 import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.LoginHelper;
 import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.tv.entities.FriendsPageInfo;
 import com.obvivex.tv.entities.FriendsPageInfo.FriendInfo;
 
 import org.junit.AfterClass;
@@ -110,5 +113,35 @@ public class MyFriendsActivityTest {
 		waitFor(() -> toast().equals("删除成功！"));
 		waitFor(() -> grid2.getAdapter().getCount() == 1);
 		assertEquals(1, grid2.getAdapter().getCount());
+	}
+
+	/** Job 61's tabs and search: a reply changes only the tab that asked, and each outcome shows its own state. */
+	@Test
+	public void tabRepliesKeepToTheirTabAndAFailedSearchSaysSo() throws Exception {
+		MyFriendsAddActivity a = Robolectric.buildActivity(MyFriendsAddActivity.class).setup().get();
+		AdapterView<?> users = (AdapterView<?>) a.findViewById(R.id.myfriends_add_activity_gridview);
+		waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() > 0);
+		// the "most followed" tab is asked for, and its first page comes back empty
+		a.currentTab = "0";
+		a.mostAttentionRequested = true;
+		new MyFriendsAddDataCallback(a, true, "0").back(new FriendsPageInfo());
+		assertEquals(a.getString(R.string.no_data), ((TextView) a.findViewById(R.id.error_show_tv)).getText().toString());
+		// the user goes to the "new" tab and back: the empty tab is asked for again
+		a.searchEditText.requestFocus();
+		a.findViewById(R.id.myfriends_add_activity_new_add_btn).requestFocus();
+		assertEquals("1", a.currentTab);
+		a.findViewById(R.id.myfriends_add_activity_most_attention_btn).requestFocus();
+		waitFor(() -> users.isShown());
+		assertTrue(users.isShown());
+		assertEquals("0", a.currentTab);
+		// a late first page of the "new" tab leaves the shown tab's paging alone
+		FriendsPageInfo shown = a.currentPageInfo;
+		FriendsPageInfo late = new FriendsPageInfo();
+		late.infoList.add(new FriendInfo());
+		new MyFriendsAddDataCallback(a, true, "1").back(late);
+		assertSame(shown, a.currentPageInfo);
+		// a search that fails says the network failed, not that nobody matches
+		new MyFriendsAddPageCallback(a, true).back(null);
+		assertEquals(a.getString(R.string.error_net), ((TextView) a.findViewById(R.id.error_show_tv)).getText().toString());
 	}
 }
