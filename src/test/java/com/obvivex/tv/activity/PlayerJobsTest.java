@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.obvivex.common.player.utils.PlayerUtils;
 import com.obvivex.tv.common.parse.SharedPrefsParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
 import com.obvivex.tv.common.utils.HttpClientUtil;
@@ -357,5 +358,12 @@ public class PlayerJobsTest {
 		Intent result = shadowOf(demand).getResultIntent();
 		assertTrue(result.getBooleanExtra("isChooseDaram", false));
 		assertEquals("101", ((com.obvivex.tv.entities.VideoDetailInfo) result.getSerializableExtra("videoDetailsInfo")).id);
+	}
+
+	/** The signed time form keeps its sign and both brackets, under an hour as well. */
+	@Test
+	public void signedTimeKeepsItsSignAndBrackets() {
+		assertEquals("[-00:00:05]", PlayerUtils.stringForTime(-5000, true));
+		assertEquals("[+01:02:05]", PlayerUtils.stringForTime(3725000, true));
 	}
 }

@@ -132,8 +132,8 @@ public class PlayerUtils
 		int seconds = totalSeconds % 60;
 		int minutes = (totalSeconds / 60) % 60;
 		int hours = totalSeconds / 3600;
-		// The signed form takes the absolute value and wraps it in brackets, e.g. -5000 ms gives
-		// "00:00:05]".
+		// The signed form takes the absolute value and wraps it in brackets with its sign, e.g.
+		// -5000 ms gives "[-00:00:05]".
 		if(isFace){
 			String face="";
 			if(timeMs>0){
@@ -146,12 +146,8 @@ public class PlayerUtils
 			seconds = totalSeconds % 60;
 			minutes = (totalSeconds / 60) % 60;
 			hours = totalSeconds / 3600;
-			// The opening bracket and sign are written only when hours is greater than zero, while
-			// the closing bracket is always written.
-			if(hours>0){
-				mFormatBuilder.append("[");
-				mFormatBuilder.append(face);
-			}
+			mFormatBuilder.append("[");
+			mFormatBuilder.append(face);
 			mFormatBuilder.append(hours < 10 ? "0" + hours : hours);
 			mFormatBuilder.append(":");
 			mFormatBuilder.append(minutes < 10 ? "0" + minutes : minutes);
