@@ -183,9 +183,8 @@ public class PlayHistoryDao {
         VideoBaseInfo info=null;
 		try {
 			 c = database.rawQuery(sql.toString(), new String[] { videoId });
-			 // When no row matches, moveToFirst fails and the getString calls throw; the exception
-			 // is swallowed and info is returned with only default fields.
-			 c.moveToFirst();
+			 // When no row matches, null is returned.
+			 if (!c.moveToFirst()) return null;
 			 info=new VideoBaseInfo();
 			  info.videoId=(c.getString(c.getColumnIndex(COLUMN_VIDEO_ID)));
 			  info.classId=(c.getString(c.getColumnIndex(COLUMN_CLASS_ID)));

@@ -1,6 +1,7 @@
 package com.obvivex.tv.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.obvivex.tv.common.parse.SharedPrefsParser;
 import com.obvivex.tv.common.utils.ApiUrlBuilder;
 import com.obvivex.tv.common.utils.HttpClientUtil;
 import com.obvivex.tv.common.utils.ToolUtils;
+import com.obvivex.tv.database.PlayHistoryDao;
 import com.obvivex.tv.entities.VideoBasePageInfo.VideoBaseInfo;
 import com.obvivex.tv.entities.VideoDetailResourceInfo;
 import com.obvivex.tv.widget.HorizontalScrollRecommendListView;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -294,5 +297,11 @@ public class DetailsJobsTest {
 		idle(1500);
 		assertTrue(!a.isCollected());
 		assertEquals(a.getString(R.string.video_details_collect), a.infoViews[10].getText().toString());
+	}
+
+	/** A video that was never played has no play-history record. */
+	@Test
+	public void aVideoNeverPlayedHasNoPlayHistoryRecord() {
+		assertNull(PlayHistoryDao.getIntance(RuntimeEnvironment.getApplication()).queryPlayHistory("never-played"));
 	}
 }
