@@ -632,7 +632,7 @@ public class VideoPlayerNew extends BaseVideoPlayerNew implements
 			views.m_MediaView.stopPlayback();
 			views.m_MediaView.getSurfaceView().setVisibility(View.GONE);
 			views.m_MediaView.uninitMediaView();
-			views.m_MediaView = null;
+			views.m_MediaView = (BasePlayerView) parentView.findViewById(IdRes.surfaceMediaPlayerView);
 			playHolder.m_bUsingPlayerEngine = true;
 			views.m_MediaView.setOnActivityCallBack(this);
 			views.m_MediaView.getSurfaceView().setVisibility(View.VISIBLE);
