@@ -80,7 +80,7 @@ public class NetUtils {
 	
 	/**
 	 * Takes the text between "IPMessage" plus 2 chars and the next "</span>". A page without the
-	 * marker still yields a substring from index 1, or throws.
+	 * marker or the closing tag gives null.
 	 */
 	public static String getForeignIPAdress(){
 		String IP = null;
@@ -99,6 +99,9 @@ public class NetUtils {
 				return null;
 			}
 			int iTableBegin = tmpStr.indexOf(strTableTitle);
+			if(iTableBegin < 0){
+				return null;
+			}
 			// The +2 skips two characters after the marker.
 			IP = tmpStr.substring(iTableBegin+strTableTitle.length()+2,tmpStr.indexOf("</span>",iTableBegin+strTableTitle.length()+2));
 			return IP;
@@ -108,6 +111,8 @@ public class NetUtils {
 			e2.printStackTrace();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		} catch (IndexOutOfBoundsException e3) {
+			e3.printStackTrace();
 		}
 		return IP;
 	}
