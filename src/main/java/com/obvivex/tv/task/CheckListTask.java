@@ -15,14 +15,16 @@ public class CheckListTask extends AsyncTask<String, Object, String> {
 	private ObjectStatusListener callback;
 	private List<String> results;
 
-	public CheckListTask(ObjectStatusListener callback) {
+	public CheckListTask(List<String> results, ObjectStatusListener callback) {
+		this.results = results;
 		this.callback = callback;
 	}
 
 	protected String doInBackground(String... params) {
 		String		result = null;
 		try {
-			// Any exception here, including a null list, is turned into "error".
+			// Any exception here, including a null list given to the constructor, is turned into
+			// "error".
 			if (results.isEmpty()) {
 				result = "fail";
 			} else {

@@ -12,7 +12,8 @@ public class ListCheckTask extends BaseTask {
 	private ObjectStatusListener callback;
 	private List<String> items;
 
-	public ListCheckTask(ObjectStatusListener callback) {
+	public ListCheckTask(List<String> items, ObjectStatusListener callback) {
+		this.items = items;
 		this.callback = callback;
 	}
 
@@ -21,7 +22,7 @@ public class ListCheckTask extends BaseTask {
 		String str = null;
 
 		try {
-			// items is never set in this class, so a null list throws here and yields "error".
+			// A null list given to the constructor throws here and yields "error".
 			if (!items.isEmpty()) {
 				str = "success";
 			} else {
