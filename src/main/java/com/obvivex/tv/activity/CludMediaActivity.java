@@ -80,8 +80,7 @@ public class CludMediaActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 	private void initViews(){
-		// gridView is never looked up in this class, so it must already be assigned before
-		// initViews runs.
+		gridView=(VerticalSmoothGridView) findViewById(R.id.cludemedia_gridview);
 		gridView.setOnItemClickListener(this);
 		int heightDra=LayoutUtils.getCludeGridViewItemHeight(this);
 		int left=getResources().getDimensionPixelSize(R.dimen.channel_content_margin_left);

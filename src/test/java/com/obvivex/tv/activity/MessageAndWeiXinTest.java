@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.obvivex.tv.R;
@@ -92,6 +93,17 @@ public class MessageAndWeiXinTest {
 		Intent images = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(CludMediaShowImageActivity.class.getName(), images.getComponent().getClassName());
 		assertEquals("wx1", ((XmppJsonInfo) images.getSerializableExtra("xmppJsonInfo")).openId);
+	}
+
+	/** Job 65: the cloud-media screen, which nothing in the app starts, lists all images first, then each user. */
+	@Test
+	public void cloudMediaScreenListsAllImagesThenEachUser() throws Exception {
+		push("{\"msgType\":\"imgBind\",\"openId\":\"wx1\",\"nickname\":\"Wei\",\"headimgurl\":\"http://images.example/h.jpg\"}");
+		push("{\"msgType\":\"play\",\"mediaType\":\"image\",\"openId\":\"wx1\",\"mediaUri\":\"http://images.example/p1.jpg\"}");
+		CludMediaActivity a = Robolectric.buildActivity(CludMediaActivity.class).setup().get();
+		AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.cludemedia_gridview);
+		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals("所有图片", ((XmppJsonInfo) grid.getAdapter().getItem(0)).nickname);
 	}
 
 	/** The cloud images of every user, as the name 所有图片 asks for them. */
