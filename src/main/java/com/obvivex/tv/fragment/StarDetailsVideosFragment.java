@@ -43,7 +43,7 @@ public class StarDetailsVideosFragment extends BaseFragment {
 	 * Holds the last page number requested; loadData pre-increments it, so the first request asks
 	 * for page 1.
 	 */
-	private int pageIndex = 0;
+	int pageIndex = 0;
 	int pageSize = 40;
 	
 	private String starName;
@@ -163,8 +163,8 @@ public class StarDetailsVideosFragment extends BaseFragment {
 			showState(0);
 		}
 		
-		// The page index is incremented before the request is sent, so a failed request still
-		// advances it.
+		// The page index is incremented before the request is sent; a failed next page takes it
+		// back (StarVideosPageCallback).
 		GetVideoDetailTask task = new GetVideoDetailTask(getActivity(), "all", String
 				.valueOf(++pageIndex), String.valueOf(pageSize), starName,new StarVideosPageCallback(this, refresh));
 		task.executeAsyncTask(ToolUtils.FULL_TASK_EXECUTOR);

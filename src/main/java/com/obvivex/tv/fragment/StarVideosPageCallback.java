@@ -4,7 +4,8 @@ import com.obvivex.tv.callback.VideoBasePageReplyListener;
 import com.obvivex.tv.entities.VideoBasePageInfo;
 
 /**
- * Handles a page of star videos; append marks a next-page load rather than the first page.
+ * Handles a page of star videos; append marks the first page (a refresh) rather than a next-page
+ * load.
  */
 class StarVideosPageCallback implements VideoBasePageReplyListener {
 
@@ -18,10 +19,9 @@ class StarVideosPageCallback implements VideoBasePageReplyListener {
     }
 
     public void back(VideoBasePageInfo videobasepageinfo) {
+        // loadingMore is cleared on every reply, so paging goes on after a failure too.
+        fragment.loadingMore = false;
         if (videobasepageinfo != null) {
-            // loadingMore is cleared only on a non-null reply, so after a failure paging stays
-            // blocked.
-            fragment.loadingMore = false;
             if (fragment.pageInfo != null) {
                 if (append) {
                     // starKey takes the old page's totalrecords before pageInfo is replaced.
@@ -46,8 +46,12 @@ class StarVideosPageCallback implements VideoBasePageReplyListener {
             } else {
                 fragment.showState(4);
             }
-        } else {
+        } else if (append) {
             fragment.showState(3);
+        } else {
+            // A failed next page keeps the list shown, and the next scroll asks for that page
+            // again.
+            fragment.pageIndex--;
         }
     }
 }
