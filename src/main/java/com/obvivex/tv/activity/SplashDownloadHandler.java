@@ -27,7 +27,8 @@ class SplashDownloadHandler extends Handler
 				// under FileUtils.getFilePath.
 				if (url !=null) {
 					String filePath = FileUtils.getFilePath(activity);
-					DownloadManager.getInstance().downloadFile(url, filePath, "ObvivexPlayerUrl.apk");
+					DownloadManager.getInstance().downloadFile(url, filePath, "ObvivexPlayerUrl.apk",
+							new SplashApkDownloadCallback(activity, url));
 				}
 				break;
 			}

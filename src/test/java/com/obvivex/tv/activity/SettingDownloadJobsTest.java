@@ -179,13 +179,17 @@ public class SettingDownloadJobsTest {
 		final Application app = RuntimeEnvironment.getApplication();
 		final File apk = new File(FileUtils.getFilePath(app), "ObvivexPlayerUrl.apk");
 		final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		await(() -> apk.length() > 0);
 		ApkUpdateChecker checker = new ApkUpdateChecker(app, splash, null);
+		await(() -> apk.length() > 0 && !checker.getSharedPreferences(app, ApkUpdateChecker.OTHER_APK_VERSION_KEY).isEmpty());
 		String url = checker.getSharedPreferences(app, ApkUpdateChecker.OTHER_APK_VERSION_KEY);
 		assertEquals("http://client.tvservice.example/apk/ObvivexPlayerUrl.apk", url);
 		// the same URL with the file present: nothing to fetch; with the file gone: fetched again
 		assertNull(checker.checkUpdateOtherApk(splash, true));
 		assertEquals(url, checker.checkUpdateOtherApk(splash, false));
+		// a version whose download never finished is fetched again
+		checker.setSharedPreferences(app, ApkUpdateChecker.OTHER_APK_VERSION_KEY, "");
+		assertEquals(url, checker.checkUpdateOtherApk(splash, true));
+		assertEquals(url, checker.checkUpdateOtherApk(splash, true));
 
 		final String[] answer = new String[2];
 		new ApkLoader(splash).loadingApkRunMethodNew("http://api2.tvportal.example/video/1", "", "film", "1", "", new RunListener() {

@@ -73,7 +73,8 @@ public class ApkUpdateChecker {
 					Logger2.i("播放APK本地与服务器版本一致，无需下载");
 					return null;
 				}else if(versionUrl != null && !"".equals(versionUrl)) {
-					setSharedPreferences(activity, OTHER_APK_VERSION_KEY, versionUrl);
+					// the version is stored once its download finishes (SplashApkDownloadCallback,
+					// ApkDownloadListener), so a failed download is fetched again
 					Logger2.i("播放APK本地与服务器版本一致,需要下载");
 					return versionUrl;
 				}else {
