@@ -142,8 +142,9 @@ public class UserPersonalInfoActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Cancels the logout task only if it still runs, then drops the references. The device
-		// login that a successful logout starts just before finish() is left to sign the device in.
+		// Cancels userInfoTask (the logout request) only if it still runs, then drops the
+		// references. The device login that a successful logout starts just before finish() is
+		// left to sign the device in.
 		if (userInfoTask != null
 				&& userInfoTask.getStatus() != AsyncTask.Status.FINISHED
 				&& !userInfoTask.isCancelled())
