@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.obvivex.xmpp.listener.SharedPrefsUtil;
 import com.obvivex.xmpp.listener.XmppListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -36,54 +39,49 @@ public class XmppManagerPushTest {
 		StandIns.stop();
 	}
 
+	/** Records what a manager reports: each login result and each message handed on. */
+	private static class Recorder implements XmppListener {
+		final List<Boolean> logins = new ArrayList<Boolean>();
+		final List<String> received = new ArrayList<String>();
+
+		public void loginSuccess(boolean result) {
+			logins.add(result);
+		}
+
+		public void backMsg(String msg) {
+			received.add(msg);
+		}
+
+		public void sendMessageBackResult(String id, String result) {
+		}
+	}
+
 	@Test
 	public void registersLogsInAndReceivesPushedCommand() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		final List<String> received = new ArrayList<String>();
-		final boolean[] loggedIn = { false };
-		XmppManager manager = new XmppManager(context, new XmppListener() {
-			public void loginSuccess(boolean result) {
-				loggedIn[0] = result;
-			}
-
-			public void backMsg(String msg) {
-				received.add(msg);
-			}
-
-			public void sendMessageBackResult(String id, String result) {
-			}
-		});
+		final Recorder heard = new Recorder();
+		XmppManager manager = new XmppManager(context, heard);
 		manager.getXmpInfo();
-		waitFor(() -> loggedIn[0]);
-		assertTrue("logged in", loggedIn[0]);
+		waitFor(() -> heard.logins.contains(true));
+		assertTrue("logged in", heard.logins.contains(true));
 
 		String command = "{\"msgType\":\"control\",\"updown\":\"1\"}";
 		String second = "{\"msgType\":\"control\",\"updown\":\"2\"}";
 		assertTrue(StandIns.push().push(XmppManager.getUserName(context), "phone1", command));
 		assertTrue(StandIns.push().push(XmppManager.getUserName(context), "phone1", second));
 		Thread.sleep(300); // both arrive before the handler runs; each is handed on
-		waitFor(() -> received.size() >= 2);
+		waitFor(() -> heard.received.size() >= 2);
 		manager.disConnection();
-		assertEquals(java.util.Arrays.asList(command, second), received);
+		assertEquals(Arrays.asList(command, second), heard.received);
 
 		// a login that the server refuses (it logs the client out) is reported as failed
-		com.obvivex.xmpp.listener.SharedPrefsUtil.setSharedPreferences(context, "obvivex_xmppassword", "wrong");
-		final List<Boolean> results = new ArrayList<Boolean>();
-		XmppManager refused = new XmppManager(context, new XmppListener() {
-			public void loginSuccess(boolean result) {
-				results.add(result);
-			}
-
-			public void backMsg(String msg) {
-			}
-
-			public void sendMessageBackResult(String id, String result) {
-			}
-		});
+		SharedPrefsUtil.setSharedPreferences(context, "obvivex_xmppassword", "wrong");
+		final Recorder refusedHeard = new Recorder();
+		XmppManager refused = new XmppManager(context, refusedHeard);
 		refused.getXmpInfo();
-		waitFor(() -> !results.isEmpty());
+		waitFor(() -> !refusedHeard.logins.isEmpty());
 		refused.disConnection();
-		assertEquals(java.util.Collections.singletonList(false), results);
+		assertEquals(Collections.singletonList(false), refusedHeard.logins);
 	}
 
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
